@@ -1,0 +1,6 @@
+package app.data.dao
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+abstract class BaseQuery

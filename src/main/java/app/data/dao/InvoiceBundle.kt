@@ -1,0 +1,20 @@
+package app.data.dao
+
+import androidx.room.Embedded
+import androidx.room.Relation
+
+/**
+ * Room loads one invoice with its related rows; each list holds at most the parents whose id
+ * matches org_id or cut_id.
+ */
+class InvoiceBundle
+{
+    @Embedded
+    var invoice: InvoiceEntity? = null
+
+    @Relation(parentColumn = "org_id", entityColumn = "o_id")
+    var organizations: List<OrganizationEntity>? = null
+
+    @Relation(parentColumn = "cut_id", entityColumn = "c_id")
+    var customers: List<CustomerEntity>? = null
+}

@@ -1,0 +1,120 @@
+package app.invoice.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.invoice.model.Customer;
+
+/**
+ * Layout with customer item data binding.
+ *
+ */
+public class ContentCustomerBinding extends ItemSummaryBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = null;
+
+    public final ConstraintLayout rootLayout;
+    public long dirtyFlags;
+
+    public ContentCustomerBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ContentCustomerBinding(DataBindingComponent component, View root, Object[] binds) {
+        // The order of the indexes (2, 4, 1, 3) must match the order of the super parameters: add
+        // label, summary label, contact, amount.
+        super(component, root, 0, (TextView) binds[2], (TextView) binds[4], (TextView) binds[1], (TextView) binds[3]);
+        this.dirtyFlags = -1L;
+        this.rootLayout = (ConstraintLayout) binds[0];
+        this.rootLayout.setTag((Object)null);
+        this.labelText.setTag((Object)null);
+        this.valueText.setTag((Object)null);
+        this.hintText.setTag((Object)null);
+        this.amountText.setTag((Object)null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirty = 0L;
+        String valueLabel = null;
+        String add = null;
+        String totalText = null;
+        String fullAdd = null;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Customer customer = this.item;
+        // Bit 1 is setItem and bit 2 is invalidateAll.
+        long changeDirty = dirty & 3;
+        // With a null customer all four strings stay null, which clears the texts.
+        if (changeDirty != 0 && customer != null) {
+            valueLabel = customer.name;
+            add = customer.email;
+            totalText = customer.phone;
+            fullAdd = customer.address;
+        }
+        if (changeDirty != 0) {
+            // labelText gets the name, valueText the address, hintText the email and amountText
+            // the phone.
+            g.a.a.a.a.a(this.labelText, valueLabel);
+            g.a.a.a.a.a(this.valueText, fullAdd);
+            g.a.a.a.a.a(this.hintText, add);
+            g.a.a.a.a.a(this.amountText, totalText);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }else {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int tag, Object variable) {
+        boolean done = true;
+        // 10 is the customer item variable id and must match notifyPropertyChanged(10).
+        if (10 == tag) {
+            setItem((Customer)variable);
+        } else {
+            done = false;
+        }
+        return done;
+    }
+
+    @Override
+    public void setItem(Customer customer) {
+        this.item = customer;
+        synchronized(this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object oldValue, int type) {
+        return false;
+    }
+
+}

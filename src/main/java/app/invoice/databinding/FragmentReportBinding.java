@@ -1,0 +1,462 @@
+package app.invoice.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.ads.AdView;
+import com.zenladex.invoice.R;
+
+import app.invoice.managers.BindingAdapters;
+import app.viewmodel.ReportViewModel;
+
+public class FragmentReportBinding extends SpinnerAdBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    // Writes the selected spinner position back to the view model
+    public InverseBindingListener firstSpinnerListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            int position = fromSpinner.getSelectedItemPosition();
+            ReportViewModel model = spinnerModel;
+            boolean valueSet = false;
+            if (model != null) {
+                valueSet = true;
+            }
+            // If no model is bound, the selection is not written anywhere.
+            if (valueSet) {
+                MutableLiveData<Integer> callback = model.getRevenueSelectedDayFilter();
+                if (callback != null) {
+                    callback.setValue(position);
+                }
+            }
+        }
+    };
+    /**
+     * The same pattern for the to spinner, which writes into the top item day filter through
+     * ObservableField.set.
+     */
+    public InverseBindingListener secondSpinnerListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            int position = toSpinner.getSelectedItemPosition();
+            ReportViewModel model = spinnerModel;
+            boolean valueSet = false;
+            if (model != null) {
+                valueSet = true;
+            }
+            if (valueSet) {
+                ObservableField<Integer> callback = model.getTopItemSelectedDayFilter();
+                if (callback != null) {
+                    callback.set(position);
+                }
+            }
+        }
+    };
+    public long dirtyFlags;
+    public final LinearLayout firstLayout;
+    public final LinearLayout secondLayout;
+    public final ListLoadingBinding contentBinding;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+
+    public FragmentReportBinding(DataBindingComponent component, View root) {
+        // 9 views: indexes 0 to 6 are tagged views, 7 is the included content and 8 is the ad.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentReportBinding(DataBindingComponent component, View root, Object[] binds) {
+        // Index 3 is passed as fromSpinner and index 2 as toSpinner; this order must match the
+        // tags in the layout.
+        super(component, root, 8, (AdView) binds[8], (Spinner) binds[3], (Spinner) binds[2]);
+        this.dirtyFlags = -1L;
+        this.firstLayout = (LinearLayout) binds[0];
+        this.firstLayout.setTag((Object)null);
+        this.secondLayout = (LinearLayout) binds[1];
+        this.secondLayout.setTag((Object)null);
+        this.contentBinding = (ListLoadingBinding) binds[7];
+        // The included content binding is executed, invalidated and given its lifecycle owner
+        // along with this one.
+        setContainedBinding(this.contentBinding);
+        this.firstText = (TextView) binds[4];
+        this.firstText.setTag((Object)null);
+        this.secondText = (TextView) binds[5];
+        this.secondText.setTag((Object)null);
+        this.thirdText = (TextView) binds[6];
+        this.thirdText.setTag((Object)null);
+        this.fromSpinner.setTag((Object)null);
+        this.toSpinner.setTag((Object)null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object oldValue, int type) {
+        // The cases must match the registration slots used by updateRegistration in
+        // executeBindings, and each slot n sets dirty bit 1<<n. Case 5 and case 4 appear out of
+        // order, but the mapping is still 4 to 16 and 5 to 32.
+        switch (index) {
+            case 0: {
+                ObservableField field = (ObservableField)oldValue;
+                return this.onFirstDoubleChanged(type);
+            }
+            case 1: {
+                ObservableField field = (ObservableField)oldValue;
+                return this.onSecondDoubleChanged(type);
+            }
+            case 2: {
+                ObservableField field = (ObservableField)oldValue;
+                return this.onIntValueChanged(type);
+            }
+            case 3: {
+                MutableLiveData liveData = (MutableLiveData)oldValue;
+                return this.onSelectedIndexChanged(type);
+            }
+            case 5: {
+                ObservableBoolean flag = (ObservableBoolean)oldValue;
+                return this.onSecondFlagChanged(type);
+            }
+            case 4: {
+                ObservableBoolean flag = (ObservableBoolean)oldValue;
+                return this.onFirstFlagChanged(type);
+            }
+            case 7: {
+                ObservableField field = (ObservableField)oldValue;
+                return this.onAmountChanged(type);
+            }
+            case 6: {
+                ObservableBoolean flag = (ObservableBoolean)oldValue;
+                return this.onThirdFlagChanged(type);
+            }
+        }
+        return false;
+    }
+
+    public final boolean onFirstDoubleChanged(int type) {
+        // Type 0 is a plain value change; any other event type is ignored and returns false.
+        if (type == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    public final boolean onSecondDoubleChanged(int type) {
+        if (type == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    public final boolean onIntValueChanged(int type) {
+        if (type == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    public final boolean onSelectedIndexChanged(int type) {
+        if (type == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    public final boolean onFirstFlagChanged(int type) {
+        if (type == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16;
+            }
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    public final boolean onSecondFlagChanged(int type) {
+        if (type == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 32;
+            }
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    public final boolean onThirdFlagChanged(int type) {
+        if (type == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 64;
+            }
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    public final boolean onAmountChanged(int type) {
+        if (type == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 128;
+            }
+            return true;
+        }else {
+            return false;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirty = 0L;
+        boolean visibleError = false;
+        double total1 = 0.0d;
+        double total2 = 0.0d;
+        int spin1 = 0;
+        int spin2 = 0;
+        double total3 = 0.0d;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ReportViewModel model = this.spinnerModel;
+        // 1023 covers bits 0 to 9. Bits 0 to 7 are the observables, bit 8 is the model and bit 9
+        // is invalidateAll.
+        if ((dirty & 1023) != 0) {
+            ObservableField<Double> totalReceived;
+            ObservableField<Double> totalEarn;
+            ObservableField<Integer> revenueSelected;
+            MutableLiveData<Integer> proSelected;
+            ObservableBoolean error;
+            ObservableBoolean progress;
+            ObservableField<Double> totalPending;
+            // 769 is 512 + 256 + 1, so the value is recomputed on invalidation, on a model change
+            // or when its own field changes. The masks 770, 772, 776, 784, 800, 832 and 896 follow
+            // the same rule for bits 1 to 7.
+            long changeDirty = dirty & 769;
+            if (changeDirty != 0) {
+                if (model != null) {
+                    totalReceived = model.getTotalReceived();
+                } else {
+                    totalReceived = null;
+                }
+                // Re-registering moves the listener to the new observable; a null argument
+                // unregisters the slot.
+                updateRegistration(0, totalReceived);
+                // safeUnbox turns a null into 0.0 so an unloaded total shows as zero.
+                total1 = ViewDataBinding.safeUnbox(totalReceived != null ? totalReceived.get() : null);
+            }
+            changeDirty = dirty & 770;
+            if (changeDirty != 0) {
+                if (model != null) {
+                    totalEarn = model.getTotalEarnings();
+                } else {
+                    totalEarn = null;
+                }
+                updateRegistration(1, totalEarn);
+                total2 = ViewDataBinding.safeUnbox(totalEarn != null ? totalEarn.get() : null);
+            }
+            changeDirty = dirty & 772;
+            if (changeDirty != 0) {
+                if (model != null) {
+                    revenueSelected = model.getTopItemSelectedDayFilter();
+                } else {
+                    revenueSelected = null;
+                }
+                updateRegistration(2, revenueSelected);
+                spin2 = ViewDataBinding.safeUnbox(revenueSelected != null ? revenueSelected.get() : null);
+            }
+            changeDirty = dirty & 776;
+            if (changeDirty != 0) {
+                if (model != null) {
+                    proSelected = model.getRevenueSelectedDayFilter();
+                } else {
+                    proSelected = null;
+                }
+                updateRegistration(3, proSelected);
+                spin1 = ViewDataBinding.safeUnbox(proSelected != null ? proSelected.getValue() : null);
+            }
+            changeDirty = dirty & 784;
+            boolean loadVisible = false;
+            if (changeDirty != 0) {
+                if (model != null) {
+                    // The variable names disagree with the getters: error holds the show-data flag
+                    // here and the show-progress flag below, and progress holds the show-error
+                    // flag.
+                    error = model.getTopItemShowData();
+                } else {
+                    error = null;
+                }
+                updateRegistration(4, error);
+                if (error != null) {
+                    loadVisible = error.get();
+                }
+            }
+            changeDirty = dirty & 800;
+            if (changeDirty != 0) {
+                if (model != null) {
+                    progress = model.getTopItemShowError();
+                } else {
+                    progress = null;
+                }
+                updateRegistration(5, progress);
+                if (progress != null) {
+                    visibleError = progress.get();
+                }
+            }
+            changeDirty = dirty & 832;
+            boolean progVisible = false;
+            if (changeDirty != 0) {
+                if (model != null) {
+                    error = model.getTopItemShowProgress();
+                } else {
+                    error = null;
+                }
+                updateRegistration(6, error);
+                if (error != null) {
+                    progVisible = error.get();
+                }
+            }
+            changeDirty = dirty & 896;
+            if (changeDirty != 0) {
+                if (model != null) {
+                    totalPending = model.getTotalPending();
+                } else {
+                    totalPending = null;
+                }
+                updateRegistration(7, totalPending);
+                total3 = ViewDataBinding.safeUnbox(totalPending != null ? totalPending.get() : null);
+            }
+            long changeDirty2 = dirty & 784;
+            if ((changeDirty2) != 0) {
+                this.contentBinding.setShowList(loadVisible);
+            }
+            if ((dirty & 800) != 0) {
+                this.contentBinding.setShowEmpty(visibleError);
+            }
+            if ((dirty & 832) != 0) {
+                this.contentBinding.setShowProgress(progVisible);
+            }
+            if ((dirty & 770) != 0) {
+                // total2, the earnings, goes to firstText and total1, the received amount, goes to
+                // secondText.
+                BindingAdapters.Companion.setAmount(this.firstText, total2);
+            }
+            if ((dirty & 769) != 0) {
+                BindingAdapters.Companion.setAmount(this.secondText, total1);
+            }
+            if ((dirty & 896) != 0) {
+                BindingAdapters.Companion.setAmount(this.thirdText, total3);
+            }
+            if ((dirty & 776) != 0) {
+                Spinner spinner = this.fromSpinner;
+                // The spinner selection is applied before the listeners are attached, and only
+                // when invalidation happens together with this pass.
+                g.a.a.a.a.a(spinner, spin1);
+            }
+            // The listeners are attached only on invalidateAll (bit 512), so they are not attached
+            // again on each change.
+            if ((dirty & 512) != 0) {
+                Spinner spinner = this.fromSpinner;
+                g.a.a.a.a.a(spinner, null, null, firstSpinnerListener);
+                spinner = this.toSpinner;
+                g.a.a.a.a.a(spinner, null, null, secondSpinnerListener);
+            }
+            if ((dirty & 772) != 0) {
+                Spinner spinner = this.toSpinner;
+                g.a.a.a.a.a(spinner, spin2);
+            }
+        }
+        // The include is always flushed, even when this binding has nothing dirty.
+        this.contentBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included content also counts.
+        if (this.contentBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // 512 alone is enough because every mask in executeBindings includes bit 512.
+            this.dirtyFlags = 512;
+        }
+        this.contentBinding.invalidateAll();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int tag, Object variable) {
+        boolean done = true;
+        // 8 is the model variable id and must match notifyPropertyChanged(8).
+        if (8 == tag) {
+            setSpinnerModel((ReportViewModel)variable);
+        } else {
+            done = false;
+        }
+        return done;
+    }
+
+    public void setSpinnerModel(ReportViewModel model) {
+        this.spinnerModel = model;
+        synchronized(this) {
+            this.dirtyFlags |= 256;
+        }
+        this.notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The include needs the owner as well, or its LiveData would not be observed.
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        ViewDataBinding.IncludedLayouts _sinc = sIncludes;
+        // The include is in the view at index 1, and its binding goes in slot 7.
+        _sinc.setIncludes(1, new String[]{"content_recycler"}, new int[] {7}, new int[] {R.layout.content_recycler});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ad_view, 8);
+    }
+
+}

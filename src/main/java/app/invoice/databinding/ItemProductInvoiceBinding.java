@@ -1,0 +1,64 @@
+package app.invoice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenladex.invoice.R;
+
+import app.invoice.model.Product;
+
+/**
+ * Binding for one product line on an invoice; text views are kept, while barriers and guidelines
+ * are used only for layout.
+ */
+public abstract class ItemProductInvoiceBinding extends ViewDataBinding {
+  public Product product;
+
+  public final TextView addressText;
+
+  public final TextView discountText;
+
+  public final TextView nameText;
+
+  public final TextView phoneText;
+
+  public final TextView priceText;
+
+  public final TextView taxableText;
+
+  public final TextView totalText;
+
+  public ItemProductInvoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Barrier barrierTop, Guideline column1, Guideline column2, Barrier barrierBottom,
+      TextView addressText, TextView discountText, TextView nameText, TextView phoneText,
+      TextView priceText, TextView taxableText, TextView totalText) {
+    super( _bindingComponent, _root, _localFieldCount);
+    this.addressText = addressText;
+    this.discountText = discountText;
+    this.nameText = nameText;
+    this.phoneText = phoneText;
+    this.priceText = priceText;
+    this.taxableText = taxableText;
+    this.totalText = totalText;
+  }
+
+  /**
+   * Inflates item_product_invoice with the default binding component; a cast failure means the
+   * layout is bound to another class.
+   */
+  public static ItemProductInvoiceBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return (ItemProductInvoiceBinding) h.k.g_2.a(inflater, R.layout.item_product_invoice, root, attachToRoot, ViewDataBinding.checkAndCastToBindingComponent(h.k.g_2.b));
+  }
+
+  /**
+   * Implemented by the generated subclass, which stores the product and requests a rebind.
+   */
+  public abstract void setProduct(Product product);
+}

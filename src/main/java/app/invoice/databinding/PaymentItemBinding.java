@@ -1,0 +1,230 @@
+package app.invoice.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.google.android.material.card.MaterialCardView;
+import com.zenladex.invoice.R;
+
+import app.invoice.managers.BindingAdapters;
+import app.invoice.model.Customer;
+import app.invoice.model.Invoice;
+import app.invoice.model.Organization;
+
+/**
+ * Row binding for an invoice in a list: fills names, description, paid status, date, number and
+ * total.
+ */
+public class PaymentItemBinding extends SummaryBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts viewIdIndexes = null;
+    public static final SparseIntArray viewIdIndexes2 = new SparseIntArray();
+    static {
+        viewIdIndexes2.put(R.id.image_view_organization, 8);
+        viewIdIndexes2.put(R.id.image_view_customer, 9);
+        viewIdIndexes2.put(R.id.image_view_product, 10);
+    }
+    public final MaterialCardView cardView;
+    public final TextView nameView;
+    public final TextView phoneView;
+    public final TextView amountView;
+    public final TextView statusView;
+
+    /**
+     * -1 makes the first pass bind every field; after that only bits 0x1 (item) and 0x2 (full
+     * rebind) are ever set from outside.
+     */
+    public long flags = -1L;
+
+    public PaymentItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, viewIdIndexes, viewIdIndexes2));
+    }
+    private PaymentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[9]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[10]
+            , (TextView) bindings[6]
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.cardView = (MaterialCardView) bindings[0];
+        this.cardView.setTag(null);
+        this.nameView = (TextView) bindings[3];
+        this.nameView.setTag(null);
+        this.phoneView = (TextView) bindings[4];
+        this.phoneView.setTag(null);
+        this.amountView = (TextView) bindings[5];
+        this.amountView.setTag(null);
+        this.statusView = (TextView) bindings[7];
+        this.statusView.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.valueText.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            flags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (flags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setPaymentItem((Invoice) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setPaymentItem(Invoice PaymentItem) {
+        // The invoice is kept in the inherited summary field, which executeBindings reads.
+        this.summary = PaymentItem;
+        synchronized(this) {
+            flags |= 0x1L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so field changes never trigger a rebind here.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long flags;
+        synchronized(this) {
+            flags = this.flags;
+            this.flags = 0;
+        }
+        Invoice paymentItem = this.summary;
+        // 0x3 combines a new item (0x1) with a full rebind (0x2); the view texts are written only
+        // when one is set.
+        long itemFlags = flags & 0x3L;
+        boolean summaryHOrganizationExists = false;
+        long summaryCreated;
+        String summaryDescription;
+        Customer summaryICustomer;
+        Organization summaryHOrganization;
+        double summaryTotal;
+        String summaryNumber;
+        boolean summaryICustomerExists;
+        int paymentItemPaidColorGreenColorRed;
+        String paymentItemPaidReceivedPending;
+        if (itemFlags != 0L) {
+            boolean summaryPaid;
+            if (paymentItem != null) {
+                summaryCreated = paymentItem.date;
+                summaryDescription = paymentItem.description;
+                summaryICustomer = paymentItem.customer;
+                summaryHOrganization = paymentItem.organization;
+                summaryTotal = paymentItem.total;
+                summaryPaid = paymentItem.paid;
+                summaryNumber = paymentItem.number;
+            } else {
+                // A null item binds as unpaid, zero total, zero date and empty names.
+                summaryTotal = 0.0;
+                summaryNumber = null;
+                summaryHOrganization = null;
+                summaryDescription = null;
+                summaryICustomer = null;
+                summaryPaid = false;
+                summaryCreated = 0L;
+            }
+            if (itemFlags != 0L) {
+                if (summaryPaid) {
+                    flags |= 0x8L | 0x20L;
+                } else {
+                    flags |= 0x4L | 0x10L;
+                }
+            }
+            summaryICustomerExists = (summaryICustomer) != (null);
+            summaryHOrganizationExists = (summaryHOrganization) != (null);
+            paymentItemPaidColorGreenColorRed = summaryPaid
+                    ? ViewDataBinding.getColorFromResource(statusView, R.color.green)
+                    : ViewDataBinding.getColorFromResource(statusView, R.color.red);
+            // Status is "received" in green when paid and "pending" in red otherwise.
+            paymentItemPaidReceivedPending = statusView.getResources().getString(summaryPaid ? R.string.received : R.string.pending);
+            // Bits 0x40 to 0x200 are set only inside this pass to mark which branch of each null
+            // check was taken.
+            if ((flags & 0x3L) != 0) {
+                if (summaryICustomerExists) {
+                    flags |= 0x200L;
+                }
+                else {
+                    flags |= 0x100L;
+                }
+            }
+            if ((flags & 0x3L) != 0) {
+                if (summaryHOrganizationExists) {
+                    flags |= 0x80L;
+                }
+                else {
+                    flags |= 0x40L;
+                }
+            }
+        } else {
+            summaryTotal = 0.0;
+            summaryNumber = null;
+            paymentItemPaidReceivedPending = null;
+            summaryHOrganization = null;
+            summaryDescription = null;
+            summaryICustomer = null;
+            summaryCreated = 0L;
+            paymentItemPaidColorGreenColorRed = 0;
+            summaryICustomerExists = false;
+        }
+        // A name is read only when its owner exists, so a null customer or organization never
+        // throws here.
+        String summaryHOrganizationName = (flags & 0x80L) != 0L && summaryHOrganization != null ? summaryHOrganization.name : null;
+        String summaryICustomerName = (flags & 0x200L) != 0L && summaryICustomer != null ? summaryICustomer.name : null;
+        long bindFlags = flags & 0x3L;
+        String customerText;
+        String organizationText;
+        if (bindFlags != 0L) {
+            // a missing customer or organization shows as empty text
+            customerText = summaryICustomerExists ? summaryICustomerName : "";
+            organizationText = summaryHOrganizationExists ? summaryHOrganizationName : "";
+        } else {
+            organizationText = null;
+            customerText = null;
+        }
+        if (bindFlags != 0L) {
+            TextViewBindingAdapter.setText(this.nameView, organizationText);
+            TextViewBindingAdapter.setText(this.phoneView, customerText);
+            TextViewBindingAdapter.setText(this.amountView, summaryDescription);
+            TextViewBindingAdapter.setText(this.statusView, paymentItemPaidReceivedPending);
+            this.statusView.setTextColor(paymentItemPaidColorGreenColorRed);
+            BindingAdapters.Companion.setDate(this.titleText, summaryCreated);
+            TextViewBindingAdapter.setText(this.subtitleText, summaryNumber);
+            BindingAdapters.Companion.setAmount(this.valueText, summaryTotal);
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package app.invoice.databinding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.zenladex.invoice.R;
+
+import app.invoice.managers.BindingAdapters;
+import app.invoice.model.Product;
+
+/**
+ * Binding for one product row. Bits: 0 taxable, 1 product, 2 full rebind; bits 3 to 8 are set
+ * during a bind to record branch choices and never read again.
+ */
+public class ProductItemBindingImpl extends ProductItemBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    public final MaterialCardView cardView;
+
+    static {
+        sViewsWithIds.put(R.id.text_view_price_hint, 9);
+        sViewsWithIds.put(R.id.text_view_discount_hint, 10);
+        sViewsWithIds.put(R.id.text_view_taxable_hint, 11);
+    }
+
+    public ProductItemBindingImpl(h.k.f bindingComponent, View root) {
+        // 12 slots: indexes 0 to 8 come from layout tags and 9 to 11 from the id map.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    private ProductItemBindingImpl(h.k.f bindingComponent, View root,
+                 Object[] bindings) {
+        // No observable fields are registered; changes inside a Product are seen only when
+        // setProduct is called again.
+        super(bindingComponent, root, 0
+            , (ImageView) bindings[5]
+            , (ImageView) bindings[6]
+            , (ImageView) bindings[8]
+            , (TextView) bindings[7]
+            , (TextView) bindings[3]
+            , (TextView) bindings[10]
+            , (TextView) bindings[2]
+            , (TextView) bindings[9]
+            , (TextView) bindings[1]
+            , (TextView) bindings[4]
+            , (TextView) bindings[11]
+            );
+        this.productImage.setTag(null);
+        this.editButton.setTag(null);
+        this.removeButton.setTag(null);
+        this.cardView = (MaterialCardView) bindings[0];
+        this.cardView.setTag(null);
+        this.priceView.setTag(null);
+        this.discountView.setTag(null);
+        this.taxableView.setTag(null);
+        this.nameView.setTag(null);
+        this.taxHintView.setTag(null);
+        root.setTag(h.k.o.a.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+            switch(variableId) {
+                case 3 :
+                    setTaxable((Boolean) variable);
+            break;
+                case 5 :
+                    setProduct((Product) variable);
+            break;
+                default:
+                    return false;
+            }
+            return true;
+    }
+
+    public void setTaxable(Boolean taxable) {
+        this.taxable = taxable;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 is in both the 0x5 and 0x6 masks, so a full rebind refreshes every view.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    public void setProduct(Product product) {
+        this.product = product;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Boolean taxable = this.taxable;
+        Product product = this.product;
+        // Taxable work runs when bit 0 or the full rebind bit is set.
+        long taxableDirtyFlags = dirtyFlags & 0x5L;
+        boolean productTaxable = false;
+        int taxableVisibility;
+        if (taxableDirtyFlags != 0L) {
+            // A null taxable unboxes to false, which hides the edit, remove and price views.
+            boolean taxableUnboxed = ViewDataBinding.safeUnbox(taxable);
+            if (taxableDirtyFlags != 0L) {
+                dirtyFlags |= taxableUnboxed ? 0x100L : 0x80L;
+            }
+            // 8 is View.GONE, 0 is View.VISIBLE
+            if (!taxableUnboxed) {
+                taxableVisibility = 8;
+            } else {
+                taxableVisibility = 0;
+            }
+        } else {
+            taxableVisibility = 0;
+        }
+        // Product work runs when bit 1 or the full rebind bit is set.
+        long productDirtyFlags = dirtyFlags & 0x6L;
+        double productTaxableAmount = 0.0;
+        String productName = null;
+        String productImagePath;
+        double productDiscount;
+        String taxHintText;
+        String priceText;
+        int taxHintColor;
+        if (productDirtyFlags != 0L) {
+            int productPrice;
+            if (product != null) {
+                productDiscount = product.discount;
+                productTaxable = product.taxable;
+                productImagePath = product.imagePath;
+                productPrice = product.price;
+                productTaxableAmount = product.taxableAmount;
+                productName = product.name;
+            } else {
+                productDiscount = 0.0;
+                productImagePath = null;
+                productPrice = 0;
+            }
+            if (productDirtyFlags != 0L) {
+                long textFlags;
+                long colorFlag;
+                if (productTaxable) {
+                    textFlags = dirtyFlags | 0x10L;
+                    colorFlag = 0x40L;
+                } else {
+                    textFlags = dirtyFlags | 0x8L;
+                    colorFlag = 0x20L;
+                }
+                dirtyFlags = textFlags | colorFlag;
+            }
+            taxHintColor = ViewDataBinding.getColorFromResource(taxHintView, productTaxable ? R.color.green : R.color.red);
+            Resources resources;
+            int textId;
+            if (productTaxable) {
+                resources = taxHintView.getResources();
+                textId = R.string.action_yes;
+            } else {
+                resources = taxHintView.getResources();
+                textId = R.string.action_no;
+            }
+            taxHintText = resources.getString(textId);
+            // Price is an int, so 250 shows as "250", with no decimal part.
+            priceText = String.valueOf(productPrice);
+        } else {
+            productDiscount = 0.0;
+            productName = null;
+            productImagePath = null;
+            priceText = null;
+            taxHintText = null;
+            taxHintColor = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0L) {
+            // Image, text and amount views are written together whenever the product or the full
+            // rebind bit is set.
+            BindingAdapters.Companion.loadImage(this.productImage, productImagePath, "/Product");
+            g.a.a.a.a.a(this.priceView, (CharSequence) priceText);
+            BindingAdapters.Companion.setAmount(this.discountView, productDiscount);
+            BindingAdapters.Companion.setAmount(this.taxableView, productTaxableAmount);
+            g.a.a.a.a.a(this.nameView, (CharSequence) productName);
+            g.a.a.a.a.a(this.taxHintView, (CharSequence) taxHintText);
+            this.taxHintView.setTextColor(taxHintColor);
+        }
+        if ((dirtyFlags & 0x5L) != 0L) {
+            this.editButton.setVisibility(taxableVisibility);
+            this.removeButton.setVisibility(taxableVisibility);
+            this.priceView.setVisibility(taxableVisibility);
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package app.invoice.databinding;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.AdView;
+
+import app.viewmodel.ReportViewModel;
+
+public abstract class SpinnerAdBinding extends ViewDataBinding {
+    public final Spinner fromSpinner;
+    public final Spinner toSpinner;
+    public ReportViewModel spinnerModel;
+
+    /**
+     * The AdView is accepted but not stored; only the two spinners are kept as fields.
+     */
+    public SpinnerAdBinding(Object component, View parent, int id, AdView ad, Spinner fromSpinner, Spinner toSpinner) {
+        super(component, parent, id);
+        this.fromSpinner = fromSpinner;
+        this.toSpinner = toSpinner;
+    }
+
+}

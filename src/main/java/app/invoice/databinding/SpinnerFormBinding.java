@@ -1,0 +1,34 @@
+package app.invoice.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.Spinner;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.viewmodel.ReportViewModel;
+
+/**
+ * Base for the report form with two spinners; the button is passed in but not kept.
+ */
+public abstract class SpinnerFormBinding extends ViewDataBinding {
+
+    public ReportViewModel viewModel;
+    public final Spinner firstSpinner;
+    public final Spinner secondSpinner;
+
+    public SpinnerFormBinding(Object _bindingComponent, View _root, int _localFieldCount
+        ,Button button
+        ,Spinner firstSpinner
+        ,Spinner secondSpinner
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstSpinner = firstSpinner;
+        this.secondSpinner = secondSpinner;
+    }
+
+    /**
+     * Subclasses store the view model and schedule a rebind.
+     */
+    public abstract void setSpinnerModel(ReportViewModel viewModel);
+}

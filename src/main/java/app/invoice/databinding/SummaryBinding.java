@@ -1,0 +1,36 @@
+package app.invoice.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.invoice.core.model.Invoice;
+
+/**
+ * Base for an invoice summary row; it keeps three text views and drops the images.
+ */
+public abstract class SummaryBinding extends ViewDataBinding {
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final TextView valueText;
+
+  /**
+   * Set through the implementation; null is allowed until a summary is given.
+   */
+  public Invoice mSummary;
+
+  public SummaryBinding(final Object _bindingComponent, final View _root,
+      final int _localFieldCount, final ImageView arrowImage, final ImageView shareImage,
+      final ImageView imageView4, final TextView titleText, final TextView subtitleText,
+      final TextView valueText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
+  }
+}

@@ -1,0 +1,11 @@
+package app.invoice.managers
+
+import app.viewmodel.CustomerExtra
+
+/**
+ * Callbacks for rows added or removed by ExtraViewHandler.
+ */
+interface ExtraViewListener {
+    fun updateEditField(model: CustomerExtra?)
+    fun deleteField(viewRootId: Int)
+}

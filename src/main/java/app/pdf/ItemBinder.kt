@@ -1,0 +1,10 @@
+package app.pdf
+
+import android.view.View
+
+/**
+ * Receives a click on a list row along with its item and position.
+ */
+interface ItemBinder<T> {
+    fun onItemClick(view: View, itemData: T, position: Int)
+}

@@ -1,0 +1,6 @@
+package app.text
+
+/**
+ * Common type for text checks.
+ */
+interface TextValue

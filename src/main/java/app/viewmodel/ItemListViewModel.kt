@@ -1,0 +1,37 @@
+package app.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.AndroidViewModel
+
+import app.model.AdditionalCharge
+
+import app.util.Utils
+
+class ItemListViewModel(context: Application) : AndroidViewModel(context) {
+
+
+    val items: ArrayList<ItemState> = ArrayList()
+
+    /**
+     * Converts bound rows back to charges; an id that is empty or not a number becomes 0 through
+     * toLong or the fallback.
+     */
+    fun toItemList(): ArrayList<AdditionalCharge> {
+
+        val list: ArrayList<AdditionalCharge> = ArrayList(items.size)
+
+        items.forEach {
+            list.add(
+                AdditionalCharge(
+                    it.id.get()?.toLong() ?: 0,
+                    amount = Utils.convertToDouble(it.amount),
+                    name = it.name.get()
+                )
+            )
+        }
+        return list
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package com.zenladex.invoice.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
+import b.g.b.a.a.p.c
+import b.g.b.a.g.a.t9
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenladex.invoice.R
+import app.util.DialogUtils
+import h.n.a.r
+import kotlinx.android.synthetic.main.activity_home.*
+
+class HomeActivity : AppCompatActivity() {
+
+    // Menu items map to pages 0 to 3. This mapping must stay the reverse of the one in
+    // onPageSelected.
+    private val mOnNavigationItemSelectedListener = BottomNavigationView.OnNavigationItemSelectedListener { item ->
+        when (item.itemId) {
+            R.id.navigation_home -> {
+                view_pager.setCurrentItem(0, true)
+                return@OnNavigationItemSelectedListener true
+            }
+            R.id.navigation_invoices -> {
+                view_pager.setCurrentItem(1, true)
+                return@OnNavigationItemSelectedListener true
+            }
+            R.id.navigation_files -> {
+                view_pager.setCurrentItem(2, true)
+                return@OnNavigationItemSelectedListener true
+            }
+            R.id.navigation_settings -> {
+                view_pager.setCurrentItem(3, true)
+                return@OnNavigationItemSelectedListener true
+            }
+        }
+        return@OnNavigationItemSelectedListener false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+
+        navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener)
+
+        view_pager.adapter = PagerAdapter(supportFragmentManager)
+        // With 4 pages, a limit of 3 keeps every page alive after it is first built, so changing
+        // tabs does not rebuild them.
+        view_pager.offscreenPageLimit = 3
+        view_pager.a(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+            }
+
+            override fun onPageSelected(position: Int) {
+                // Setting selectedItemId runs the navigation listener again, but for the page
+                // already shown, so the two listeners do not keep calling each other.
+                navigation.selectedItemId = when (position) {
+                    0 -> R.id.navigation_home
+                    1 -> R.id.navigation_invoices
+                    2 -> R.id.navigation_files
+                    3 -> R.id.navigation_settings
+                    else -> R.id.navigation_home
+                }
+            }
+        })
+
+        DialogUtils.attach(this)
+        initAds()
+    }
+
+    fun initAds() {
+        val adListener = c { }
+        t9.a().a(this, null, adListener)
+    }
+
+    class PagerAdapter(fm: FragmentManager) : r(fm) {
+
+        /**
+         * Must match the number of navigation items and pages.
+         */
+        override fun a(): Int {
+            return 4
+        }
+
+    }
+
+}
