@@ -3,6 +3,8 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.invoice.databinding.ActivityPaymentsBinding;
@@ -34,23 +36,24 @@ import app.invoice.databinding.TransactionFormBinding;
 
 import com.zenladex.invoice.R;
 
-import h.k.d_2;
-import h.k.f;
-
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps a layout resource id to the binding class generated for it. A layout not in LAYOUT_IDS
- * yields null, so the lookup can fall through to the mappers listed by a().
+ * yields null, so the lookup can fall through to the mappers listed by
+ * collectDependencies().
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each layout resource id to a dense case number from 1 to 26 for the switch in a(f, View,
-   * int). SparseIntArray.get returns 0 for a missing key, which is why numbering starts at 1. The
-   * initial capacity of 26 matches the number of entries.
+   * Maps each layout resource id to a dense case number from 1 to 26 for the switch in
+   * getDataBinder(DataBindingComponent, View, int). SparseIntArray.get returns 0 for a missing key,
+   * which is why numbering starts at 1. The initial capacity of 26 matches the number of entries.
    */
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(26);
+
+  private static final HashMap<String, Integer> LAYOUT_TAGS = new HashMap<String, Integer>(26);
 
   static {
     LAYOUT_IDS.put(R.layout.activity_invoice_edit, 1);
@@ -79,10 +82,36 @@ public class DataBinderMapperImpl extends d_2 {
     LAYOUT_IDS.put(R.layout.item_product_enty_list, 24);
     LAYOUT_IDS.put(R.layout.item_product_invoice, 25);
     LAYOUT_IDS.put(R.layout.item_top_moving, 26);
+    LAYOUT_TAGS.put("layout/activity_invoice_edit_0", R.layout.activity_invoice_edit);
+    LAYOUT_TAGS.put("layout/activity_payments_0", R.layout.activity_payments);
+    LAYOUT_TAGS.put("layout/content_customer_0", R.layout.content_customer);
+    LAYOUT_TAGS.put("layout/content_organization_0", R.layout.content_organization);
+    LAYOUT_TAGS.put("layout/content_recycler_0", R.layout.content_recycler);
+    LAYOUT_TAGS.put("layout/fragment_common_list_0", R.layout.fragment_common_list);
+    LAYOUT_TAGS.put("layout/fragment_customer_details_0", R.layout.fragment_customer_details);
+    LAYOUT_TAGS.put("layout/fragment_customer_list_0", R.layout.fragment_customer_list);
+    LAYOUT_TAGS.put("layout/fragment_home_0", R.layout.fragment_home);
+    LAYOUT_TAGS.put("layout/fragment_invoice_list_0", R.layout.fragment_invoice_list);
+    LAYOUT_TAGS.put("layout/fragment_organization_details_0", R.layout.fragment_organization_details);
+    LAYOUT_TAGS.put("layout/fragment_organization_list_0", R.layout.fragment_organization_list);
+    LAYOUT_TAGS.put("layout/fragment_product_details_0", R.layout.fragment_product_details);
+    LAYOUT_TAGS.put("layout/fragment_product_list_0", R.layout.fragment_product_list);
+    LAYOUT_TAGS.put("layout/fragment_report_0", R.layout.fragment_report);
+    LAYOUT_TAGS.put("layout/fragment_settings_0", R.layout.fragment_settings);
+    LAYOUT_TAGS.put("layout/item_common_0", R.layout.item_common);
+    LAYOUT_TAGS.put("layout/item_customer_0", R.layout.item_customer);
+    LAYOUT_TAGS.put("layout/item_file_0", R.layout.item_file);
+    LAYOUT_TAGS.put("layout/item_invoice_0", R.layout.item_invoice);
+    LAYOUT_TAGS.put("layout/item_organization_0", R.layout.item_organization);
+    LAYOUT_TAGS.put("layout/item_organization_extra_0", R.layout.item_organization_extra);
+    LAYOUT_TAGS.put("layout/item_payment_0", R.layout.item_payment);
+    LAYOUT_TAGS.put("layout/item_product_enty_list_0", R.layout.item_product_enty_list);
+    LAYOUT_TAGS.put("layout/item_product_invoice_0", R.layout.item_product_invoice);
+    LAYOUT_TAGS.put("layout/item_top_moving_0", R.layout.item_top_moving);
   }
 
   @Override
-  public ViewDataBinding a(f bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // A result of 0 means this mapper does not know the layout. Every other value is a case below.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
@@ -267,7 +296,7 @@ public class DataBinderMapperImpl extends d_2 {
    * first view only.
    */
   @Override
-  public ViewDataBinding a(f bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup, so views[0] below is never out of
     // bounds.
@@ -288,12 +317,29 @@ public class DataBinderMapperImpl extends d_2 {
 
   /**
    * Lists the further mappers to consult for layouts this one does not handle. A new list holding
-   * a single h.k.o.b.a is built on each call.
+   * a single baseAdapters mapper is built on each call.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
-    result.add(new h.k.o.b.a());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * Maps a root tag to its layout, for DataBindingUtil.bind(View); 0 for a tag not listed.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tag == null ? null : LAYOUT_TAGS.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * The app has no BR class, so no variable id has a name to report.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 }
