@@ -36,4 +36,9 @@ public abstract class BaseTransactionFormBinding extends ViewDataBinding {
      * Implementations store the model, mark it dirty and request a rebind.
      */
     public abstract void setViewModel(@Nullable ItemState viewModel);
+
+    @Nullable
+    public ItemState getViewModel() {
+        return mViewModel;
+    }
 }

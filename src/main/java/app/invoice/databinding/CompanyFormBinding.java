@@ -57,7 +57,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationName = presenter.getName();
+                ObservableField<String> presenterOrganizationName = presenter.getAddress();
                 boolean orgNameInvalidJavaLangObjectNull = (presenterOrganizationName) != (null);
                 if (orgNameInvalidJavaLangObjectNull) {
                     presenterOrganizationName.set(presenterOrganizationNameText);
@@ -66,7 +66,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
     };
     /**
-     * Despite its name this listener is attached to phoneInput and writes the phone field; the
+     * Despite its name this listener is attached to phoneInput and writes the company name; the
      * name and the field it serves must be read from the body, not the label.
      */
     public InverseBindingListener addressListener = new InverseBindingListener() {
@@ -76,7 +76,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationPhone = presenter.getPhone();
+                ObservableField<String> presenterOrganizationPhone = presenter.getOrganizationName();
                 boolean orgPhoneInvalidJavaLangObjectNull = (presenterOrganizationPhone) != (null);
                 if (orgPhoneInvalidJavaLangObjectNull) {
                     presenterOrganizationPhone.set(presenterOrganizationPhoneText);
@@ -85,7 +85,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
     };
     /**
-     * Attached to addressInput and writes the address field, whatever the name says.
+     * Attached to addressInput and writes the email field, whatever the name says.
      */
     public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
@@ -94,7 +94,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationAddress = presenter.getAddress();
+                ObservableField<String> presenterOrganizationAddress = presenter.getEmail();
                 boolean orgAddressInvalidJavaLangObjectNull = (presenterOrganizationAddress) != (null);
                 if (orgAddressInvalidJavaLangObjectNull) {
                     presenterOrganizationAddress.set(presenterOrganizationAddressText);
@@ -103,7 +103,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
     };
     /**
-     * The email text lives inside the validator, so both the validator and its text field are
+     * The name text lives inside the validator, so both the validator and its text field are
      * null-checked before the write.
      */
     public InverseBindingListener emailListener = new InverseBindingListener() {
@@ -113,9 +113,9 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                InputValidator presenterOrganizationEmailValidator = presenter.getEmail();
+                InputValidator presenterOrganizationEmailValidator = presenter.getName();
                 if (presenterOrganizationEmailValidator != null) {
-                    ObservableField<String> presenterOrganizationEmail = presenterOrganizationEmailValidator.text;
+                    ObservableField<String> presenterOrganizationEmail = presenterOrganizationEmailValidator.getInputObservable();
                     boolean orgEmailInvalidJavaLangObjectNull = (presenterOrganizationEmail) != (null);
                     if (orgEmailInvalidJavaLangObjectNull) {
                         presenterOrganizationEmail.set(presenterOrganizationEmailText);
@@ -125,7 +125,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
     };
     /**
-     * Attached to noteInput and writes the note field.
+     * Attached to noteInput and writes the phone number field.
      */
     public InverseBindingListener websiteListener = new InverseBindingListener() {
         @Override
@@ -134,7 +134,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationWebsite = presenter.getNote();
+                ObservableField<String> presenterOrganizationWebsite = presenter.getPhoneNumber();
                 boolean orgWebsiteInvalidJavaLangObjectNull = (presenterOrganizationWebsite) != (null);
                 if (orgWebsiteInvalidJavaLangObjectNull) {
                     presenterOrganizationWebsite.set(presenterOrganizationWebsiteText);
@@ -143,7 +143,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
     };
     /**
-     * Attached to cityInput and writes the city field.
+     * Attached to cityInput and writes the website field.
      */
     public InverseBindingListener extrasListener = new InverseBindingListener() {
         @Override
@@ -152,7 +152,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationName = presenter.getCity();
+                ObservableField<String> presenterOrganizationName = presenter.getWebsite();
                 boolean orgNameInvalidJavaLangObjectNull = (presenterOrganizationName) != (null);
                 if (orgNameInvalidJavaLangObjectNull) {
                     presenterOrganizationName.set(presenterOrganizationNameText);
@@ -253,8 +253,8 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local field ids follow the registration slots in executeBindings: 0 city, 1 email error,
-        // 2 name, 3 address, 4 note, 5 phone, 6 email text; the handler names do not match these
+        // Local field ids follow the registration slots in executeBindings: 0 website, 1 name error,
+        // 2 address, 3 email, 4 phone number, 5 company name, 6 name text; the handler names do not match these
         // fields.
         switch (localFieldId) {
             case 0 :
@@ -361,17 +361,17 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         String noteText;
         String phoneText;
         // 0x1ff covers the seven field bits plus 0x80 (new form) and 0x100 (full rebind); each
-        // group below adds those two to its own bit, e.g. 0x181 = city bit 0x1 + 0x80 + 0x100.
+        // group below adds those two to its own bit, e.g. 0x181 = website bit 0x1 + 0x80 + 0x100.
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if ((dirtyFlags & 0x181L) != 0L) {
                 ObservableField<String> city;
                 if (form != null) {
-                    city = form.getCity();
+                    city = form.getWebsite();
                 } else {
                     city = null;
                 }
                 // Registration swaps the watched field in slot 0, dropping the listener on the old
-                // city field when the form changes or becomes null.
+                // website field when the form changes or becomes null.
                 updateRegistration(0, city);
                 if (city != null) {
                     cityText = city.get();
@@ -384,7 +384,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             if ((dirtyFlags & 0x184L) != 0L) {
                 ObservableField<String> name;
                 if (form != null) {
-                    name = form.getName();
+                    name = form.getAddress();
                 } else {
                     name = null;
                 }
@@ -397,18 +397,18 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             } else {
                 nameText = null;
             }
-            // 0x1c2 joins the error bit 0x2 and the email-text bit 0x40, because both are reached
+            // 0x1c2 joins the error bit 0x2 and the name-text bit 0x40, because both are reached
             // through the same validator.
             if ((dirtyFlags & 0x1c2L) != 0L) {
                 if (form != null) {
-                    emailValidator = form.getEmail();
+                    emailValidator = form.getName();
                 } else {
                     emailValidator = null;
                 }
                 if ((dirtyFlags & 0x182L) != 0L) {
                     ObservableField<String> error;
                     if (emailValidator != null) {
-                        error = emailValidator.error;
+                        error = emailValidator.getErrorObservable();
                     } else {
                         error = null;
                     }
@@ -424,11 +424,11 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
                 if ((dirtyFlags & 0x1c0L) != 0L) {
                     ObservableField<String> email;
                     if (emailValidator != null) {
-                        email = emailValidator.text;
+                        email = emailValidator.getInputObservable();
                     } else {
                         email = null;
                     }
-                    // Email text is registered in slot 6 and so sets bit 0x40; the names of
+                    // Name text is registered in slot 6 and so sets bit 0x40; the names of
                     // onChange handlers do not reflect this.
                     updateRegistration(6, email);
                     if (email != null) {
@@ -447,7 +447,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             if ((dirtyFlags & 0x188L) != 0L) {
                 ObservableField<String> address;
                 if (form != null) {
-                    address = form.getAddress();
+                    address = form.getEmail();
                 } else {
                     address = null;
                 }
@@ -463,7 +463,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             if ((dirtyFlags & 0x190L) != 0L) {
                 ObservableField<String> note;
                 if (form != null) {
-                    note = form.getNote();
+                    note = form.getPhoneNumber();
                 } else {
                     note = null;
                 }
@@ -479,11 +479,11 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             if ((dirtyFlags & 0x1a0L) != 0L) {
                 ObservableField<String> phone;
                 if (form != null) {
-                    phone = form.getPhone();
+                    phone = form.getOrganizationName();
                 } else {
                     phone = null;
                 }
-                // Phone uses slot 5, so its dirty bit is 0x20.
+                // The company name uses slot 5, so its dirty bit is 0x20.
                 updateRegistration(5, phone);
                 if (phone != null) {
                     phoneText = phone.get();
@@ -537,7 +537,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             TextViewBindingAdapter.setText(this.cityInput, cityText);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            // The email validation message is shown on cityLayout, the view passed as that field
+            // The name validation message is shown on cityLayout, the view passed as that field
             // in the parent constructor.
             this.cityLayout.setError(emailError);
         }

@@ -9,7 +9,11 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,16 +37,16 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // Inverse Binding Event Handlers
-    public h.k.h_2 addressandroidTextAttrChanged = new h.k.h_2() {
+    public InverseBindingListener addressandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.address
-            String callbackArg_0 = g.a.a.a.a.b(CompanyInfoBindingImpl.this.addressEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(CompanyInfoBindingImpl.this.addressEdit);
             OrganizationEditViewModel viewModel = CompanyInfoBindingImpl.this.viewModel;
             if (viewModel != null) {
-                h.k.k_2<String> viewModelAddress = viewModel.getAddress();
+                ObservableField<String> viewModelAddress = viewModel.getAddress();
                 if (viewModelAddress != null) {
-                    viewModelAddress.a(callbackArg_0);
+                    viewModelAddress.set(callbackArg_0);
                 }
             }
         }
@@ -51,75 +55,75 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
      * Writes into the validator's input observable, not a plain field, so validation sees every
      * keystroke.
      */
-    public h.k.h_2 organizationNameandroidTextAttrChanged = new h.k.h_2() {
+    public InverseBindingListener organizationNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.organizationName.inputObservable
-            String callbackArg_0 = g.a.a.a.a.b(CompanyInfoBindingImpl.this.organizationNameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(CompanyInfoBindingImpl.this.organizationNameEdit);
             OrganizationEditViewModel viewModel = CompanyInfoBindingImpl.this.viewModel;
             if (viewModel != null) {
                 InputValidator viewModelOrganizationName = viewModel.getOrganizationName();
                 if (viewModelOrganizationName != null) {
-                    h.k.k_2<String> viewModelOrganizationNameInputObservable = viewModelOrganizationName.inputObservable;
+                    ObservableField<String> viewModelOrganizationNameInputObservable = viewModelOrganizationName.getInputObservable();
                     if (viewModelOrganizationNameInputObservable != null) {
-                        viewModelOrganizationNameInputObservable.a(callbackArg_0);
+                        viewModelOrganizationNameInputObservable.set(callbackArg_0);
                     }
                 }
             }
         }
     };
-    public h.k.h_2 emailandroidTextAttrChanged = new h.k.h_2() {
+    public InverseBindingListener emailandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.email
-            String callbackArg_0 = g.a.a.a.a.b(CompanyInfoBindingImpl.this.emailEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(CompanyInfoBindingImpl.this.emailEdit);
             OrganizationEditViewModel viewModel = CompanyInfoBindingImpl.this.viewModel;
             if (viewModel != null) {
-                h.k.k_2<String> viewModelEmail = viewModel.getEmail();
+                ObservableField<String> viewModelEmail = viewModel.getEmail();
                 if (viewModelEmail != null) {
-                    viewModelEmail.a(callbackArg_0);
+                    viewModelEmail.set(callbackArg_0);
                 }
             }
         }
     };
-    public h.k.h_2 nameandroidTextAttrChanged = new h.k.h_2() {
+    public InverseBindingListener nameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.name
-            String callbackArg_0 = g.a.a.a.a.b(CompanyInfoBindingImpl.this.nameEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(CompanyInfoBindingImpl.this.nameEdit);
             OrganizationEditViewModel viewModel = CompanyInfoBindingImpl.this.viewModel;
             if (viewModel != null) {
-                h.k.k_2<String> viewModelName = viewModel.getName();
+                ObservableField<String> viewModelName = viewModel.getName();
                 if (viewModelName != null) {
-                    viewModelName.a(callbackArg_0);
+                    viewModelName.set(callbackArg_0);
                 }
             }
         }
     };
-    public h.k.h_2 phoneandroidTextAttrChanged = new h.k.h_2() {
+    public InverseBindingListener phoneandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.phoneNumber
-            String callbackArg_0 = g.a.a.a.a.b(CompanyInfoBindingImpl.this.phoneEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(CompanyInfoBindingImpl.this.phoneEdit);
             OrganizationEditViewModel viewModel = CompanyInfoBindingImpl.this.viewModel;
             if (viewModel != null) {
-                h.k.k_2<String> viewModelPhone = viewModel.getPhoneNumber();
+                ObservableField<String> viewModelPhone = viewModel.getPhoneNumber();
                 if (viewModelPhone != null) {
-                    viewModelPhone.a(callbackArg_0);
+                    viewModelPhone.set(callbackArg_0);
                 }
             }
         }
     };
-    public h.k.h_2 websiteandroidTextAttrChanged = new h.k.h_2() {
+    public InverseBindingListener websiteandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.website
-            String callbackArg_0 = g.a.a.a.a.b(CompanyInfoBindingImpl.this.websiteEdit);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(CompanyInfoBindingImpl.this.websiteEdit);
             OrganizationEditViewModel viewModel = CompanyInfoBindingImpl.this.viewModel;
             if (viewModel != null) {
-                h.k.k_2<String> viewModelWebsite = viewModel.getWebsite();
+                ObservableField<String> viewModelWebsite = viewModel.getWebsite();
                 if (viewModelWebsite != null) {
-                    viewModelWebsite.a(callbackArg_0);
+                    viewModelWebsite.set(callbackArg_0);
                 }
             }
         }
@@ -145,11 +149,11 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
         sViewsWithIds.put(R.id.text_view_add_extra, 21);
     }
 
-    public CompanyInfoBindingImpl(h.k.f bindingComponent, View root) {
+    public CompanyInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 22 is the number of slots, one more than the highest index (21) put into sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private CompanyInfoBindingImpl(h.k.f bindingComponent, View root,
+    private CompanyInfoBindingImpl(DataBindingComponent bindingComponent, View root,
                  Object[] bindings) {
         // 7 local fields match the seven observables registered in executeBindings, slots 0 to 6.
         super(bindingComponent, root, 7
@@ -185,7 +189,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tags the root so the binding can be looked up again from the view.
-        root.setTag(h.k.o.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Forces the first full bind so the text listeners get attached.
         invalidateAll();
     }
@@ -312,7 +316,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
         // 0x1ff covers bits 0 to 8; with none set nothing is read and every value stays null.
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if ((dirtyFlags & 0x181L) != 0L) {
-                h.k.k_2 website;
+                ObservableField website;
                 if (viewModel != null) {
                     website = viewModel.getWebsite();
                 } else {
@@ -322,7 +326,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                 // so an old view model stops driving the views.
                 updateRegistration(0, website);
                 if (website != null) {
-                    viewModelWebsiteGet = (String) website.g;
+                    viewModelWebsiteGet = (String) website.get();
                 } else {
                     viewModelWebsiteGet = null;
                 }
@@ -330,7 +334,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                 viewModelWebsiteGet = null;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
-                h.k.k_2 address;
+                ObservableField address;
                 if (viewModel != null) {
                     address = viewModel.getAddress();
                 } else {
@@ -338,7 +342,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                 }
                 updateRegistration(1, address);
                 if (address != null) {
-                    viewModelAddressGet = (String) address.g;
+                    viewModelAddressGet = (String) address.get();
                 } else {
                     viewModelAddressGet = null;
                 }
@@ -346,7 +350,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                 viewModelAddressGet = null;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                h.k.k_2 email;
+                ObservableField email;
                 if (viewModel != null) {
                     email = viewModel.getEmail();
                 } else {
@@ -354,7 +358,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                 }
                 updateRegistration(3, email);
                 if (email != null) {
-                    viewModelEmailGet = (String) email.g;
+                    viewModelEmailGet = (String) email.get();
                 } else {
                     viewModelEmailGet = null;
                 }
@@ -362,7 +366,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                 viewModelEmailGet = null;
             }
             if ((dirtyFlags & 0x190L) != 0L) {
-                h.k.k_2 name;
+                ObservableField name;
                 if (viewModel != null) {
                     name = viewModel.getName();
                 } else {
@@ -370,7 +374,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                 }
                 updateRegistration(4, name);
                 if (name != null) {
-                    viewModelNameGet = (String) name.g;
+                    viewModelNameGet = (String) name.get();
                 } else {
                     viewModelNameGet = null;
                 }
@@ -378,7 +382,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                 viewModelNameGet = null;
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
-                h.k.k_2 phone;
+                ObservableField phone;
                 if (viewModel != null) {
                     phone = viewModel.getPhoneNumber();
                 } else {
@@ -386,7 +390,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                 }
                 updateRegistration(5, phone);
                 if (phone != null) {
-                    viewModelPhoneGet = (String) phone.g;
+                    viewModelPhoneGet = (String) phone.get();
                 } else {
                     viewModelPhoneGet = null;
                 }
@@ -402,15 +406,15 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                     viewModelOrganizationName = null;
                 }
                 if ((dirtyFlags & 0x184L) != 0L) {
-                    h.k.k_2 errorObservable;
+                    ObservableField errorObservable;
                     if (viewModelOrganizationName != null) {
-                        errorObservable = viewModelOrganizationName.errorObservable;
+                        errorObservable = viewModelOrganizationName.getErrorObservable();
                     } else {
                         errorObservable = null;
                     }
                     updateRegistration(2, errorObservable);
                     if (errorObservable != null) {
-                        viewModelOrganizationNameErrorGet = (String) errorObservable.g;
+                        viewModelOrganizationNameErrorGet = (String) errorObservable.get();
                     } else {
                         viewModelOrganizationNameErrorGet = null;
                     }
@@ -418,15 +422,15 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                     viewModelOrganizationNameErrorGet = null;
                 }
                 if ((dirtyFlags & 0x1c0L) != 0L) {
-                    h.k.k_2 inputObservable;
+                    ObservableField inputObservable;
                     if (viewModelOrganizationName != null) {
-                        inputObservable = viewModelOrganizationName.inputObservable;
+                        inputObservable = viewModelOrganizationName.getInputObservable();
                     } else {
                         inputObservable = null;
                     }
                     updateRegistration(6, inputObservable);
                     if (inputObservable != null) {
-                        viewModelOrganizationNameInputGet = (String) inputObservable.g;
+                        viewModelOrganizationNameInputGet = (String) inputObservable.get();
                     } else {
                         viewModelOrganizationNameInputGet = null;
                     }
@@ -449,36 +453,36 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
             viewModelNameGet = null;
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            g.a.a.a.a.a((TextView) this.addressEdit, (CharSequence) viewModelAddressGet);
+            TextViewBindingAdapter.setText((TextView) this.addressEdit, (CharSequence) viewModelAddressGet);
         }
         // Listeners are attached only on a full rebind, not on every value change.
         if ((dirtyFlags & 0x100L) != 0L) {
-            g.a.a.a.a.a(this.addressEdit, null, null, null, addressandroidTextAttrChanged);
-            g.a.a.a.a.a(this.organizationNameEdit, null, null, null, organizationNameandroidTextAttrChanged);
-            g.a.a.a.a.a(this.emailEdit, null, null, null, emailandroidTextAttrChanged);
-            g.a.a.a.a.a(this.nameEdit, null, null, null, nameandroidTextAttrChanged);
-            g.a.a.a.a.a(this.phoneEdit, null, null, null, phoneandroidTextAttrChanged);
-            g.a.a.a.a.a(this.websiteEdit, null, null, null, websiteandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.addressEdit, null, null, null, addressandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.organizationNameEdit, null, null, null, organizationNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, emailandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, null, null, null, phoneandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.websiteEdit, null, null, null, websiteandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            g.a.a.a.a.a((TextView) this.organizationNameEdit, (CharSequence) viewModelOrganizationNameInputGet);
+            TextViewBindingAdapter.setText((TextView) this.organizationNameEdit, (CharSequence) viewModelOrganizationNameInputGet);
         }
         // Rebinds the validator only when the view model itself changed or on a full rebind, not
         // on each keystroke.
         if ((dirtyFlags & 0x180L) != 0L) {
-            BindingAdapters.Companion.bindValidator(this.organizationNameEdit, viewModelOrganizationName);
+            BindingAdapters.Companion.setValidator(this.organizationNameEdit, viewModelOrganizationName);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            g.a.a.a.a.a((TextView) this.emailEdit, (CharSequence) viewModelEmailGet);
+            TextViewBindingAdapter.setText((TextView) this.emailEdit, (CharSequence) viewModelEmailGet);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            g.a.a.a.a.a((TextView) this.nameEdit, (CharSequence) viewModelNameGet);
+            TextViewBindingAdapter.setText((TextView) this.nameEdit, (CharSequence) viewModelNameGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            g.a.a.a.a.a((TextView) this.phoneEdit, (CharSequence) viewModelPhoneGet);
+            TextViewBindingAdapter.setText((TextView) this.phoneEdit, (CharSequence) viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            g.a.a.a.a.a((TextView) this.websiteEdit, (CharSequence) viewModelWebsiteGet);
+            TextViewBindingAdapter.setText((TextView) this.websiteEdit, (CharSequence) viewModelWebsiteGet);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
             // A null error clears the error shown on the layout.
@@ -510,31 +514,31 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                h.k.k_2 observable = (h.k.k_2) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangeWebsite(fieldId);
             }
             case 1 : {
-                h.k.k_2 observable = (h.k.k_2) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangeAddress(fieldId);
             }
             case 2 : {
-                h.k.k_2 observable = (h.k.k_2) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangeOrganizationNameError(fieldId);
             }
             case 3 : {
-                h.k.k_2 observable = (h.k.k_2) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangeEmail(fieldId);
             }
             case 4 : {
-                h.k.k_2 observable = (h.k.k_2) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangeName(fieldId);
             }
             case 5 : {
-                h.k.k_2 observable = (h.k.k_2) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangePhone(fieldId);
             }
             case 6 : {
-                h.k.k_2 observable = (h.k.k_2) object;
+                ObservableField observable = (ObservableField) object;
                 return onChangeOrganizationNameInput(fieldId);
             }
             default:

@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.invoice.model.Customer;
+import app.model.Customer;
 
 /**
  * Layout with customer item data binding.
@@ -58,16 +59,16 @@ public class ContentCustomerBinding extends ItemSummaryBinding {
         if (changeDirty != 0 && customer != null) {
             valueLabel = customer.name;
             add = customer.email;
-            totalText = customer.phone;
+            totalText = customer.phoneNumber;
             fullAdd = customer.address;
         }
         if (changeDirty != 0) {
             // labelText gets the name, valueText the address, hintText the email and amountText
             // the phone.
-            g.a.a.a.a.a(this.labelText, valueLabel);
-            g.a.a.a.a.a(this.valueText, fullAdd);
-            g.a.a.a.a.a(this.hintText, add);
-            g.a.a.a.a.a(this.amountText, totalText);
+            TextViewBindingAdapter.setText(this.labelText, valueLabel);
+            TextViewBindingAdapter.setText(this.valueText, fullAdd);
+            TextViewBindingAdapter.setText(this.hintText, add);
+            TextViewBindingAdapter.setText(this.amountText, totalText);
         }
     }
 

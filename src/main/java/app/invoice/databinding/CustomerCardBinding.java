@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.invoice.core.model.Customer;
+import app.model.Customer;
 
 /**
  * Base for the customer card; it keeps only the customer and declares no view fields.

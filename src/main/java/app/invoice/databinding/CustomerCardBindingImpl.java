@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.card.MaterialCardView;
 import com.zenladex.invoice.R;
 
-import app.invoice.core.model.Customer;
+import app.model.Customer;
 
 /**
  * Wraps an included customer summary layout and passes its customer down to it.

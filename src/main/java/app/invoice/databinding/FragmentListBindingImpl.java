@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,11 +33,11 @@ public class FragmentListBindingImpl extends FragmentListBinding {
         sViewsWithIds.put(R.id.layout_ad, 5);
     }
 
-    public FragmentListBindingImpl(h.k.f bindingComponent, View root) {
+    public FragmentListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: index 0 is the tagged root and 1 to 5 come from the id map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentListBindingImpl(h.k.f bindingComponent, View root,
+    private FragmentListBindingImpl(DataBindingComponent bindingComponent, View root,
                  Object[] bindings) {
         super(bindingComponent, root, 0
             , (FloatingActionButton) bindings[4]
@@ -47,7 +48,7 @@ public class FragmentListBindingImpl extends FragmentListBinding {
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(h.k.o.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

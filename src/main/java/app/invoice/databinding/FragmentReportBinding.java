@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
@@ -300,7 +301,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                 } else {
                     proSelected = null;
                 }
-                updateRegistration(3, proSelected);
+                updateLiveDataRegistration(3, proSelected);
                 spin1 = ViewDataBinding.safeUnbox(proSelected != null ? proSelected.getValue() : null);
             }
             changeDirty = dirty & 784;
@@ -367,31 +368,31 @@ public class FragmentReportBinding extends SpinnerAdBinding {
             if ((dirty & 770) != 0) {
                 // total2, the earnings, goes to firstText and total1, the received amount, goes to
                 // secondText.
-                BindingAdapters.Companion.setAmount(this.firstText, total2);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.firstText, total2);
             }
             if ((dirty & 769) != 0) {
-                BindingAdapters.Companion.setAmount(this.secondText, total1);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.secondText, total1);
             }
             if ((dirty & 896) != 0) {
-                BindingAdapters.Companion.setAmount(this.thirdText, total3);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.thirdText, total3);
             }
             if ((dirty & 776) != 0) {
                 Spinner spinner = this.fromSpinner;
                 // The spinner selection is applied before the listeners are attached, and only
                 // when invalidation happens together with this pass.
-                g.a.a.a.a.a(spinner, spin1);
+                AdapterViewBindingAdapter.setSelectedItemPosition(spinner, spin1);
             }
             // The listeners are attached only on invalidateAll (bit 512), so they are not attached
             // again on each change.
             if ((dirty & 512) != 0) {
                 Spinner spinner = this.fromSpinner;
-                g.a.a.a.a.a(spinner, null, null, firstSpinnerListener);
+                AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, null, null, firstSpinnerListener);
                 spinner = this.toSpinner;
-                g.a.a.a.a.a(spinner, null, null, secondSpinnerListener);
+                AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, null, null, secondSpinnerListener);
             }
             if ((dirty & 772) != 0) {
                 Spinner spinner = this.toSpinner;
-                g.a.a.a.a.a(spinner, spin2);
+                AdapterViewBindingAdapter.setSelectedItemPosition(spinner, spin2);
             }
         }
         // The include is always flushed, even when this binding has nothing dirty.

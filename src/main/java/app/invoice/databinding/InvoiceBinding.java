@@ -375,7 +375,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
                         // read spinnerModel.revenueSelectedDayFilter
                         spinnerModelRevenueSelectedDayFilter = spinnerModel.getRevenueSelectedDayFilter();
                     }
-                    updateRegistration(3, spinnerModelRevenueSelectedDayFilter);
+                    updateLiveDataRegistration(3, spinnerModelRevenueSelectedDayFilter);
 
 
                     // read ViewDataBinding.safeUnbox(spinnerModel.revenueSelectedDayFilter.getValue())
@@ -451,15 +451,15 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            app.invoice.managers.BindingAdapters.Companion.setAmountText(this.textFirstValue, spinnerModelTotalEarningsValue);
+            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.textFirstValue, spinnerModelTotalEarningsValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            app.invoice.managers.BindingAdapters.Companion.setAmountText(this.textSecondValue, spinnerModelTotalReceivedValue);
+            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.textSecondValue, spinnerModelTotalReceivedValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            app.invoice.managers.BindingAdapters.Companion.setAmountText(this.textThirdValue, spinnerModelTotalPendingValue);
+            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.textThirdValue, spinnerModelTotalPendingValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.invoice.core.model.Organization;
+import app.model.Organization;
 
 /**
  * Base for the invoice detail layout; the view fields are set once by the constructor and never

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.mapper.TopMovingProduct;
+import app.mapper.InvoiceRepository.TopMovingProduct;
 
 /**
  * Binding base that holds a TopMovingProduct for its layout.

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.invoice.core.binding.ImageBindings;
-import app.invoice.core.model.Organization;
+import app.invoice.managers.BindingAdapters;
+import app.model.Organization;
 
 /**
  * Binds one Organization to two images and four texts.
@@ -86,20 +86,20 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
     if ((flags&3) != 0
         && info != null) {
       // Each view is fed from the field assigned here, which does not always match the variable's
-      // name: the title shows footerTitle and the logo footerLogo.
-      infoFooterText = info.headerText;
-      infoHeaderTitle = info.footerTitle;
-      infoHeaderImage = info.footerLogo;
-      infoNote = info.footerText;
-      infoHeaderText = info.header;
-      infoFooterImage = info.footerImage;
+      // name: the title shows organizationName and the logo logoFileName.
+      infoFooterText = info.name;
+      infoHeaderTitle = info.organizationName;
+      infoHeaderImage = info.logoFileName;
+      infoNote = info.phoneNumber;
+      infoHeaderText = info.address;
+      infoFooterImage = info.signaturePath;
     }
     if ((flags&3) != 0) {
       // Images are looked up below the given folder
-      ImageBindings.Adapters.setImage(logoImage, infoHeaderImage, "/Organization");
+      BindingAdapters.Companion.setLogo(logoImage, infoHeaderImage, "/Organization");
       // The third argument names the folder each image is looked up in, so logo and signature come
       // from different places.
-      ImageBindings.Adapters.setImage(signatureImage, infoFooterImage, "/Signature");
+      BindingAdapters.Companion.setLogo(signatureImage, infoFooterImage, "/Signature");
       TextViewBindingAdapter.setText(titleText, infoHeaderTitle);
       TextViewBindingAdapter.setText(subtitleText, infoFooterText);
       TextViewBindingAdapter.setText(detailText, infoHeaderText);

@@ -18,6 +18,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +27,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenladex.invoice.R;
 
-import app.invoice.handlers.callback.InvoiceFormHandler;
+import app.invoice.handlers.InvoiceFormHandler;
 import app.invoice.managers.BindingAdapters;
-import app.invoice.models.Customer;
-import app.invoice.models.Organization;
+import app.model.Customer;
+import app.model.Organization;
 import app.viewmodel.InvoiceViewModel;
 
 /**
@@ -120,7 +121,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 (TextInputLayout) bindings[31], (TextInputLayout) bindings[32], (TextInputLayout) bindings[30],
                 (TextInputLayout) bindings[47], (FrameLayout) bindings[27], (LinearLayout) bindings[36],
                 (ContentCustomerBinding) bindings[26], (LinearLayout) bindings[10], (LinearLayout) bindings[40],
-                (LinearLayout) bindings[37], (ContentOrganizationBinding) bindings[25], (LinearLayout) bindings[7],
+                (LinearLayout) bindings[37], (InvoiceDetailBinding) bindings[25], (LinearLayout) bindings[7],
                 (LinearLayout) bindings[44], (NestedScrollView) bindings[29], (LinearLayout) bindings[42],
                 (RecyclerView) bindings[38], (Spinner) bindings[13], (TextView) bindings[43], (TextView) bindings[22],
                 (TextView) bindings[46], (TextView) bindings[35], (TextView) bindings[8], (TextView) bindings[15],
@@ -137,7 +138,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             @Override
             public void onChange() {
 
-                String nameValue = g.a.a.a.a.b(nameInput);
+                String nameValue = TextViewBindingAdapter.getTextString(nameInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
                     ObservableField<String> customer = viewModel.getName();
@@ -151,7 +152,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             @Override
             public void onChange() {
 
-                String noteValue = g.a.a.a.a.b(noteInput);
+                String noteValue = TextViewBindingAdapter.getTextString(noteInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
                     ObservableField<String> notes = viewModel.getNote();
@@ -165,7 +166,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             @Override
             public void onChange() {
 
-                String address1Value = g.a.a.a.a.b(addressInput);
+                String address1Value = TextViewBindingAdapter.getTextString(addressInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
                     ObservableField<String> address = viewModel.getAddress();
@@ -179,7 +180,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             @Override
             public void onChange() {
 
-                String dueDateValue = g.a.a.a.a.b(cityInput);
+                String dueDateValue = TextViewBindingAdapter.getTextString(cityInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
                     ObservableField<String> dueDate = viewModel.getCity();
@@ -193,7 +194,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             @Override
             public void onChange() {
 
-                String invoiceNumberValue = g.a.a.a.a.b(zipInput);
+                String invoiceNumberValue = TextViewBindingAdapter.getTextString(zipInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
                     ObservableField<String> invoiceNumber = viewModel.getZip();
@@ -212,7 +213,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         this.addressInput.setTag(null);
         this.cityInput.setTag(null);
         this.zipInput.setTag(null);
-        this.paymentLayout.setTag(null);
+        this.layoutPayment.setTag(null);
         this.productLayout.setTag(null);
         layoutAd = (RelativeLayout) bindings[0];
         layoutAd.setTag(null);
@@ -233,9 +234,9 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         this.subtitleText.setTag(null);
         this.totalText.setTag(null);
         this.taxText.setTag(null);
-        this.detailText.setTag(null);
-        this.optionPlaceholder1.setTag(null);
-        this.customText.setTag(null);
+        this.subtotalText.setTag(null);
+        this.dueText.setTag(null);
+        this.footerText.setTag(null);
         this.balanceText.setTag(null);
         // This tag lets the binding be found again from the root view, so the root can map back to
         // this instance.
@@ -386,7 +387,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             case 18:
                 {
-                    ContentOrganizationBinding binding = (ContentOrganizationBinding) var;
+                    InvoiceDetailBinding binding = (InvoiceDetailBinding) var;
                     return onChangeContentOrganization(e);
                 }
             case 19:
@@ -768,7 +769,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 String addedAmountValue = addedAmount != null ? addedAmount.get() : null;
                 // The string resource gets the value even when it is null, so a missing amount
                 // still produces formatted text rather than leaving the view unset.
-                plusText = optionPlaceholder1.getResources().getString(R.string.plus, addedAmountValue);
+                plusText = dueText.getResources().getString(R.string.plus, addedAmountValue);
             }
             if ((dirtyFlags & 0xc00020L) != 0) {
                 ObservableField<String> detail;
@@ -1030,44 +1031,44 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         }
 
         if ((dirtyFlags & 0xc00002L) != 0) {
-            g.a.a.a.a.a((TextView) nameInput, (CharSequence) nameValue);
+            TextViewBindingAdapter.setText((TextView) nameInput, (CharSequence) nameValue);
         }
         // Listeners are attached only on a full rebind, since they read summaryModel when they
         // fire and do not need rewiring when the model changes.
         if ((dirtyFlags & 0x800000L) != 0) {
-            g.a.a.a.a.a(nameInput, null, null, null, customerTextWatcher);
-            g.a.a.a.a.a(noteInput, null, null, null, organizationTextWatcher);
-            g.a.a.a.a.a(addressInput, null, null, null, notesTextWatcher);
-            g.a.a.a.a.a(cityInput, null, null, null, dueDateTextWatcher);
-            g.a.a.a.a.a(zipInput, null, null, null, invoiceNumberTextWatcher);
-            g.a.a.a.a.a(currencySpinner, mCallback, null, null);
+            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, customerTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(noteInput, null, null, null, organizationTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, notesTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, dueDateTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(zipInput, null, null, null, invoiceNumberTextWatcher);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(currencySpinner, mCallback, null, null);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
-            g.a.a.a.a.a((TextView) noteInput, (CharSequence) noteValue);
+            TextViewBindingAdapter.setText((TextView) noteInput, (CharSequence) noteValue);
         }
         if ((dirtyFlags & 0xc00004L) != 0) {
             TextInputEditText emailView = emailInput;
-            BindingAdapters.Companion.setInputText(emailView, emailValue);
+            BindingAdapters.Companion.setDateTime(emailView, emailValue);
         }
         if ((dirtyFlags & 0xc00200L) != 0) {
             TextInputEditText phoneView = phoneInput;
-            BindingAdapters.Companion.setInputText(phoneView, phoneValue);
+            BindingAdapters.Companion.setDateTime(phoneView, phoneValue);
         }
         if ((dirtyFlags & 0xc00800L) != 0) {
-            g.a.a.a.a.a((TextView) addressInput, (CharSequence) addressValue);
+            TextViewBindingAdapter.setText((TextView) addressInput, (CharSequence) addressValue);
         }
         if ((dirtyFlags & 0xc00040L) != 0) {
-            g.a.a.a.a.a((TextView) cityInput, (CharSequence) cityValue);
+            TextViewBindingAdapter.setText((TextView) cityInput, (CharSequence) cityValue);
         }
         if ((dirtyFlags & 0xc00008L) != 0) {
-            g.a.a.a.a.a((TextView) zipInput, (CharSequence) zipValue);
+            TextViewBindingAdapter.setText((TextView) zipInput, (CharSequence) zipValue);
         }
         // The include's visibility and its data item are updated together, so a hidden include
         // never keeps showing an old customer.
         if ((dirtyFlags & 0xc01000L) != 0) {
             summaryBinding.getRoot().setVisibility(customerVisibility);
             summaryBinding.setItem(customer);
-            paymentLayout.setVisibility(addCustomerVisibility);
+            layoutPayment.setVisibility(addCustomerVisibility);
             subtitleText.setVisibility(customerVisibility);
 
         }
@@ -1079,43 +1080,43 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
 
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
-            g.a.a.a.a.a(textTotalHint, (CharSequence) totalHintValue);
+            TextViewBindingAdapter.setText(textTotalHint, (CharSequence) totalHintValue);
         }
         if ((dirtyFlags & 0xc00001L) != 0) {
-            g.a.a.a.a.a(textOrganization, (CharSequence) organizationTextValue);
+            TextViewBindingAdapter.setText(textOrganization, (CharSequence) organizationTextValue);
         }
         if ((dirtyFlags & 0xc10000L) != 0) {
-            g.a.a.a.a.a(textCustomer, (CharSequence) customerLabelValue);
+            TextViewBindingAdapter.setText(textCustomer, (CharSequence) customerLabelValue);
         }
         if ((dirtyFlags & 0xc00100L) != 0) {
-            g.a.a.a.a.a(textPaymentDate, (CharSequence) paymentDateValue);
+            TextViewBindingAdapter.setText(textPaymentDate, (CharSequence) paymentDateValue);
         }
         // The selection is applied after the spinner's item-selected listener is attached above.
         // Setting it can therefore fire onItemSelected back into the model.
         if ((dirtyFlags & 0xc00400L) != 0) {
-            g.a.a.a.a.a(currencySpinner, currencyPosition);
+            AdapterViewBindingAdapter.setSelectedItemPosition(currencySpinner, currencyPosition);
         }
         if ((dirtyFlags & 0xd00000L) != 0) {
             TextView taxValueView = titleText;
-            BindingAdapters.Companion.setDisplayText(taxValueView, titleValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, titleValue);
         }
         if ((dirtyFlags & 0xe00000L) != 0) {
-            g.a.a.a.a.a(totalText, (CharSequence) minusText);
+            TextViewBindingAdapter.setText(totalText, (CharSequence) minusText);
         }
         if ((dirtyFlags & 0xc00020L) != 0) {
-            TextView taxValueView = detailText;
-            BindingAdapters.Companion.setDisplayText(taxValueView, detailValue);
+            TextView taxValueView = subtotalText;
+            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, detailValue);
         }
         if ((dirtyFlags & 0xc00010L) != 0) {
-            g.a.a.a.a.a(optionPlaceholder1, (CharSequence) plusText);
+            TextViewBindingAdapter.setText(dueText, (CharSequence) plusText);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
-            TextView taxValueView = customText;
-            BindingAdapters.Companion.setDisplayText(taxValueView, customValue);
+            TextView taxValueView = footerText;
+            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, customValue);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
             TextView taxValueView = balanceText;
-            BindingAdapters.Companion.setDisplayText(taxValueView, balanceValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, balanceValue);
         }
         // The includes are flushed after this binding's own views are set, so the items passed to
         // setItem and setInfo are bound in this same pass.

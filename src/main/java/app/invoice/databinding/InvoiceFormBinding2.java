@@ -37,7 +37,7 @@ public abstract class InvoiceFormBinding2 extends ViewDataBinding {
   /**
    * The view model given to setForm; it is read by the implementing binding.
    */
-  public CustomerEditViewModel mForm;
+  public CustomerEditViewModel form;
 
   /**
    * Many views are accepted but only the inputs and cityLayout are stored; the rest are not kept.

@@ -103,7 +103,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
             if (model != null) {
                 InputValidator validator = model.getProductName();
                 if (validator != null) {
-                    ObservableField<String> input = validator.inputObservable;
+                    ObservableField<String> input = validator.getInputObservable();
                     if (input != null) {
                         input.set(text);
                     }
@@ -418,7 +418,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
                 if ((dirtyFlags & 0x1808L) != 0) {
                     ObservableField nameError;
                     if (productName != null) {
-                        nameError = productName.errorObservable;
+                        nameError = productName.getErrorObservable();
                     } else {
                         nameError = null;
                     }
@@ -430,7 +430,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
                 if ((dirtyFlags & 0x1880L) != 0) {
                     ObservableField nameValue;
                     if (productName != null) {
-                        nameValue = productName.inputObservable;
+                        nameValue = productName.getInputObservable();
                     } else {
                         nameValue = null;
                     }

@@ -5,13 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenladex.invoice.R;
 
-import app.invoice.model.Product;
+import app.models.Product;
 
 /**
  * Binding for one product line on an invoice; text views are kept, while barriers and guidelines
@@ -54,7 +55,7 @@ public abstract class ItemProductInvoiceBinding extends ViewDataBinding {
    */
   public static ItemProductInvoiceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (ItemProductInvoiceBinding) h.k.g_2.a(inflater, R.layout.item_product_invoice, root, attachToRoot, ViewDataBinding.checkAndCastToBindingComponent(h.k.g_2.b));
+    return (ItemProductInvoiceBinding) DataBindingUtil.inflate(inflater, R.layout.item_product_invoice, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

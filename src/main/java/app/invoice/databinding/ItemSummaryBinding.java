@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.invoice.model.Customer;
+import app.model.Customer;
 
 /**
  * Layout with customer item data binding.

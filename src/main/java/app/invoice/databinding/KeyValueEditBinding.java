@@ -11,11 +11,11 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.viewmodel.CustomerExtra;
+import app.viewmodel.ExtrasViewModel;
 import com.zenladex.invoice.R;
 
 /**
- * Binds a CustomerExtra to two text fields in both directions. Bit 0x1 is slot 0, 0x2 is slot 1,
+ * Binds an ExtrasViewModel to two text fields in both directions. Bit 0x1 is slot 0, 0x2 is slot 1,
  * 0x4 is a new model and 0x8 is a full rebind.
  */
 @SuppressWarnings("unchecked")
@@ -43,10 +43,10 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
             // User edits in searchField go to value. With no model set, the edit is dropped.
             java.lang.String mSearchFieldGetBinding = TextViewBindingAdapter.getTextString(searchField);
             // localize variables for thread safety
-            CustomerExtra viewModel = mViewModel;
+            ExtrasViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.value
-                ObservableField<String> viewModelValue = viewModel.value;
+                ObservableField<String> viewModelValue = viewModel.getValue();
                 if (viewModelValue != null) {
                     viewModelValue.set(mSearchFieldGetBinding);
                 }
@@ -60,10 +60,10 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
             // Edits in countView go to label.
             java.lang.String countViewGetBinding = TextViewBindingAdapter.getTextString(countView);
             // localize variables for thread safety
-            CustomerExtra viewModel = mViewModel;
+            ExtrasViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.label
-                ObservableField<String> viewModelLabel = viewModel.label;
+                ObservableField<String> viewModelLabel = viewModel.getLabel();
                 if (viewModelLabel != null) {
                     viewModelLabel.set(countViewGetBinding);
                 }
@@ -148,7 +148,7 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
         boolean variableSet = true;
         // 7 is the variable id for the search model. Any other id returns false.
         if (7 == variableId) {
-            setSearchModel((CustomerExtra) variable);
+            setSearchModel((ExtrasViewModel) variable);
         }
         else {
             variableSet = false;
@@ -157,7 +157,7 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
     }
 
     @Override
-    public void setSearchModel(@Nullable CustomerExtra SearchModel) {
+    public void setSearchModel(@Nullable ExtrasViewModel SearchModel) {
         this.mViewModel = SearchModel;
         synchronized(this) {
             // 0x4 sits in both 0xd and 0xe, so a new model re-reads label and value.
@@ -176,7 +176,7 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
             // pass.
             mDirtyFlags = 0;
         }
-        CustomerExtra viewModel = mViewModel;
+        ExtrasViewModel viewModel = mViewModel;
         ObservableField<String> viewModelValue = null;
         ObservableField<String> viewModelLabel = null;
         java.lang.String viewModelValueGetGet = null;
@@ -190,7 +190,7 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.label
-                            viewModelLabel = viewModel.label;
+                            viewModelLabel = viewModel.getLabel();
                         }
                         updateRegistration(0, viewModelLabel);
 
@@ -205,7 +205,7 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.value
-                            viewModelValue = viewModel.value;
+                            viewModelValue = viewModel.getValue();
                         }
                         updateRegistration(1, viewModelValue);
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewmodel.OrganizationSearchViewModel;
+import app.viewmodel.InvoiceSearchViewModel;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zenladex.invoice.R;
 
@@ -92,7 +92,7 @@ public class ListBinding extends BaseListBinding  {
         // it is then discarded.
         if (8 == variableId) {
             // the variable is accepted but nothing in this layout is bound to it
-            OrganizationSearchViewModel viewModel = (OrganizationSearchViewModel) variable;
+            InvoiceSearchViewModel viewModel = (InvoiceSearchViewModel) variable;
         }
         else {
             variableSet = false;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.invoice.model.Organization;
+import app.model.Organization;
 
 /**
  * Base for organization card layouts; holds the bound organization.

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.card.MaterialCardView;
 import com.zenladex.invoice.R;
 
-import app.invoice.model.Organization;
+import app.model.Organization;
 
 /**
  * Card binding that wraps the included content layout and forwards the organization to it.

@@ -13,9 +13,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.zenladex.invoice.R;
 
 import app.invoice.managers.BindingAdapters;
-import app.invoice.model.Customer;
-import app.invoice.model.Invoice;
-import app.invoice.model.Organization;
+import app.model.Customer;
+import app.model.Invoice;
+import app.model.Organization;
 
 /**
  * Row binding for an invoice in a list: fills names, description, paid status, date, number and
@@ -222,9 +222,9 @@ public class PaymentItemBinding extends SummaryBinding  {
             TextViewBindingAdapter.setText(this.amountView, summaryDescription);
             TextViewBindingAdapter.setText(this.statusView, paymentItemPaidReceivedPending);
             this.statusView.setTextColor(paymentItemPaidColorGreenColorRed);
-            BindingAdapters.Companion.setDate(this.titleText, summaryCreated);
+            BindingAdapters.Companion.setDateTime(this.titleText, summaryCreated);
             TextViewBindingAdapter.setText(this.subtitleText, summaryNumber);
-            BindingAdapters.Companion.setAmount(this.valueText, summaryTotal);
+            BindingAdapters.Companion.setCurrencyWithSymbol(this.valueText, summaryTotal);
         }
     }
 }

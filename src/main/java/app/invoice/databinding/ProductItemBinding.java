@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.invoice.model.Product;
+import app.models.Product;
 
 /**
  * Binding for one product row; product and taxable are the two layout variables it renders.

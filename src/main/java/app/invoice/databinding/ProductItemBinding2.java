@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.Product;
+import app.models.Product;
 import com.zenladex.invoice.R;
 
 /**
@@ -73,7 +74,7 @@ public class ProductItemBinding2 extends ItemProductInvoiceBinding {
         // through to the binding tag.
         rootLayout.setTag(null);
 
-        phoneText.setTag(null);
+        nameText.setTag(null);
         taxableText.setTag(null);
         // Stores this binding on the root so it can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -98,7 +99,7 @@ public class ProductItemBinding2 extends ItemProductInvoiceBinding {
     }
 
     @Override
-    public void setProduct(final app.model.Product product) {
+    public void setProduct(final Product product) {
         this.product = product;
 
         // The flag is written under the same lock that executeBindings uses to read and reset it.
@@ -131,18 +132,18 @@ public class ProductItemBinding2 extends ItemProductInvoiceBinding {
             // With a null product the name stays null and the count is 0. The quantity string is
             // then formatted with 0.
             if (productModel != null) {
-                // read product.productName
-                productProductName = productModel.productName;
-                // read product.productCount
-                productProductCount = productModel.productCount;
+                // read product.name
+                productProductName = productModel.name;
+                // read product.quantity
+                productProductCount = productModel.quantity;
             }
 
             quantityString = taxableText.getResources().getString(R.string.product_count, productProductCount);
         }
 
         if ((dirtyFlags & 3) != 0) {
-            g.a.a.a.a.a(phoneText, (CharSequence) productProductName);
-            g.a.a.a.a.a(taxableText, (CharSequence) quantityString);
+            TextViewBindingAdapter.setText(nameText, (CharSequence) productProductName);
+            TextViewBindingAdapter.setText(taxableText, (CharSequence) quantityString);
         }
     }
 

@@ -6,13 +6,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zenladex.invoice.R;
 
 import app.invoice.managers.BindingAdapters;
-import app.invoice.model.Product;
+import app.models.Product;
 
 /**
  * Binding for one product row. Bits: 0 taxable, 1 product, 2 full rebind; bits 3 to 8 are set
@@ -31,11 +33,11 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         sViewsWithIds.put(R.id.text_view_taxable_hint, 11);
     }
 
-    public ProductItemBindingImpl(h.k.f bindingComponent, View root) {
+    public ProductItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots: indexes 0 to 8 come from layout tags and 9 to 11 from the id map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ProductItemBindingImpl(h.k.f bindingComponent, View root,
+    private ProductItemBindingImpl(DataBindingComponent bindingComponent, View root,
                  Object[] bindings) {
         // No observable fields are registered; changes inside a Product are seen only when
         // setProduct is called again.
@@ -62,7 +64,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         this.taxableView.setTag(null);
         this.nameView.setTag(null);
         this.taxHintView.setTag(null);
-        root.setTag(h.k.o.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -160,8 +162,8 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             if (product != null) {
                 productDiscount = product.discount;
                 productTaxable = product.taxable;
-                productImagePath = product.imagePath;
-                productPrice = product.price;
+                productImagePath = product.logo;
+                productPrice = product.quantity;
                 productTaxableAmount = product.taxableAmount;
                 productName = product.name;
             } else {
@@ -192,7 +194,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
                 textId = R.string.action_no;
             }
             taxHintText = resources.getString(textId);
-            // Price is an int, so 250 shows as "250", with no decimal part.
+            // The quantity is an int, so 3 shows as "3", with no decimal part.
             priceText = String.valueOf(productPrice);
         } else {
             productDiscount = 0.0;
@@ -205,12 +207,12 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         if ((dirtyFlags & 0x6L) != 0L) {
             // Image, text and amount views are written together whenever the product or the full
             // rebind bit is set.
-            BindingAdapters.Companion.loadImage(this.productImage, productImagePath, "/Product");
-            g.a.a.a.a.a(this.priceView, (CharSequence) priceText);
-            BindingAdapters.Companion.setAmount(this.discountView, productDiscount);
-            BindingAdapters.Companion.setAmount(this.taxableView, productTaxableAmount);
-            g.a.a.a.a.a(this.nameView, (CharSequence) productName);
-            g.a.a.a.a.a(this.taxHintView, (CharSequence) taxHintText);
+            BindingAdapters.Companion.setLogo(this.productImage, productImagePath, "/Product");
+            TextViewBindingAdapter.setText(this.priceView, (CharSequence) priceText);
+            BindingAdapters.Companion.setCurrencyWithSymbol(this.discountView, productDiscount);
+            BindingAdapters.Companion.setCurrencyWithSymbol(this.taxableView, productTaxableAmount);
+            TextViewBindingAdapter.setText(this.nameView, (CharSequence) productName);
+            TextViewBindingAdapter.setText(this.taxHintView, (CharSequence) taxHintText);
             this.taxHintView.setTextColor(taxHintColor);
         }
         if ((dirtyFlags & 0x5L) != 0L) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.viewmodel.CustomerExtra;
+import app.viewmodel.ExtrasViewModel;
 
 /**
  * Base for the search bar layout; only the search field and count view are kept, the image and top
@@ -17,7 +17,7 @@ import app.viewmodel.CustomerExtra;
  */
 public abstract class SearchFieldBinding extends ViewDataBinding {
 
-    public CustomerExtra viewModel;
+    public ExtrasViewModel mViewModel;
     public final TextInputEditText searchField;
     public final TextView countView;
 
@@ -35,5 +35,9 @@ public abstract class SearchFieldBinding extends ViewDataBinding {
     /**
      * Subclasses store the model and bind the search text and count from it.
      */
-    public abstract void setSearchModel(CustomerExtra viewModel);
+    public abstract void setSearchModel(ExtrasViewModel viewModel);
+
+    public ExtrasViewModel getSearchModel() {
+        return mViewModel;
+    }
 }

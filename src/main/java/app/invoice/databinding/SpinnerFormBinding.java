@@ -13,7 +13,7 @@ import app.viewmodel.ReportViewModel;
  */
 public abstract class SpinnerFormBinding extends ViewDataBinding {
 
-    public ReportViewModel viewModel;
+    public ReportViewModel mViewModel;
     public final Spinner firstSpinner;
     public final Spinner secondSpinner;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.invoice.core.model.Invoice;
+import app.model.Invoice;
 
 /**
  * Base for an invoice summary row; it keeps three text views and drops the images.
@@ -22,7 +22,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
   /**
    * Set through the implementation; null is allowed until a summary is given.
    */
-  public Invoice mSummary;
+  public Invoice summary;
 
   public SummaryBinding(final Object _bindingComponent, final View _root,
       final int _localFieldCount, final ImageView arrowImage, final ImageView shareImage,

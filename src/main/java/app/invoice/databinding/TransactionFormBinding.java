@@ -64,8 +64,8 @@ public class TransactionFormBinding extends BaseTransactionFormBinding  {
             // localize variables for thread safety
             ItemState viewModel = mViewModel;
             if (viewModel != null) {
-                // read viewModel.note
-                ObservableField<String> viewModelNote = viewModel.getNote();
+                // read viewModel.name
+                ObservableField<String> viewModelNote = viewModel.getName();
                 if (viewModelNote != null) {
                     viewModelNote.set(inputDetailGetBinding);
                 }
@@ -212,14 +212,14 @@ public class TransactionFormBinding extends BaseTransactionFormBinding  {
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.date
-                            viewModelDate = viewModel.getDate();
+                            // read viewModel.id
+                            viewModelDate = viewModel.getId();
                         }
                         updateRegistration(0, viewModelDate);
 
 
                         if (viewModelDate != null) {
-                            // read viewModel.date.get()
+                            // read viewModel.id.get()
                             viewModelDateGet = viewModelDate.get();
                         }
                 }
@@ -227,14 +227,14 @@ public class TransactionFormBinding extends BaseTransactionFormBinding  {
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.note
-                            viewModelNote = viewModel.getNote();
+                            // read viewModel.name
+                            viewModelNote = viewModel.getName();
                         }
                         updateRegistration(1, viewModelNote);
 
 
                         if (viewModelNote != null) {
-                            // read viewModel.note.get()
+                            // read viewModel.name.get()
                             viewModelNoteGet = viewModelNote.get();
                         }
                 }
@@ -267,7 +267,7 @@ public class TransactionFormBinding extends BaseTransactionFormBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Date text goes through the app's date adapter rather than a plain setText.
-            app.invoice.managers.BindingAdapters.Companion.setDateText(this.inputDate, viewModelDateGet);
+            app.invoice.managers.BindingAdapters.Companion.setDateTime(this.inputDate, viewModelDateGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import app.text.NonEmptyText
-import app.util.ObservableAndValidator
+import app.util.InputValidator
 import app.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -21,7 +21,7 @@ class BindingAdapters {
     companion object {
         @BindingAdapter("setValidator")
         @JvmStatic
-        fun setValidator(editText: TextInputEditText, observableAndValidator: ObservableAndValidator) {
+        fun setValidator(editText: TextInputEditText, observableAndValidator: InputValidator) {
             editText.addTextChangedListener(ValidatorTextWatcher(observableAndValidator))
         }
 
@@ -109,14 +109,14 @@ class BindingAdapters {
             textView.text = "${SharedPref.getCurrencySymbol(context)} $priceVar"
         }
 
-        private class ValidatorTextWatcher(private val inputValidator: ObservableAndValidator): TextWatcher {
+        private class ValidatorTextWatcher(private val inputValidator: InputValidator): TextWatcher {
             override fun afterTextChanged(editableText: Editable?) {
                 inputValidator.validator?.let { validator ->
                     val text = editableText.toString()
                     // This when must list every validator type; a new one has to be added here to
                     // compile.
                     val errorMessage = when (validator) {
-                        is NonEmptyText -> if (validator.isValid(text)) null else validator.errorMessage
+                        is NonEmptyText -> if (validator.isNonBlank(text)) null else validator.error
                     }
                     // A null message clears the error; a non-null one shows it.
                     inputValidator.errorObservable.set(errorMessage)
