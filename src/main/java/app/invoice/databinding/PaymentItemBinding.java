@@ -16,6 +16,7 @@ import app.invoice.managers.BindingAdapters;
 import app.model.Customer;
 import app.model.Invoice;
 import app.model.Organization;
+import app.util.Utils;
 
 /**
  * Row binding for an invoice in a list: fills names, description, paid status, date, number and
@@ -141,13 +142,14 @@ public class PaymentItemBinding extends SummaryBinding  {
         if (itemFlags != 0L) {
             boolean summaryPaid;
             if (paymentItem != null) {
-                summaryCreated = paymentItem.date;
-                summaryDescription = paymentItem.description;
+                summaryCreated = paymentItem.invoiceTimeStamp;
+                summaryDescription = paymentItem.notes;
                 summaryICustomer = paymentItem.customer;
                 summaryHOrganization = paymentItem.organization;
-                summaryTotal = paymentItem.total;
-                summaryPaid = paymentItem.paid;
-                summaryNumber = paymentItem.number;
+                summaryTotal = paymentItem.finalAmount;
+                // paid once its payments cover the total
+                summaryPaid = Utils.Companion.sumAdditionalCharges(paymentItem) >= paymentItem.finalAmount;
+                summaryNumber = paymentItem.invoiceNumberTitle;
             } else {
                 // A null item binds as unpaid, zero total, zero date and empty names.
                 summaryTotal = 0.0;

@@ -89,7 +89,7 @@ class BindingAdapters {
         @JvmStatic
         fun setCurrencyWithSymbol(textView: TextView, price: Double) {
             val context = textView.context
-            textView.text = SharedPref.getCurrencySymbol(context) + " " + Utils.formatDecimal(price)
+            textView.text = SharedPref.getCurrencySymbol(context) + " " + Utils.formatMoney(price)
         }
 
         @BindingAdapter("setCurrencyWithSymbol")
@@ -99,7 +99,7 @@ class BindingAdapters {
             try {
                 // Thousands separators are stripped before parsing, so "1,234.5" parses as 1234.5;
                 // on failure the raw string is shown unchanged.
-                priceVar = Utils.formatDecimal(priceVar.replace(",", "").toDouble())
+                priceVar = Utils.formatMoney(priceVar.replace(",", "").toDouble())
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
                 Crashlytics.logException(e)
