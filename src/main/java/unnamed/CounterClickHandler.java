@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.invoice.fragment.product.Cart;
-import app.invoice.model.Product;
+import app.models.Product;
 
 import d.u.c.i_2;
 

@@ -1,7 +1,7 @@
 package app.mapper
 
 import app.data.dao.CustomerEntity
-import app.model.Address
+import app.model.Extras
 import app.model.Customer
 import com.google.gson.Gson
 import com.zenladex.invoice.database.AppDatabase

@@ -3,7 +3,7 @@ package app.mapper
 import app.data.dao.InvoiceEntity
 import app.model.AdditionalCharge
 import app.model.Invoice
-import app.model.Product
+import app.models.Product
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zenladex.invoice.database.AppDatabase

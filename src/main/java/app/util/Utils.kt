@@ -2,9 +2,9 @@ package app.util
 
 import android.os.Build
 import android.os.Bundle
-import app.invoice.model.AdditionalCharge
-import app.invoice.model.Invoice
-import app.invoice.model.Product
+import app.model.AdditionalCharge
+import app.model.Invoice
+import app.models.Product
 import com.crashlytics.android.Crashlytics
 import h.k.k_2
 
@@ -181,7 +181,7 @@ class Utils {
 
             var total = 0.0
 
-            invoice?.additionalCharges?.forEach { charge: AdditionalCharge ->
+            invoice?.charges?.forEach { charge: AdditionalCharge ->
                 total += charge.amount
             }
 

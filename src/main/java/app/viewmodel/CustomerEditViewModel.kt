@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.databinding.models.Customer
-import app.databinding.models.ExtraItem
-import app.databinding.models.Extras
+import app.model.Customer
+import app.model.ExtraItem
+import app.model.Extras
 import app.invoice.managers.AnalyticsManager
 import app.mapper.CustomerRepository
 import app.text.NonEmptyText

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.databinding.models.Customer
+import app.model.Customer
 import app.mapper.CustomerListMapper
 import app.mapper.CustomerRepository
 import app.util.Event

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import app.invoice.data.model.Product;
+import app.models.Product;
 
 import java.util.List;
 

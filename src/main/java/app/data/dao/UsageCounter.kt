@@ -1,6 +1,6 @@
 package app.data.dao
 
-import app.model.Product
+import app.models.Product
 
 abstract class UsageCounter
 {

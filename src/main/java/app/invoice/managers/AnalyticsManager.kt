@@ -2,10 +2,10 @@ package app.invoice.managers
 
 import android.content.Context
 import android.os.Bundle
-import app.invoice.models.Customer
-import app.invoice.models.Invoice
-import app.invoice.models.Organization
-import app.invoice.models.Product
+import app.model.Customer
+import app.model.Invoice
+import app.model.Organization
+import app.models.Product
 import com.zenladex.invoice.ReceiptApplication
 
 /**
@@ -36,8 +36,8 @@ class AnalyticsManager {
         fun logAddInvoice(context: Context?, invoice: Invoice) {
             val bundle = Bundle()
             // Only the item count is sent under "item_list", not the items themselves.
-            bundle.putString("item_list", invoice.items.size.toString())
-            bundle.putString("price", invoice.totalPrice.toString())
+            bundle.putString("item_list", invoice.products.size.toString())
+            bundle.putString("price", invoice.finalAmount.toString())
             // Currency is added only when a context is present; the event is still logged without
             // it.
             context?.let {

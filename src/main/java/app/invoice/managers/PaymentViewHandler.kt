@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.invoice.databinding.BaseTransactionFormBinding
 import app.pdf.DatePickerFragment
-import app.invoice.models.Payment
+import app.model.AdditionalCharge as Payment
 import app.util.DateUtils
 import app.invoice.viewmodels.PaymentItemViewModel
 import com.zenladex.invoice.R

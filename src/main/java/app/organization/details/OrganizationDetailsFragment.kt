@@ -31,8 +31,8 @@ import app.invoice.managers.ExtraViewListener
 import app.invoice.managers.ImagePicker
 import app.invoice.managers.ImagePickerListener
 import app.mapper.OrganizationRepository
-import com.zenladex.invoice.models.ExtraItem
-import com.zenladex.invoice.models.Organization
+import app.model.ExtraItem
+import app.model.Organization
 import app.pdf.BaseFragment
 import app.util.BitmapUtils
 import app.util.DialogUtils

@@ -16,7 +16,7 @@ import app.invoice.databinding.ActivityPaymentsBinding
 import app.invoice.managers.PaymentViewHandler
 import app.invoice.managers.PaymentViewListener
 import com.zenladex.invoice.models.MoneyType
-import com.zenladex.invoice.models.Payment
+import app.model.AdditionalCharge as Payment
 import com.zenladex.invoice.models.PaymentType
 import com.zenladex.invoice.viewmodels.PaymentsViewModel
 import kotlinx.android.synthetic.main.activity_payments.*

@@ -8,7 +8,7 @@ import app.invoice.core.activity.SingleFragmentActivity
 import app.pdf.BaseFragment
 import app.invoice.core.fragment.customer.CustomerDetailsFactory
 import app.organization.details.OrganizationDetailsFragment
-import app.invoice.core.model.Customer
+import app.model.Customer
 
 import com.zenladex.invoice.R
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.invoice.core.activity.SingleFragmentActivity
 import app.pdf.BaseFragment
 import app.organization.details.OrganizationDetailsFragment
-import app.invoice.core.model.Organization
+import app.model.Organization
 
 import com.zenladex.invoice.R
 

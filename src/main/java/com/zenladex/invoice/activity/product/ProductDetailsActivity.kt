@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.invoice.core.activity.SingleFragmentActivity
 import app.pdf.BaseFragment
 import app.invoice.fragment.product.ProductDetailsFragment
-import app.invoice.core.model.Product
+import app.models.Product
 
 import com.zenladex.invoice.R
 

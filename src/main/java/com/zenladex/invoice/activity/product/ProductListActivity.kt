@@ -8,7 +8,7 @@ import android.os.Bundle
 import app.invoice.core.activity.SingleFragmentActivity
 import app.pdf.BaseFragment
 import app.invoice.core.fragment.product.ProductListFactory
-import app.invoice.core.model.Product
+import app.models.Product
 
 import com.zenladex.invoice.R
 

@@ -21,7 +21,7 @@ import com.zenladex.invoice.activity.customer.CustomerDetailsActivity
 import com.zenladex.invoice.database.AppDatabase
 import app.pdf.BaseFragment
 import com.zenladex.invoice.fragment.CommonListFragment
-import com.zenladex.invoice.models.Customer
+import app.model.Customer
 import app.mapper.CustomerRepository
 import app.util.Utils
 import com.zenladex.invoice.viewmodels.CustomerListViewModel

@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * The custom fields of a customer or an organization.
+ */
+data class Extras(@JvmField var extras: ArrayList<ExtraItem> = ArrayList())
