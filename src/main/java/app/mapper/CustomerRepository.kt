@@ -9,20 +9,20 @@ import com.zenladex.invoice.database.AppDatabase
 class CustomerRepository(val database: AppDatabase?) {
 
     /**
-     * Every save marks the customer with sync status 1 and sets the modified time to now.
+     * Every save keeps the customer's usage count and sets the modified time to now.
      */
     fun upsertReceipt(customer: Customer): Long? {
         val customerEntity = CustomerEntity(
             id = customer.id,
             uuid = customer.uuid,
             organizationName = customer.organizationName,
-            ownerName = customer.ownerName,
+            ownerName = customer.name,
             address = customer.address,
             phoneNumber = customer.phoneNumber,
             email = customer.email,
             website = customer.website,
-            otherDetails = Gson().toJson(customer.otherDetails),
-            syncStatus = 1,
+            otherDetails = Gson().toJson(customer.addressDetails),
+            usageCount = customer.usageCount,
             // A customer without an id is new, so it gets a fresh creation time
             createdAt = if (customer.id == null) System.currentTimeMillis() else customer.createdAt,
             modifiedAt = System.currentTimeMillis()
@@ -32,23 +32,28 @@ class CustomerRepository(val database: AppDatabase?) {
         return database?.customerDao()?.upsertCustomer(customerEntity)
     }
 
+    fun deleteCustomer(id: Long) {
+        database?.customerDao()?.deleteById(id)
+    }
+
     companion object {
         /**
-         * Reads the stored JSON in other details back as an Address.
+         * Reads the stored JSON in other details back as Extras.
          */
         fun toCustomer(item: CustomerEntity): Customer {
             return Customer(
                 id = item.id,
                 uuid = item.uuid,
                 organizationName = item.organizationName,
-                ownerName = item.ownerName,
+                name = item.ownerName,
                 address = item.address,
                 phoneNumber = item.phoneNumber,
                 email = item.email,
                 website = item.website,
-                otherDetails = Gson().fromJson(item.otherDetails, Address::class.java),
+                addressDetails = Gson().fromJson(item.otherDetails, Extras::class.java),
                 createdAt = item.createdAt,
-                modifiedAt = item.modifiedAt
+                modifiedAt = item.modifiedAt,
+                usageCount = item.usageCount
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.mapper
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
 import app.data.dao.InvoiceEntity
 import app.model.AdditionalCharge
 import app.model.Invoice
@@ -39,7 +41,7 @@ class InvoiceRepository(val database: AppDatabase?) {
             // An invoice without an id is new, so it gets a fresh creation time
             createdAt = if (invoice.id == null) System.currentTimeMillis() else invoice.createdAt,
             modifiedAt = System.currentTimeMillis(),
-            paidStatus = false,
+            isPaid = false,
             paidAmount = 0.0
         )
 
@@ -47,6 +49,19 @@ class InvoiceRepository(val database: AppDatabase?) {
       return  database?.invoiceDao()?.upsertInvoice(invoiceEntity)
     }
 
+    fun observeSearchInvoices(value: String): LiveData<List<Invoice>> =
+        Transformations.map(database!!.invoiceDao().search(value)) { list -> list.map { convertTo(it) } }
+
+    /**
+     * Totals of the invoices dated in the period: what they earn, what their payments brought in,
+     * and what is still owed.
+     */
+    fun getRevenue(startTimeStamp: Long, endTimeStamp: Long): LiveData<Revenue> =
+        Transformations.map(database!!.invoiceDao().getInvoices(startTimeStamp, endTimeStamp)) { list ->
+            val totalEarning = list.sumOf { it.finalAmount }
+            val received = list.sumOf { invoice -> convertTo(invoice).charges?.sumOf { it.amount } ?: 0.0 }
+            Revenue(totalEarning, received, totalEarning - received)
+        }
 
 
 

@@ -18,7 +18,8 @@ data class Customer(
     @JvmField var website: String?,
     @JvmField var addressDetails: Extras?,
     @JvmField var createdAt: Long,
-    @JvmField var modifiedAt: Long
+    @JvmField var modifiedAt: Long,
+    @JvmField var usageCount: Int = 0
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))

@@ -3,4 +3,10 @@ package app.text
 /**
  * Common type for text checks.
  */
-interface TextValue
+sealed interface TextValue {
+
+    // the message to show when the check fails
+    val error: String
+
+    fun isNonBlank(text: String?): Boolean
+}

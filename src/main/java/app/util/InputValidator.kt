@@ -1,29 +1,29 @@
 package app.util
 
+import androidx.databinding.ObservableField
 import app.text.TextValue
-import h.k.k_2
 
 /**
  * Business model that validates the contents of an observable input
  */
-class InputValidator(val inputObservable: k_2<String>,
-                     val errorObservable: k_2<String>,
+class InputValidator(val inputObservable: ObservableField<String>,
+                     val errorObservable: ObservableField<String>,
                      val validator: TextValue?) {
 
     fun isValid(): Boolean {
 
         // A null validator counts as invalid.
-        val isValidCompany = validator?.isNonBlank(inputObservable.g) ?: false
+        val isValidCompany = validator?.isNonBlank(inputObservable.get()) ?: false
 
         var value: String? = null
 
         // On failure the error text comes from the validator; on success null is published to
         // clear any earlier error.
         if (!isValidCompany) {
-            value = validator?.getText()
+            value = validator?.error
         }
 
-        errorObservable.a(value)
+        errorObservable.set(value)
 
         // Valid exactly when no error text was set, so an invalid input whose validator yields
         // null text also reports valid.

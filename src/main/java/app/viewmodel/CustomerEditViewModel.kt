@@ -11,7 +11,7 @@ import app.invoice.managers.AnalyticsManager
 import app.mapper.CustomerRepository
 import app.text.NonEmptyText
 import app.util.Event
-import app.util.ObservableAndValidator
+import app.util.InputValidator
 import com.zenladex.invoice.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -36,14 +36,14 @@ class CustomerEditViewModel
     var customer: Customer? = null
     var isNewRecord: Boolean = true
 
-    var name = ObservableAndValidator(
-            field = ObservableField(""),
-            msg = ObservableField(""),
+    var name = InputValidator(
+            inputObservable = ObservableField(""),
+            errorObservable = ObservableField(""),
             validator = NonEmptyText(context.getString(R.string.error_empty_string))
     )
 
     fun setContact(contactName: String, contactPhoneNumber: String){
-        name.field.set(contactName)
+        name.inputObservable.set(contactName)
         phoneNumber.set(contactPhoneNumber)
     }
 
@@ -64,7 +64,7 @@ class CustomerEditViewModel
         // copy the customer's values into the observable fields
         this.customer?.let {
             address.set(it.address)
-            name.field.set(it.name)
+            name.inputObservable.set(it.name)
             email.set(it.email)
             phoneNumber.set(it.phoneNumber)
             website.set(it.website)
@@ -86,7 +86,7 @@ class CustomerEditViewModel
         if (validate()) {
 
             customer?.address = address.get()
-            customer?.name = name.field.get()
+            customer?.name = name.inputObservable.get()
             customer?.email = email.get()
             customer?.phoneNumber = phoneNumber.get()
             customer?.website = website.get()
@@ -118,14 +118,14 @@ class CustomerEditViewModel
     private suspend fun upsertReceipt(customer: Customer) {
 
         withContext(Dispatchers.IO) {
-            val result = customerRepository.upsertCustomer(customer)
+            val result = customerRepository.upsertReceipt(customer)
 
             // Null or -1 means no id came back, so the id already held is kept.
             if (result != null && result != -1L){
                 this@CustomerEditViewModel.customer?.id = result
             }
 
-            AnalyticsManager.logCustomer(context, customer)
+            AnalyticsManager.logAddCustomer(context, customer)
         }
 
     }
@@ -180,8 +180,8 @@ class CustomerEditViewModel
 
             // Extras are compared by count only, so an edited label or value with the same count
             // is not seen as a change.
-            !(address.get() != customer?.address
-                    || name.field.get() != customer?.name
+            (address.get() != customer?.address
+                    || name.inputObservable.get() != customer?.name
                     || email.get() != customer?.email
                     || phoneNumber.get() != customer?.phoneNumber
                     || website.get() != customer?.website

@@ -25,7 +25,7 @@ class ItemListViewModel(context: Application) : AndroidViewModel(context) {
             list.add(
                 AdditionalCharge(
                     it.id.get()?.toLong() ?: 0,
-                    amount = Utils.convertToDouble(it.amount),
+                    amount = Utils.parseObservableAmount(it.amount),
                     name = it.name.get()
                 )
             )

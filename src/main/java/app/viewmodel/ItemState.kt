@@ -2,12 +2,12 @@ package app.viewmodel
 
 import androidx.databinding.ObservableField
 
-import h.q.x
+import androidx.lifecycle.ViewModel
 
 /**
  * Id is held as text so it can bind to a text field.
  */
-class ItemState(id: Long, name: String?, amount: String) : x() {
+class ItemState(id: Long, name: String?, amount: String) : ViewModel() {
 
     val id: ObservableField<String> = ObservableField("$id")
     val name: ObservableField<String> = ObservableField(name)

@@ -12,7 +12,7 @@ import app.model.ExtraItem
 import app.model.Extras
 import app.model.Organization
 import app.util.Event
-import app.util.ObservableAndValidator
+import app.util.InputValidator
 import com.zenladex.invoice.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -32,7 +32,7 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
     val organizationExtrasList = ArrayList<ExtrasViewModel>()
     var isNewRecord = true
 
-    var organizationName = ObservableAndValidator(ObservableField(""), ObservableField(""), NonEmptyText(errorMsg = context.getString(R.string.error_empty_string)))
+    var organizationName = InputValidator(ObservableField(""), ObservableField(""), NonEmptyText(error = context.getString(R.string.error_empty_string)))
 
     fun deleteReceipt() {
         GlobalScope.launch(Dispatchers.Main) {
@@ -47,14 +47,14 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
     private suspend fun upsertReceipt(organizationLocal: Organization) {
         withContext(Dispatchers.IO) {
             // Temporary logo and signature images are moved into place before the record is
-            // written, keyed by organizationUid.
-            ImagePicker.promoteTempFile(context, "/Organization", organization?.logoFileName, organization?.organizationUid)
-            ImagePicker.commitTempFile(context, "/Signature", organization?.organizationUid)
+            // written, keyed by uuid.
+            ImagePicker.commitTempFile(context, "/Organization", organization?.logoFileName, organization?.uuid)
+            ImagePicker.promoteTempFile(context, "/Signature", organization?.uuid)
             val id = organizationRepository.upsertReceipt(organizationLocal)
             // A null or -1 id from the repository leaves the current id untouched.
             if (id != null && id != -1L)
                 organization?.id = id
-            AnalyticsManager.trackOrganization(context, organizationLocal)
+            AnalyticsManager.logAddOrganization(context, organizationLocal)
         }
     }
 
@@ -76,7 +76,7 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
             return false
 
         organization?.let {
-            it.organizationName = organizationName.value.get()
+            it.organizationName = organizationName.inputObservable.get()
             it.name = name.get()
             it.address = address.get()
             it.email = email.get()
@@ -124,7 +124,7 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
             }
         }
         this.organization?.let {
-            organizationName.value.set(it.organizationName)
+            organizationName.inputObservable.set(it.organizationName)
             name.set(it.name)
             address.set(it.address)
             email.set(it.email)
@@ -141,7 +141,7 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
     fun isOrganizationModified(): Boolean {
         try {
             // Unsaved logo or signature images also count as a modification
-            return !(organization?.organizationName == organizationName.value.get() &&
+            return !(organization?.organizationName == organizationName.inputObservable.get() &&
                     organization?.name == name.get() &&
                     organization?.address == address.get() &&
                     organization?.email == email.get() &&
@@ -149,8 +149,8 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
                     organization?.website == website.get() &&
                     (organization?.addressDetails?.extras?.size ?: 0) == getExtras().extras.size &&
                     organization?.logoFileName == logoFileName &&
-                    !ImagePicker.hasTempFile(context, "/Organization", organization?.organizationUid) &&
-                    !ImagePicker.hasTempFile(context, "/Signature", organization?.organizationUid))
+                    !ImagePicker.hasTempFile(context, "/Organization", organization?.uuid) &&
+                    !ImagePicker.hasTempFile(context, "/Signature", organization?.uuid))
         } catch (ne: NullPointerException) {
             ne.printStackTrace()
             // A NullPointerException is reported as "not modified" rather than propagated.

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.adapter.ProductSpinnerAdapter
-import app.invoice.managers.ImageFiles
+import app.invoice.managers.ImagePicker.ImageFiles
 import app.invoice.managers.AnalyticsManager
 import app.text.NonEmptyText
 import app.mapper.ProductRepository
@@ -99,7 +99,7 @@ class ProductEditViewModel(
     }
 
     fun validate(): Boolean {
-        return productName.isValid
+        return productName.isValid()
     }
 
     fun decreaseQuantity() {
@@ -163,11 +163,11 @@ class ProductEditViewModel(
     // Compares the stored product with the values currently shown in the form
     fun isProductModified(): Boolean {
         return try {
-            !(currentProduct?.name == productName.text.get()
+            !(currentProduct?.name == productName.inputObservable.get()
                     && (currentProduct?.price == 0.0 && price.get().isNullOrEmpty()
-                    || currentProduct?.price == Utils.parseAmountText(price.get()))
+                    || currentProduct?.price == Utils.parseAmount(price.get()))
                     && (currentProduct?.discount == 0.0 && discount.get().isNullOrEmpty()
-                    || currentProduct?.discount == Utils.parseAmountText(discount.get()))
+                    || currentProduct?.discount == Utils.parseAmount(discount.get()))
                     && (currentProduct?.discountType == null
                     || currentProduct?.discountType == ProductSpinnerAdapter.typeAt(
                         ProductSpinnerAdapter.discountTypes(),
@@ -197,7 +197,7 @@ class ProductEditViewModel(
         // writes what the user sees. With no product set, the launch below throws on the !! inside
         // the coroutine.
         currentProduct?.let {
-            it.name = productName.text.get()
+            it.name = productName.inputObservable.get()
             it.price = getPriceFromObservable()
             it.discount = getDiscountFromObservable()
             it.logo = logoFileName
@@ -248,7 +248,7 @@ class ProductEditViewModel(
             if (id != null && id != -1L) {
                 currentProduct?.id = id
             }
-            AnalyticsManager.log(context, product)
+            AnalyticsManager.logAddProduct(context, product)
         }
     }
 
@@ -282,7 +282,7 @@ class ProductEditViewModel(
 
         }
         currentProduct?.let {
-            productName.text.set(it.name)
+            productName.inputObservable.set(it.name)
             price.set(
                 if (it.price != 0.0)
                     it.price.toString()
@@ -324,10 +324,10 @@ class ProductEditViewModel(
     }
 
     fun getDiscountFromObservable(): Double {
-        return Utils.parseAmount(discount)
+        return Utils.parseObservableAmount(discount)
     }
 
     fun getPriceFromObservable(): Double {
-        return Utils.parseAmount(price)
+        return Utils.parseObservableAmount(price)
     }
 }

@@ -1,6 +1,26 @@
 package app.data.dao
 
+import androidx.lifecycle.LiveData
+
 /**
- * Declares no members, so subclasses inherit nothing from it.
+ * The organization DAO: what callers use of organization_table. OrganizationDao implements it.
  */
 abstract class BaseQuery
+{
+    abstract fun insert(organization: OrganizationEntity): Long
+
+    abstract fun update(organization: OrganizationEntity)
+
+    abstract fun deleteById(id: Long)
+
+    // organizations whose name contains the value
+    abstract fun search(value: String): LiveData<List<OrganizationEntity>>
+
+    // Inserts a new row; an existing id makes the insert return -1, and then the row is updated.
+    open fun upsertOrganization(organization: OrganizationEntity): Long
+    {
+        val id = insert(organization)
+        if (id == -1L) update(organization)
+        return id
+    }
+}

@@ -1,6 +1,36 @@
 package app.data.dao
 
+import androidx.lifecycle.LiveData
+
 /**
- * Declares no members, so subclasses inherit nothing from it.
+ * The invoice DAO: what callers use of invoice_table. InvoiceDao implements it.
  */
 abstract class BaseRecord
+{
+    abstract fun insert(invoice: InvoiceEntity): Long
+
+    abstract fun update(invoice: InvoiceEntity)
+
+    abstract fun deleteById(id: Long)
+
+    // invoices whose number title contains the value, newest first
+    abstract fun search(value: String): LiveData<List<InvoiceEntity>>
+
+    // invoices dated between the two timestamps, both included
+    abstract fun _getInvoices(start: Long, end: Long): List<InvoiceEntity>
+
+    abstract fun getInvoices(start: Long, end: Long): LiveData<List<InvoiceEntity>>
+
+    // every invoice with its organization and customer
+    abstract fun getInvoiceDetails(): LiveData<List<InvoiceBundle>>
+
+    abstract fun getCount(): LiveData<Int?>
+
+    // Inserts a new row; an existing id makes the insert return -1, and then the row is updated.
+    open fun upsertInvoice(invoice: InvoiceEntity): Long
+    {
+        val id = insert(invoice)
+        if (id == -1L) update(invoice)
+        return id
+    }
+}

@@ -1,5 +1,8 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
@@ -9,21 +12,21 @@ import java.util.concurrent.Callable;
  */
 public class CountQuery implements Callable<Integer> {
     public final InvoiceDao dao;
-    public final h.v.k_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public CountQuery(InvoiceDao invoiceDao, h.v.k_2 statement) {
+    public CountQuery(InvoiceDao invoiceDao, RoomSQLiteQuery statement) {
         this.dao = invoiceDao;
         this.statement = statement;
     }
 
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
     public Integer call() {
-        Cursor queryResult = h.v.r.b_2.a(this.dao.database, this.statement, false, null);
+        Cursor queryResult = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Returns null rather than zero when there is no row or the value is null, so callers
             // must handle null.

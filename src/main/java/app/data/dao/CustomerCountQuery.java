@@ -1,5 +1,8 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
@@ -8,18 +11,18 @@ import java.util.concurrent.Callable;
  * Runs a prepared query and returns the integer in the first column of the first row.
  */
 public class CustomerCountQuery implements Callable<Integer> {
-  public final h.v.k_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final CustomerDao dao;
 
-  public CustomerCountQuery(final CustomerDao dao, final h.v.k_2 _statement) {
+  public CustomerCountQuery(final CustomerDao dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
 
   @Override
   public Integer call() {
-    final Cursor _cursor = h.v.r.b_2.a(CustomerDao.getDatabase(dao), _statement, false, null);
+    final Cursor _cursor = DBUtil.query(CustomerDao.getDatabase(dao), _statement, false, null);
     try {
       final Integer _result;
       // Returns null both when there is no row and when the value is NULL.
@@ -42,6 +45,6 @@ public class CustomerCountQuery implements Callable<Integer> {
 
   @Override
   public void finalize() {
-    _statement.b();
+    _statement.release();
   }
 }

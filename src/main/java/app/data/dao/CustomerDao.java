@@ -1,85 +1,94 @@
 package app.data.dao;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.List;
+
 /**
  * Data access for customer_table. Bind positions in the adapters below are 1-based and must match
  * the column order in each SQL string.
  */
 public final class CustomerDao extends BaseEntity {
-    public final h.v.i_2 database;
-    public final h.v.c<CustomerEntity> insertionAdapter;
-    public final h.v.b_2<CustomerEntity> updateAdapter;
-    public final h.v.o deleteStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<CustomerEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<CustomerEntity> updateAdapter;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public CustomerDao(h.v.i_2 database) {
+    public CustomerDao(RoomDatabase database) {
         this.database = database;
         // Binds an entity into the insert statement. Null object fields are bound as SQL NULL;
         // usage count and both timestamps are primitives and always bound as values.
-        insertionAdapter = new h.v.c<CustomerEntity>(database) {
+        insertionAdapter = new EntityInsertionAdapter<CustomerEntity>(database) {
             @Override
-            public void a(h.x.a.f statement, CustomerEntity entity) {
+            public void bind(SupportSQLiteStatement statement, CustomerEntity entity) {
                 Long id = entity.id;
                 if (id == null) {
                     // A null id binds NULL, which lets the table assign the row id on insert.
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, id.longValue());
+                    statement.bindLong(1, id.longValue());
                 }
                 String uuid = entity.uuid;
                 if (uuid == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, uuid);
+                    statement.bindString(2, uuid);
                 }
                 String organizationName = entity.organizationName;
                 if (organizationName == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, organizationName);
+                    statement.bindString(3, organizationName);
                 }
                 String ownerName = entity.ownerName;
                 if (ownerName == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, ownerName);
+                    statement.bindString(4, ownerName);
                 }
                 String address = entity.address;
                 if (address == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, address);
+                    statement.bindString(5, address);
                 }
                 String phoneNumber = entity.phoneNumber;
                 if (phoneNumber == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, phoneNumber);
+                    statement.bindString(6, phoneNumber);
                 }
                 String email = entity.email;
                 if (email == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, email);
+                    statement.bindString(7, email);
                 }
                 String website = entity.website;
                 if (website == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, website);
+                    statement.bindString(8, website);
                 }
                 String otherDetails = entity.otherDetails;
                 if (otherDetails == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, otherDetails);
+                    statement.bindString(9, otherDetails);
                 }
                 // Positions 10 to 12 have no null branch because the values are primitives.
-                statement.a(10, entity.getUsageCount());
-                statement.a(11, entity.createdAt);
-                statement.a(12, entity.modifiedAt);
+                statement.bindLong(10, entity.getUsageCount());
+                statement.bindLong(11, entity.createdAt);
+                statement.bindLong(12, entity.modifiedAt);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE means a row that would break a constraint, such as a duplicate id, is
                 // skipped without an error and the existing row is kept.
                 return "INSERT OR IGNORE INTO `customer_table` (`id`,`uuid`,`org_name`,`owner_name`,`address`,`phone_number`,`email`,`website`,`other_details`,`usage_count`,`created_at`,`modified_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -87,95 +96,160 @@ public final class CustomerDao extends BaseEntity {
         };
         // Binds an entity into the update statement: twelve SET values, then the id again at
         // position 13 for the WHERE clause.
-        updateAdapter = new h.v.b_2<CustomerEntity>(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<CustomerEntity>(database) {
             @Override
-            public void a(h.x.a.f statement, CustomerEntity entity) {
+            public void bind(SupportSQLiteStatement statement, CustomerEntity entity) {
                 Long id = entity.id;
                 if (id == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, id.longValue());
+                    statement.bindLong(1, id.longValue());
                 }
                 String uuid = entity.uuid;
                 if (uuid == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, uuid);
+                    statement.bindString(2, uuid);
                 }
                 String organizationName = entity.organizationName;
                 if (organizationName == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, organizationName);
+                    statement.bindString(3, organizationName);
                 }
                 String ownerName = entity.ownerName;
                 if (ownerName == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, ownerName);
+                    statement.bindString(4, ownerName);
                 }
                 String address = entity.address;
                 if (address == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, address);
+                    statement.bindString(5, address);
                 }
                 String phoneNumber = entity.phoneNumber;
                 if (phoneNumber == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, phoneNumber);
+                    statement.bindString(6, phoneNumber);
                 }
                 String email = entity.email;
                 if (email == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, email);
+                    statement.bindString(7, email);
                 }
                 String website = entity.website;
                 if (website == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, website);
+                    statement.bindString(8, website);
                 }
                 String otherDetails = entity.otherDetails;
                 if (otherDetails == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, otherDetails);
+                    statement.bindString(9, otherDetails);
                 }
-                statement.a(10, entity.getUsageCount());
-                statement.a(11, entity.createdAt);
-                statement.a(12, entity.modifiedAt);
+                statement.bindLong(10, entity.getUsageCount());
+                statement.bindLong(11, entity.createdAt);
+                statement.bindLong(12, entity.modifiedAt);
                 // id again for the WHERE clause
                 Long whereId = entity.id;
                 if (whereId == null) {
                     // With a null id the WHERE clause compares against NULL, which matches no row,
                     // so nothing is updated.
-                    statement.a(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.a(13, whereId.longValue());
+                    statement.bindLong(13, whereId.longValue());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE skips a change that would break a constraint instead of failing; the
                 // id is also rewritten in SET with the same value.
                 return "UPDATE OR IGNORE `customer_table` SET `id` = ?,`uuid` = ?,`org_name` = ?,`owner_name` = ?,`address` = ?,`phone_number` = ?,`email` = ?,`website` = ?,`other_details` = ?,`usage_count` = ?,`created_at` = ?,`modified_at` = ? WHERE `id` = ?";
             }
         };
-        deleteStatement = new h.v.o(database) {
+        deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The single placeholder is the id of the row to delete.
                 return "delete from customer_table where id = ?";
             }
         };
     }
 
+    @Override
+    public long insert(final CustomerEntity customer) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long id = insertionAdapter.insertAndReturnId(customer);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final CustomerEntity customer) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(customer);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteById(final long id) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = deleteStatement.acquire();
+        statement.bindLong(1, id);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteStatement.release(statement);
+        }
+    }
+
+    @Override
+    public long upsertCustomer(final CustomerEntity customer) {
+        database.beginTransaction();
+        try {
+            long id = super.upsertCustomer(customer);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public LiveData<List<CustomerEntity>> search(final String value) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM customer_table WHERE owner_name LIKE '%' || ? || '%' ORDER BY owner_name", 1);
+        statement.bindString(1, value);
+        return database.getInvalidationTracker().createLiveData(new String[]{"customer_table"}, false, new CustomerQuery(this, statement));
+    }
+
+    @Override
+    public LiveData<Integer> getCount() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM customer_table", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"customer_table"}, false, new CustomerCountQuery(this, statement));
+    }
+
     // Used by the query callables to reach the database.
-    public static h.v.i_2 getDatabase(CustomerDao dao) {
+    public static RoomDatabase getDatabase(CustomerDao dao) {
         return dao.database;
     }
 }

@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -10,11 +14,11 @@ import java.util.concurrent.Callable;
  * Runs a prepared customer query and maps every row to a CustomerEntity.
  */
 public class CustomerQuery implements Callable<List<CustomerEntity>> {
-  public final h.v.k_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final CustomerDao dao;
 
-  public CustomerQuery(final CustomerDao dao, final h.v.k_2 statement) {
+  public CustomerQuery(final CustomerDao dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -23,22 +27,22 @@ public class CustomerQuery implements Callable<List<CustomerEntity>> {
   public List<CustomerEntity> call() {
     // The cursor is closed in the finally block on every path, including when mapping a row
     // throws.
-    final Cursor cursor = h.v.r.b_2.a(CustomerDao.getDatabase(dao), statement, false, null);
+    final Cursor cursor = DBUtil.query(CustomerDao.getDatabase(dao), statement, false, null);
     try {
       // Columns are looked up by name, so the query's column order does not matter, but each named
       // column must be present.
-      final int cursorIndexOfId = g.a.a.a.a.b(cursor, "id");
-      final int cursorIndexOfUuid = g.a.a.a.a.b(cursor, "uuid");
-      final int cursorIndexOfOrganizationName = g.a.a.a.a.b(cursor, "org_name");
-      final int cursorIndexOfOwnerName = g.a.a.a.a.b(cursor, "owner_name");
-      final int cursorIndexOfAddress = g.a.a.a.a.b(cursor, "address");
-      final int cursorIndexOfPhoneNumber = g.a.a.a.a.b(cursor, "phone_number");
-      final int cursorIndexOfEmail = g.a.a.a.a.b(cursor, "email");
-      final int cursorIndexOfWebsite = g.a.a.a.a.b(cursor, "website");
-      final int cursorIndexOfOtherDetails = g.a.a.a.a.b(cursor, "other_details");
-      final int cursorIndexOfUsageCount = g.a.a.a.a.b(cursor, "usage_count");
-      final int cursorIndexOfCreatedAt = g.a.a.a.a.b(cursor, "created_at");
-      final int cursorIndexOfModifiedAt = g.a.a.a.a.b(cursor, "modified_at");
+      final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+      final int cursorIndexOfOrganizationName = CursorUtil.getColumnIndexOrThrow(cursor, "org_name");
+      final int cursorIndexOfOwnerName = CursorUtil.getColumnIndexOrThrow(cursor, "owner_name");
+      final int cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+      final int cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(cursor, "phone_number");
+      final int cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+      final int cursorIndexOfWebsite = CursorUtil.getColumnIndexOrThrow(cursor, "website");
+      final int cursorIndexOfOtherDetails = CursorUtil.getColumnIndexOrThrow(cursor, "other_details");
+      final int cursorIndexOfUsageCount = CursorUtil.getColumnIndexOrThrow(cursor, "usage_count");
+      final int cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+      final int cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(cursor, "modified_at");
       // Sized from the row count; an empty result gives an empty list, never null.
       final List<CustomerEntity> _result = new ArrayList<CustomerEntity>(cursor.getCount());
       while(cursor.moveToNext()) {
@@ -87,6 +91,6 @@ public class CustomerQuery implements Callable<List<CustomerEntity>> {
    */
   @Override
   public void finalize() {
-    statement.b();
+    statement.release();
   }
 }

@@ -1,5 +1,10 @@
 package app.data.dao;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -12,9 +17,9 @@ import java.util.concurrent.Callable;
  */
 public class InvoiceDetailsQuery implements Callable<List<InvoiceBundle>> {
     public final InvoiceDao dao;
-    public final h.v.k_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public InvoiceDetailsQuery(InvoiceDao invoiceDao, h.v.k_2 statement) {
+    public InvoiceDetailsQuery(InvoiceDao invoiceDao, RoomSQLiteQuery statement) {
         this.dao = invoiceDao;
         this.statement = statement;
     }
@@ -25,7 +30,7 @@ public class InvoiceDetailsQuery implements Callable<List<InvoiceBundle>> {
      */
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
@@ -33,48 +38,48 @@ public class InvoiceDetailsQuery implements Callable<List<InvoiceBundle>> {
         Cursor queryResult;
         // The transaction keeps both passes and the two related loads reading from one consistent
         // state; without it another write could land between the passes.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
         try {
-            queryResult = h.v.r.b_2.a(this.dao.database, this.statement, true, null);
+            queryResult = DBUtil.query(this.dao.database, this.statement, true, null);
             try {
-                int columnIndexOrThrow2 = g.a.a.a.a.b(queryResult, "id");
-                int columnIndexOrThrow3 = g.a.a.a.a.b(queryResult, "uuid");
-                int columnIndexOrThrow4 = g.a.a.a.a.b(queryResult, "organization_id");
-                int columnIndexOrThrow5 = g.a.a.a.a.b(queryResult, "customer_id");
-                int columnIndexOrThrow6 = g.a.a.a.a.b(queryResult, "product_json");
-                int columnIndexOrThrow7 = g.a.a.a.a.b(queryResult, "invoice_number_title");
-                int columnIndexOrThrow8 = g.a.a.a.a.b(queryResult, "discount_hint");
-                int columnIndexOrThrow9 = g.a.a.a.a.b(queryResult, "discount_type");
-                int columnIndexOrThrow10 = g.a.a.a.a.b(queryResult, "discount_value");
-                int columnIndexOrThrow11 = g.a.a.a.a.b(queryResult, "tax_hint");
-                int columnIndexOrThrow12 = g.a.a.a.a.b(queryResult, "tax_value");
-                int columnIndexOrThrow13 = g.a.a.a.a.b(queryResult, "notes");
-                int columnIndexOrThrow14 = g.a.a.a.a.b(queryResult, "payment_json");
-                int columnIndexOrThrow15 = g.a.a.a.a.b(queryResult, "final_amount");
-                int columnIndexOrThrow16 = g.a.a.a.a.b(queryResult, "invoice_time_stamp");
-                int columnIndexOrThrow17 = g.a.a.a.a.b(queryResult, "due_time_stamp");
-                int columnIndexOrThrow18 = g.a.a.a.a.b(queryResult, "created_at");
-                int columnIndexOrThrow19 = g.a.a.a.a.b(queryResult, "modified_at");
-                int columnIndexOrThrow20 = g.a.a.a.a.b(queryResult, "paid_status");
-                int columnIndexOrThrow21 = g.a.a.a.a.b(queryResult, "paid_amount");
+                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
+                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryResult, "uuid");
+                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryResult, "organization_id");
+                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryResult, "customer_id");
+                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryResult, "product_json");
+                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryResult, "invoice_number_title");
+                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_hint");
+                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_type");
+                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_value");
+                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(queryResult, "tax_hint");
+                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(queryResult, "tax_value");
+                int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(queryResult, "notes");
+                int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(queryResult, "payment_json");
+                int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(queryResult, "final_amount");
+                int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(queryResult, "invoice_time_stamp");
+                int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(queryResult, "due_time_stamp");
+                int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(queryResult, "created_at");
+                int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(queryResult, "modified_at");
+                int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(queryResult, "paid_status");
+                int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(queryResult, "paid_amount");
                 // Both maps start empty and get one empty list per distinct id, so a repeated
                 // organization or customer id adds no second entry.
-                h.e.e_2 organizationsById = new h.e.e_2<>(10);
-                h.e.e_2 customersById = new h.e.e_2<>(10);
+                LongSparseArray organizationsById = new LongSparseArray<>(10);
+                LongSparseArray customersById = new LongSparseArray<>(10);
                 // First pass: collect the related organization and customer ids
                 while (queryResult.moveToNext()) {
                     // Rows with a null organization id add nothing, and their bundle later gets an
                     // empty organization list.
                     if (!queryResult.isNull(columnIndexOrThrow4)) {
                         long organizationId = queryResult.getLong(columnIndexOrThrow4);
-                        if (organizationsById.a(organizationId) == null) {
-                            organizationsById.c(organizationId, new ArrayList());
+                        if (organizationsById.get(organizationId) == null) {
+                            organizationsById.put(organizationId, new ArrayList());
                         }
                     }
                     if (!queryResult.isNull(columnIndexOrThrow5)) {
                         long customerId = queryResult.getLong(columnIndexOrThrow5);
-                        if (customersById.a(customerId) == null) {
-                            customersById.c(customerId, new ArrayList());
+                        if (customersById.get(customerId) == null) {
+                            customersById.put(customerId, new ArrayList());
                         }
                     }
                 }
@@ -102,11 +107,11 @@ public class InvoiceDetailsQuery implements Callable<List<InvoiceBundle>> {
                     }
                     // Lookups for the same id return the same list object, so invoices sharing an
                     // organization share one list.
-                    ArrayList organizations = !queryResult.isNull(columnIndexOrThrow4) ? (ArrayList) organizationsById.a(queryResult.getLong(columnIndexOrThrow4)) : null;
+                    ArrayList organizations = !queryResult.isNull(columnIndexOrThrow4) ? (ArrayList) organizationsById.get(queryResult.getLong(columnIndexOrThrow4)) : null;
                     if (organizations == null) {
                         organizations = new ArrayList<>();
                     }
-                    ArrayList customers = !queryResult.isNull(columnIndexOrThrow5) ? (ArrayList) customersById.a(queryResult.getLong(columnIndexOrThrow5)) : null;
+                    ArrayList customers = !queryResult.isNull(columnIndexOrThrow5) ? (ArrayList) customersById.get(queryResult.getLong(columnIndexOrThrow5)) : null;
                     if (customers == null) {
                         customers = new ArrayList<>();
                     }
@@ -118,14 +123,14 @@ public class InvoiceDetailsQuery implements Callable<List<InvoiceBundle>> {
                 }
                 // Marks the transaction successful only after every bundle is built; an exception
                 // before this line leaves the work unmarked when it ends.
-                this.dao.database.m();
+                this.dao.database.setTransactionSuccessful();
                 return bundles;
             } finally {
                 queryResult.close();
             }
         } finally {
             // Always ends the transaction, whether it was marked successful or not.
-            this.dao.database.e();
+            this.dao.database.endTransaction();
         }
     }
 }

@@ -25,43 +25,43 @@ import androidx.room.TypeConverters
 data class InvoiceEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "i_id")
-    var id: Long?,
+    @JvmField var id: Long?,
     @ColumnInfo(name = "uuid")
-    var uuid: String,
+    @JvmField var uuid: String,
     @ColumnInfo(name = "org_id")
-    var organization_id: Long?,
+    @JvmField var organizationId: Long?,
     @ColumnInfo(name = "cut_id")
-    var customer_id: Long?,
+    @JvmField var customerId: Long?,
     @ColumnInfo(name = "products_json")
-    var product_data: String,
+    @JvmField var productData: String,
     @ColumnInfo(name = "inv_no")
-    var invoice_number_title: String?,
+    @JvmField var invoiceNumberTitle: String?,
     @ColumnInfo(name = "dis_hint")
-    var discount_hint: String?,
+    @JvmField var discountHint: String?,
     @ColumnInfo(name = "dis_type")
-    var discount_type: String?,
+    @JvmField var discountType: String?,
     @ColumnInfo(name = "dis_amt")
-    var discount_value: Double,
+    @JvmField var discountValue: Double,
     @ColumnInfo(name = "tax_hint")
-    var tax_hint: String?,
+    @JvmField var taxHint: String?,
     @ColumnInfo(name = "tax")
-    var tax_value: Double,
+    @JvmField var taxValue: Double,
     @ColumnInfo(name = "notes")
-    var notes: String?,
+    @JvmField var notes: String?,
     @ColumnInfo(name = "payment")
-    var paymentList: String?,
+    @JvmField var paymentList: String?,
     @ColumnInfo(name = "final_amt")
-    var finalAmount: Double,
+    @JvmField var finalAmount: Double,
     @ColumnInfo(name = "inv_at")
-    var invoiceTimeStamp: Long,
+    @JvmField var invoiceTimeStamp: Long,
     @ColumnInfo(name = "due_at")
-    var dueTimeStamp: Long,
+    @JvmField var dueTimeStamp: Long,
     @ColumnInfo(name = "c_at")
-    var createdAt: Long,
+    @JvmField var createdAt: Long,
     @ColumnInfo(name = "m_at")
-    var modifiedAt: Long,
+    @JvmField var modifiedAt: Long,
     @ColumnInfo(name = "paid_status")
-    var paidStatus: Boolean,
+    var isPaid: Boolean,
     @ColumnInfo(name = "paid_amt")
     var paidAmount: Double
 )

@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -10,11 +14,11 @@ import java.util.concurrent.Callable;
  * Runs a prepared invoice query and maps every row to an InvoiceEntity.
  */
 public class InvoiceQuery implements Callable<List<InvoiceEntity>> {
-  public final h.v.k_2 statement;
+  public final RoomSQLiteQuery statement;
 
   public final InvoiceDao dao;
 
-  public InvoiceQuery(final InvoiceDao dao, final h.v.k_2 statement) {
+  public InvoiceQuery(final InvoiceDao dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -22,29 +26,29 @@ public class InvoiceQuery implements Callable<List<InvoiceEntity>> {
   @Override
   public List<InvoiceEntity> call() {
     // The cursor is closed in finally whether mapping succeeds or throws.
-    final Cursor cursor = h.v.r.b_2.a(dao.database, statement, false, null);
+    final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
     try {
       // Columns are found by name and must all be present in the query result.
-      final int cursorIndexOfId = g.a.a.a.a.b(cursor, "id");
-      final int cursorIndexOfUuid = g.a.a.a.a.b(cursor, "uuid");
-      final int cursorIndexOfOrganizationId = g.a.a.a.a.b(cursor, "organization_id");
-      final int cursorIndexOfCustomerId = g.a.a.a.a.b(cursor, "customer_id");
-      final int cursorIndexOfProductData = g.a.a.a.a.b(cursor, "product_json");
-      final int cursorIndexOfInvoiceNumberTitle = g.a.a.a.a.b(cursor, "invoice_number_title");
-      final int cursorIndexOfDiscountHint = g.a.a.a.a.b(cursor, "discount_hint");
-      final int cursorIndexOfDiscountType = g.a.a.a.a.b(cursor, "discount_type");
-      final int cursorIndexOfDiscountValue = g.a.a.a.a.b(cursor, "discount_value");
-      final int cursorIndexOfTaxHint = g.a.a.a.a.b(cursor, "tax_hint");
-      final int cursorIndexOfTaxValue = g.a.a.a.a.b(cursor, "tax_value");
-      final int cursorIndexOfNotes = g.a.a.a.a.b(cursor, "notes");
-      final int cursorIndexOfPaymentList = g.a.a.a.a.b(cursor, "payment_json");
-      final int cursorIndexOfFinalAmount = g.a.a.a.a.b(cursor, "final_amount");
-      final int cursorIndexOfInvoiceTimeStamp = g.a.a.a.a.b(cursor, "invoice_time_stamp");
-      final int cursorIndexOfDueTimeStamp = g.a.a.a.a.b(cursor, "due_time_stamp");
-      final int cursorIndexOfCreatedAt = g.a.a.a.a.b(cursor, "created_at");
-      final int cursorIndexOfModifiedAt = g.a.a.a.a.b(cursor, "modified_at");
-      final int cursorIndexOfPaidStatus = g.a.a.a.a.b(cursor, "paid_status");
-      final int cursorIndexOfPaidAmount = g.a.a.a.a.b(cursor, "paid_amount");
+      final int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      final int cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(cursor, "uuid");
+      final int cursorIndexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(cursor, "organization_id");
+      final int cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(cursor, "customer_id");
+      final int cursorIndexOfProductData = CursorUtil.getColumnIndexOrThrow(cursor, "product_json");
+      final int cursorIndexOfInvoiceNumberTitle = CursorUtil.getColumnIndexOrThrow(cursor, "invoice_number_title");
+      final int cursorIndexOfDiscountHint = CursorUtil.getColumnIndexOrThrow(cursor, "discount_hint");
+      final int cursorIndexOfDiscountType = CursorUtil.getColumnIndexOrThrow(cursor, "discount_type");
+      final int cursorIndexOfDiscountValue = CursorUtil.getColumnIndexOrThrow(cursor, "discount_value");
+      final int cursorIndexOfTaxHint = CursorUtil.getColumnIndexOrThrow(cursor, "tax_hint");
+      final int cursorIndexOfTaxValue = CursorUtil.getColumnIndexOrThrow(cursor, "tax_value");
+      final int cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+      final int cursorIndexOfPaymentList = CursorUtil.getColumnIndexOrThrow(cursor, "payment_json");
+      final int cursorIndexOfFinalAmount = CursorUtil.getColumnIndexOrThrow(cursor, "final_amount");
+      final int cursorIndexOfInvoiceTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "invoice_time_stamp");
+      final int cursorIndexOfDueTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "due_time_stamp");
+      final int cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+      final int cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(cursor, "modified_at");
+      final int cursorIndexOfPaidStatus = CursorUtil.getColumnIndexOrThrow(cursor, "paid_status");
+      final int cursorIndexOfPaidAmount = CursorUtil.getColumnIndexOrThrow(cursor, "paid_amount");
       // An empty result gives an empty list, not null.
       final List<InvoiceEntity> _result = new ArrayList<InvoiceEntity>(cursor.getCount());
       while(cursor.moveToNext()) {
@@ -122,6 +126,6 @@ public class InvoiceQuery implements Callable<List<InvoiceEntity>> {
    */
   @Override
   public void finalize() {
-    statement.b();
+    statement.release();
   }
 }

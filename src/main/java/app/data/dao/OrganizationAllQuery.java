@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public class OrganizationAllQuery implements Callable<List<OrganizationEntity>> {
     public final OrganizationDao dao;
-    public final h.v.k_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public OrganizationAllQuery(OrganizationDao organizationDao, h.v.k_2 statement) {
+    public OrganizationAllQuery(OrganizationDao organizationDao, RoomSQLiteQuery statement) {
         this.dao = organizationDao;
         this.statement = statement;
     }
@@ -24,30 +28,30 @@ public class OrganizationAllQuery implements Callable<List<OrganizationEntity>> 
      */
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
     public List<OrganizationEntity> call() {
         // No transaction is opened here because only one statement is read.
-        Cursor queryResult = h.v.r.b_2.a(OrganizationDao.getDatabase(this.dao), this.statement, false, null);
+        Cursor queryResult = DBUtil.query(OrganizationDao.getDatabase(this.dao), this.statement, false, null);
         try {
             // Each column name must exist in the result; a missing column throws before any row is
             // read.
-            int columnIndexOrThrow = g.a.a.a.a.b(queryResult, "id");
-            int columnIndexOrThrow2 = g.a.a.a.a.b(queryResult, "uuid");
-            int columnIndexOrThrow3 = g.a.a.a.a.b(queryResult, "org_name");
-            int columnIndexOrThrow4 = g.a.a.a.a.b(queryResult, "owner_name");
-            int columnIndexOrThrow5 = g.a.a.a.a.b(queryResult, "address");
-            int columnIndexOrThrow6 = g.a.a.a.a.b(queryResult, "phone_number");
-            int columnIndexOrThrow7 = g.a.a.a.a.b(queryResult, "email");
-            int columnIndexOrThrow8 = g.a.a.a.a.b(queryResult, "website");
-            int columnIndexOrThrow9 = g.a.a.a.a.b(queryResult, "signature_file_name");
-            int columnIndexOrThrow10 = g.a.a.a.a.b(queryResult, "logo_file_name");
-            int columnIndexOrThrow11 = g.a.a.a.a.b(queryResult, "other_details");
-            int columnIndexOrThrow12 = g.a.a.a.a.b(queryResult, "usage_count");
-            int columnIndexOrThrow13 = g.a.a.a.a.b(queryResult, "created_at");
-            int columnIndexOrThrow14 = g.a.a.a.a.b(queryResult, "modified_at");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryResult, "uuid");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryResult, "org_name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryResult, "owner_name");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryResult, "address");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryResult, "phone_number");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryResult, "email");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryResult, "website");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(queryResult, "signature_file_name");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(queryResult, "logo_file_name");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(queryResult, "other_details");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(queryResult, "usage_count");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(queryResult, "created_at");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(queryResult, "modified_at");
             // Sized to the row count; an empty result gives an empty list, never null.
             ArrayList<OrganizationEntity> result = new ArrayList<>(queryResult.getCount());
             while (queryResult.moveToNext()) {

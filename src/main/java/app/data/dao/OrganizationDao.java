@@ -1,178 +1,246 @@
 package app.data.dao;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.List;
+
 /**
  * Holds the insert, update and delete statements for organization_table.
  */
 public final class OrganizationDao extends BaseQuery {
-    public final h.v.i_2 database;
-    public final h.v.c<OrganizationEntity> insertAdapter;
-    public final h.v.b_2<OrganizationEntity> updateAdapter;
-    public final h.v.o deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<OrganizationEntity> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<OrganizationEntity> updateAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
-    public OrganizationDao(h.v.i_2 database) {
+    public OrganizationDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new h.v.c<OrganizationEntity>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<OrganizationEntity>(database) {
             @Override
-            public void a(h.x.a.f statement, OrganizationEntity entity) {
+            public void bind(SupportSQLiteStatement statement, OrganizationEntity entity) {
                 // Each nullable field binds SQL NULL when absent, so the column keeps no stale
                 // value from an earlier execution of the statement.
                 if (entity.id == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.id.longValue());
+                    statement.bindLong(1, entity.id.longValue());
                 }
                 if (entity.uuid == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.uuid);
+                    statement.bindString(2, entity.uuid);
                 }
                 if (entity.organizationName == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.organizationName);
+                    statement.bindString(3, entity.organizationName);
                 }
                 if (entity.ownerName == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.ownerName);
+                    statement.bindString(4, entity.ownerName);
                 }
                 if (entity.address == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.address);
+                    statement.bindString(5, entity.address);
                 }
                 if (entity.phoneNumber == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, entity.phoneNumber);
+                    statement.bindString(6, entity.phoneNumber);
                 }
                 if (entity.email == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, entity.email);
+                    statement.bindString(7, entity.email);
                 }
                 if (entity.website == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, entity.website);
+                    statement.bindString(8, entity.website);
                 }
                 if (entity.signatureFileName == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, entity.signatureFileName);
+                    statement.bindString(9, entity.signatureFileName);
                 }
                 if (entity.logoFileName == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, entity.logoFileName);
+                    statement.bindString(10, entity.logoFileName);
                 }
                 if (entity.otherDetails == null) {
-                    statement.a(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, entity.otherDetails);
+                    statement.bindString(11, entity.otherDetails);
                 }
                 // Positions 12 to 14 are primitives and always bind a value; their order must
-                // match the column list in c().
-                statement.a(12, entity.usageCount);
-                statement.a(13, entity.createdAt);
-                statement.a(14, entity.modifiedAt);
+                // match the column list in createQuery().
+                statement.bindLong(12, entity.usageCount);
+                statement.bindLong(13, entity.createdAt);
+                statement.bindLong(14, entity.modifiedAt);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // Existing rows are left as they are because of OR IGNORE, so an insert with a
                 // taken id silently does nothing.
                 return "INSERT OR IGNORE INTO `organization_table` (`id`,`uuid`,`org_name`,`owner_name`,`address`,`phone_number`,`email`,`website`,`signature_file_name`,`logo_file_name`,`other_details`,`usage_count`,`created_at`,`modified_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.updateAdapter = new h.v.b_2<OrganizationEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<OrganizationEntity>(database) {
             @Override
-            public void a(h.x.a.f statement, OrganizationEntity entity) {
-                // Bind positions 1 to 14 follow the SET list in c() and must stay in that order.
+            public void bind(SupportSQLiteStatement statement, OrganizationEntity entity) {
+                // Bind positions 1 to 14 follow the SET list in createQuery() and must stay in that order.
                 if (entity.id == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.id.longValue());
+                    statement.bindLong(1, entity.id.longValue());
                 }
                 if (entity.uuid == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.uuid);
+                    statement.bindString(2, entity.uuid);
                 }
                 if (entity.organizationName == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.organizationName);
+                    statement.bindString(3, entity.organizationName);
                 }
                 if (entity.ownerName == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, entity.ownerName);
+                    statement.bindString(4, entity.ownerName);
                 }
                 if (entity.address == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, entity.address);
+                    statement.bindString(5, entity.address);
                 }
                 if (entity.phoneNumber == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, entity.phoneNumber);
+                    statement.bindString(6, entity.phoneNumber);
                 }
                 if (entity.email == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, entity.email);
+                    statement.bindString(7, entity.email);
                 }
                 if (entity.website == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, entity.website);
+                    statement.bindString(8, entity.website);
                 }
                 if (entity.signatureFileName == null) {
-                    statement.a(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.a(9, entity.signatureFileName);
+                    statement.bindString(9, entity.signatureFileName);
                 }
                 if (entity.logoFileName == null) {
-                    statement.a(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.a(10, entity.logoFileName);
+                    statement.bindString(10, entity.logoFileName);
                 }
                 if (entity.otherDetails == null) {
-                    statement.a(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.a(11, entity.otherDetails);
+                    statement.bindString(11, entity.otherDetails);
                 }
-                statement.a(12, entity.usageCount);
-                statement.a(13, entity.createdAt);
-                statement.a(14, entity.modifiedAt);
+                statement.bindLong(12, entity.usageCount);
+                statement.bindLong(13, entity.createdAt);
+                statement.bindLong(14, entity.modifiedAt);
                 // WHERE clause parameter
                 if (entity.id == null) {
-                    statement.a(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.a(15, entity.id.longValue());
+                    statement.bindLong(15, entity.id.longValue());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE makes a constraint clash skip the update instead of raising an error.
                 return "UPDATE OR IGNORE `organization_table` SET `id` = ?,`uuid` = ?,`org_name` = ?,`owner_name` = ?,`address` = ?,`phone_number` = ?,`email` = ?,`website` = ?,`signature_file_name` = ?,`logo_file_name` = ?,`other_details` = ?,`usage_count` = ?,`created_at` = ?,`modified_at` = ? WHERE `id` = ?";
             }
         };
-        this.deleteAdapter = new h.v.o(database) {
+        this.deleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "delete from organization_table where id = ?";
             }
         };
     }
 
+    @Override
+    public long insert(final OrganizationEntity organization) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long id = insertAdapter.insertAndReturnId(organization);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final OrganizationEntity organization) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            updateAdapter.handle(organization);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteById(final long id) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = deleteAdapter.acquire();
+        statement.bindLong(1, id);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteAdapter.release(statement);
+        }
+    }
+
+    @Override
+    public long upsertOrganization(final OrganizationEntity organization) {
+        database.beginTransaction();
+        try {
+            long id = super.upsertOrganization(organization);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public LiveData<List<OrganizationEntity>> search(final String value) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM organization_table WHERE org_name LIKE '%' || ? || '%' ORDER BY org_name", 1);
+        statement.bindString(1, value);
+        return database.getInvalidationTracker().createLiveData(new String[]{"organization_table"}, false, new OrganizationAllQuery(this, statement));
+    }
+
     /**
      * Static accessor used by the query classes to reach the database.
      */
-    public static h.v.i_2 getDatabase(OrganizationDao dao) {
+    public static RoomDatabase getDatabase(OrganizationDao dao) {
         return dao.database;
     }
 }

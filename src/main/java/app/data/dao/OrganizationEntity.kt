@@ -10,31 +10,31 @@ import androidx.room.PrimaryKey
 data class OrganizationEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "o_id")
-    var id: Long?,
+    @JvmField var id: Long?,
     @ColumnInfo(name = "uuid")
-    var uuid: String,
+    @JvmField var uuid: String,
     @ColumnInfo(name = "org_name")
-    var organizationName: String,
+    @JvmField var organizationName: String,
     @ColumnInfo(name = "owner_name")
-    var ownerName: String?,
+    @JvmField var ownerName: String?,
     @ColumnInfo(name = "address")
-    var address: String?,
+    @JvmField var address: String?,
     @ColumnInfo(name = "phone")
-    var phoneNumber: String?,
+    @JvmField var phoneNumber: String?,
     @ColumnInfo(name = "email")
-    var email: String?,
+    @JvmField var email: String?,
     @ColumnInfo(name = "website")
-    var website: String?,
+    @JvmField var website: String?,
     @ColumnInfo(name = "sign")
-    var signatureFileName: String?,
+    @JvmField var signatureFileName: String?,
     @ColumnInfo(name = "logo")
-    var logoFileName: String?,
+    @JvmField var logoFileName: String?,
     @ColumnInfo(name = "o_details")
-    var otherDetails: String?,
+    @JvmField var otherDetails: String?,
     @ColumnInfo(name = "count")
-    var usageCount: Int,
+    @JvmField var usageCount: Int,
     @ColumnInfo(name = "c_at")
-    var createdAt: Long,
+    @JvmField var createdAt: Long,
     @ColumnInfo(name = "m_at")
-    var modifiedAt: Long
+    @JvmField var modifiedAt: Long
 )

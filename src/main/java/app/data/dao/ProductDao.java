@@ -1,5 +1,13 @@
 package app.data.dao;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.models.Product;
 
 import java.util.List;
@@ -9,40 +17,40 @@ import java.util.List;
  * label to product_name and rate to discount.
  */
 public final class ProductDao extends UsageCounter {
-    public final h.v.i_2 database;
-    public final h.v.c<RecordEntity> productInsertAdapter;
-    public final h.v.b_2<RecordEntity> productUpdateAdapter;
-    public final h.v.o productDeleteAdapter;
-    public final h.v.o usageCountUpdater;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<RecordEntity> productInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter<RecordEntity> productUpdateAdapter;
+    public final SharedSQLiteStatement productDeleteAdapter;
+    public final SharedSQLiteStatement usageCountUpdater;
 
-    public ProductDao(h.v.i_2 database) {
+    public ProductDao(RoomDatabase database) {
         this.database = database;
-        this.productInsertAdapter = new h.v.c<RecordEntity>(database) {
+        this.productInsertAdapter = new EntityInsertionAdapter<RecordEntity>(database) {
             @Override
-            public void a(h.x.a.f statement, RecordEntity entity) {
+            public void bind(SupportSQLiteStatement statement, RecordEntity entity) {
                 if (entity.id == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.id.longValue());
+                    statement.bindLong(1, entity.id.longValue());
                 }
                 if (entity.uuid == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.uuid);
+                    statement.bindString(2, entity.uuid);
                 }
                 if (entity.label == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.label);
+                    statement.bindString(3, entity.label);
                 }
                 // Positions 4 and 5 bind amount and rate to price and discount; this order must
-                // match the column list in c().
-                statement.a(4, entity.amount);
-                statement.a(5, entity.rate);
+                // match the column list in createQuery().
+                statement.bindDouble(4, entity.amount);
+                statement.bindDouble(5, entity.rate);
                 if (entity.code == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, entity.code);
+                    statement.bindString(6, entity.code);
                 }
                 // Boolean is stored as a nullable integer
                 Boolean bool = entity.active;
@@ -50,106 +58,181 @@ public final class ProductDao extends UsageCounter {
                 // three states.
                 Integer valueOf = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
                 if (valueOf == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, valueOf.intValue());
+                    statement.bindLong(7, valueOf.intValue());
                 }
                 if (entity.description == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, entity.description);
+                    statement.bindString(8, entity.description);
                 }
                 // Quantity goes into the usage_count column at position 9.
-                statement.a(9, entity.quantity);
-                statement.a(10, entity.createdAt);
-                statement.a(11, entity.modifiedAt);
+                statement.bindLong(9, entity.quantity);
+                statement.bindLong(10, entity.createdAt);
+                statement.bindLong(11, entity.modifiedAt);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR IGNORE leaves an existing row with the same id unchanged, and the insert
                 // reports no error.
                 return "INSERT OR IGNORE INTO `product_table` (`id`,`uuid`,`product_name`,`price`,`discount`,`discount_type`,`taxable`,`logo_file_name`,`usage_count`,`created_at`,`modified_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.productUpdateAdapter = new h.v.b_2<RecordEntity>(database) {
+        this.productUpdateAdapter = new EntityDeletionOrUpdateAdapter<RecordEntity>(database) {
             @Override
-            public void a(h.x.a.f statement, RecordEntity entity) {
+            public void bind(SupportSQLiteStatement statement, RecordEntity entity) {
                 if (entity.id == null) {
-                    statement.a(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.a(1, entity.id.longValue());
+                    statement.bindLong(1, entity.id.longValue());
                 }
                 if (entity.uuid == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, entity.uuid);
+                    statement.bindString(2, entity.uuid);
                 }
                 if (entity.label == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, entity.label);
+                    statement.bindString(3, entity.label);
                 }
-                statement.a(4, entity.amount);
-                statement.a(5, entity.rate);
+                statement.bindDouble(4, entity.amount);
+                statement.bindDouble(5, entity.rate);
                 if (entity.code == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, entity.code);
+                    statement.bindString(6, entity.code);
                 }
                 Boolean bool = entity.active;
                 Integer valueOf = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
                 if (valueOf == null) {
-                    statement.a(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.a(7, valueOf.intValue());
+                    statement.bindLong(7, valueOf.intValue());
                 }
                 if (entity.description == null) {
-                    statement.a(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.a(8, entity.description);
+                    statement.bindString(8, entity.description);
                 }
-                statement.a(9, entity.quantity);
-                statement.a(10, entity.createdAt);
-                statement.a(11, entity.modifiedAt);
+                statement.bindLong(9, entity.quantity);
+                statement.bindLong(10, entity.createdAt);
+                statement.bindLong(11, entity.modifiedAt);
                 // WHERE clause parameter
                 if (entity.id == null) {
-                    statement.a(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.a(12, entity.id.longValue());
+                    statement.bindLong(12, entity.id.longValue());
                 }
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR IGNORE `product_table` SET `id` = ?,`uuid` = ?,`product_name` = ?,`price` = ?,`discount` = ?,`discount_type` = ?,`taxable` = ?,`logo_file_name` = ?,`usage_count` = ?,`created_at` = ?,`modified_at` = ? WHERE `id` = ?";
             }
         };
-        this.productDeleteAdapter = new h.v.o(database) {
+        this.productDeleteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "delete from product_table where id = ?";
             }
         };
         // Sets usage_count to a given value for one product id; the first parameter is the count,
         // the second the id.
-        this.usageCountUpdater = new h.v.o(database) {
+        this.usageCountUpdater = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "update product_table set usage_count=? where id=?";
             }
         };
     }
 
+    @Override
+    public long insert(final RecordEntity product) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            long id = productInsertAdapter.insertAndReturnId(product);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void update(final RecordEntity product) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            productUpdateAdapter.handle(product);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteById(final long id) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = productDeleteAdapter.acquire();
+        statement.bindLong(1, id);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            productDeleteAdapter.release(statement);
+        }
+    }
+
+    @Override
+    public long upsertProduct(final RecordEntity product) {
+        database.beginTransaction();
+        try {
+            long id = super.upsertProduct(product);
+            database.setTransactionSuccessful();
+            return id;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public LiveData<List<RecordEntity>> search(final String value) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM product_table WHERE product_name LIKE '%' || ? || '%' ORDER BY usage_count DESC", 1);
+        statement.bindString(1, value);
+        return database.getInvalidationTracker().createLiveData(new String[]{"product_table"}, false, new ProductListQuery(this, statement));
+    }
+
+    @Override
+    public void updateUsageCount(final int usageCount, final long id) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = usageCountUpdater.acquire();
+        statement.bindLong(1, usageCount);
+        statement.bindLong(2, id);
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            usageCountUpdater.release(statement);
+        }
+    }
+
     // Runs the base usage update inside a transaction
     @Override
     public void incrementUsage(List<Product> products) {
-        this.database.c();
+        this.database.beginTransaction();
         try {
             super.incrementUsage(products);
-            this.database.m();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 }

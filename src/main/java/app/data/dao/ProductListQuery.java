@@ -1,5 +1,9 @@
 package app.data.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,9 +15,9 @@ import java.util.concurrent.Callable;
  */
 public class ProductListQuery implements Callable<List<RecordEntity>> {
     public final ProductDao dao;
-    public final h.v.k_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ProductListQuery(ProductDao productDao, h.v.k_2 statement) {
+    public ProductListQuery(ProductDao productDao, RoomSQLiteQuery statement) {
         this.dao = productDao;
         this.statement = statement;
     }
@@ -24,26 +28,26 @@ public class ProductListQuery implements Callable<List<RecordEntity>> {
      */
     @Override
     public void finalize() {
-        this.statement.b();
+        this.statement.release();
     }
 
     @Override
     public List<RecordEntity> call() {
-        Cursor queryResult = h.v.r.b_2.a(this.dao.database, this.statement, false, null);
+        Cursor queryResult = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Each column name must exist in the result; a missing column throws before any row is
             // read.
-            int columnIndexOrThrow = g.a.a.a.a.b(queryResult, "id");
-            int columnIndexOrThrow2 = g.a.a.a.a.b(queryResult, "uuid");
-            int columnIndexOrThrow3 = g.a.a.a.a.b(queryResult, "product_name");
-            int columnIndexOrThrow4 = g.a.a.a.a.b(queryResult, "price");
-            int columnIndexOrThrow5 = g.a.a.a.a.b(queryResult, "discount");
-            int columnIndexOrThrow6 = g.a.a.a.a.b(queryResult, "discount_type");
-            int columnIndexOrThrow7 = g.a.a.a.a.b(queryResult, "taxable");
-            int columnIndexOrThrow8 = g.a.a.a.a.b(queryResult, "logo_file_name");
-            int columnIndexOrThrow9 = g.a.a.a.a.b(queryResult, "usage_count");
-            int columnIndexOrThrow10 = g.a.a.a.a.b(queryResult, "created_at");
-            int columnIndexOrThrow11 = g.a.a.a.a.b(queryResult, "modified_at");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryResult, "uuid");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryResult, "product_name");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryResult, "price");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryResult, "discount");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_type");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryResult, "taxable");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryResult, "logo_file_name");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(queryResult, "usage_count");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(queryResult, "created_at");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(queryResult, "modified_at");
             // Sized to the row count; an empty result gives an empty list, never null.
             ArrayList<RecordEntity> result = new ArrayList<>(queryResult.getCount());
             while (queryResult.moveToNext()) {

@@ -13,25 +13,25 @@ import androidx.room.PrimaryKey
 class RecordEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "r_id")
-    var id: Long?,
+    @JvmField var id: Long?,
     @ColumnInfo(name = "uuid")
-    var uuid: String,
+    @JvmField var uuid: String,
     @ColumnInfo(name = "label")
-    var label: String?,
+    @JvmField var label: String?,
     @ColumnInfo(name = "amount")
-    var amount: Double,
+    @JvmField var amount: Double,
     @ColumnInfo(name = "rate")
-    var rate: Double,
+    @JvmField var rate: Double,
     @ColumnInfo(name = "code")
-    var code: String?,
+    @JvmField var code: String?,
     @ColumnInfo(name = "active")
-    var active: Boolean?,
+    @JvmField var active: Boolean?,
     @ColumnInfo(name = "desc")
-    var description: String?,
+    @JvmField var description: String?,
     @ColumnInfo(name = "quantity")
-    var quantity: Int,
+    @JvmField var quantity: Int,
     @ColumnInfo(name = "c_at")
-    var createdAt: Long,
+    @JvmField var createdAt: Long,
     @ColumnInfo(name = "m_at")
-    var modifiedAt: Long
+    @JvmField var modifiedAt: Long
 )

@@ -1,9 +1,30 @@
 package app.data.dao
 
+import androidx.lifecycle.LiveData
 import app.models.Product
 
+/**
+ * The product DAO: what callers use of product_table. ProductDao implements it.
+ */
 abstract class UsageCounter
 {
+    abstract fun insert(product: RecordEntity): Long
+
+    abstract fun update(product: RecordEntity)
+
+    abstract fun deleteById(id: Long)
+
+    // products whose name contains the value, most used first
+    abstract fun search(value: String): LiveData<List<RecordEntity>>
+
+    // Inserts a new row; an existing id makes the insert return -1, and then the row is updated.
+    open fun upsertProduct(product: RecordEntity): Long
+    {
+        val id = insert(product)
+        if (id == -1L) update(product)
+        return id
+    }
+
     // Products with a null id are skipped. Each other product is raised by one in memory and then
     // written, so a product listed twice is counted twice.
     open fun incrementUsage(entities: List<Product>?)
