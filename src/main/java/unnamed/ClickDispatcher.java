@@ -6,7 +6,7 @@ import android.view.View;
 import app.pdf.FileListFragment;
 import app.util.FileUtils;
 
-import d.u.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -35,27 +35,27 @@ public final class  ClickDispatcher implements View.OnClickListener {
                 // The file is stored before the interstitial check, so it is still set when the
                 // early return is taken.
                 fileListFragment.selectedFile = (File)      this.data;
-                // When this check returns true, a.c() is called and sharing is skipped for this
+                // When this check returns true, show() is called and sharing is skipped for this
                 // click.
-                if (FileListFragment.getInterstitialAd(fileListFragment).a()) {
-                    FileListFragment.getInterstitialAd((FileListFragment) this.owner).a.c();
+                if (FileListFragment.getInterstitialAd(fileListFragment).isLoaded()) {
+                    FileListFragment.getInterstitialAd((FileListFragment) this.owner).show();
                     return;
                 }
                 FileUtils.FileUtilsCompanion companion = FileUtils.Companion;
-                Context context = ((FileListFragment) this.owner).l();
+                Context context = ((FileListFragment) this.owner).getContext();
                 // If the context or selected file is null, the code reaches throw null and raises
                 // NullPointerException.
                 if (context != null) {
-                    i_2.a(context, "context!!");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                     File file = ((FileListFragment) this.owner).selectedFile;
                     if (file != null) {
                         companion.shareFile(context, file);
                         return;
                     }
-                    i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                i_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             default:
                 throw null;

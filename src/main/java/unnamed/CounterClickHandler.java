@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.invoice.fragment.product.Cart;
 import app.invoice.model.Product;
 
-import d.u.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CounterClickHandler implements View.OnClickListener {
     public final int kind;
@@ -38,7 +38,7 @@ public final class CounterClickHandler implements View.OnClickListener {
                 }
 
                 TextView textViewCount = (TextView) this.countView;
-                i_2.a((Object) textViewCount, "textViewCount");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textViewCount, "textViewCount");
                 textViewCount.setText(String.valueOf(((Product) this.state).quantity));
                 cart = (Cart) this.listener;
                 Product product2 = (Product) this.state;
@@ -54,7 +54,7 @@ public final class CounterClickHandler implements View.OnClickListener {
                     product3.quantity -=  1;
                 }
                 TextView textViewCount2 = (TextView) this.countView;
-                i_2.a((Object) textViewCount2, "textViewCount");
+                Intrinsics.checkExpressionValueIsNotNull((Object) textViewCount2, "textViewCount");
                 textViewCount2.setText(String.valueOf(((Product) this.state).quantity));
 
                 cart = (Cart) this.listener;

@@ -45,7 +45,7 @@ abstract class GenericRecyclerAdapter<T>(var listData: List<T>) :
             // A new listener is set on every bind, so a recycled row always reports the item it
             // currently shows.
             holder.binding.root.setOnClickListener(ViewHolderClickListener(this@GenericRecyclerAdapter,holder,item))
-            d()
+            executePendingBindings()
         }
     }
 

@@ -11,6 +11,6 @@ public class ViewHolderClickListener<T>(
     // Reports the holder's current position at click time, not the position it had when bound.
     override fun onClick(view: View?)
     {
-        adapter.onItemClick(item, holder.c())
+        adapter.onItemClick(item, holder.adapterPosition)
     }
 }

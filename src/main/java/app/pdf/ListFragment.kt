@@ -93,7 +93,7 @@ abstract class ListFragment<T> : BaseFragment(), PageCountProvider, TypedMarker<
         adView.id = R.id.large_ad
         // showBigAd picks between the two AdSize constants; every ad view gets the same id
         // large_ad.
-        adView.adSize = if (showBigAd) AdSize.k else AdSize.i
+        adView.adSize = if (showBigAd) AdSize.MEDIUM_RECTANGLE else AdSize.BANNER
         adView.adUnitId = adId
         // The ad is added and loaded only when the inflated layout contains layout_ad; otherwise
         // the AdView is built and then dropped.

@@ -1,12 +1,12 @@
 package app.pdf2
 
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.pdf.BaseFragment
 import com.zenladex.invoice.R
-import h.b.k.l
 
-abstract class BaseFragmentActivity : l()
+abstract class BaseFragmentActivity : AppCompatActivity()
 {
     var currentFragment: Fragment? = null
     abstract fun createContentFragment(): BaseFragment
@@ -16,15 +16,15 @@ abstract class BaseFragmentActivity : l()
      */
     fun findOrAddFragment(tag: String): Fragment
     {
-        var fragment = g().a(tag)
+        var fragment = supportFragmentManager.findFragmentByTag(tag)
         if (fragment == null)
         {
             fragment = createContentFragment()
             // The fragment is added only when the lookup by tag returns null.
-            g().a().apply {
+            supportFragmentManager.beginTransaction().apply {
                 // adds the fragment into the root layout under the tag
-                a(R.id.layout_root, fragment as Fragment, tag, 1)
-                a()
+                add(R.id.layout_root, fragment as Fragment, tag)
+                commit()
             }
         }
         return fragment
@@ -47,9 +47,8 @@ abstract class BaseFragmentActivity : l()
 
     override fun onBackPressed()
     {
-        // The activity's own back handling is never called here; only the tracker and the current
-        // BaseFragment react.
-        BackPressTracker.onBackPressed()
+        // The activity's own back handling is never called here; only the current BaseFragment
+        // reacts.
         (currentFragment as? BaseFragment)?.onBackPressed()
     }
 

@@ -1,35 +1,35 @@
 package app.pdf2
 
 import app.util.FileUtils
-import b.g.b.a.a.b_2
-import b.g.b.a.a.d_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
 import com.zenladex.invoice.activity.PdfRenderActivity
 import java.io.File
 
-class PdfOpenAction(val activity: PdfRenderActivity) :b_2()
+class PdfOpenAction(val activity: PdfRenderActivity) :AdListener()
 {
-    override fun e() {
+    override fun onAdOpened() {
 
     }
 
-    override fun c() {
+    override fun onAdLeftApplication() {
 
     }
 
-    override fun d() {
+    override fun onAdLoaded() {
 
     }
 
-    override fun a(code: Int) {
+    override fun onAdFailedToLoad(code: Int) {
 
     }
 
-    override fun a() {
+    override fun onAdClosed() {
         // load the next ad, then show the pdf
-        val adRequest = d_2.a().a()
+        val adRequest = AdRequest.Builder().build()
         // The request goes to the interstitial before the file is opened, so the next ad is
         // already loading while the user views or shares the PDF.
-        activity.mInterstitialAd.a.a(adRequest.a)
+        activity.mInterstitialAd.loadAd(adRequest)
         // isShare picks the action: true sends the file to another app, false opens it in a
         // viewer.
         if (activity.isShare)
@@ -38,7 +38,7 @@ class PdfOpenAction(val activity: PdfRenderActivity) :b_2()
             FileUtils.openFile(activity, File(activity.pdfFilePath))
     }
 
-    override fun g() {
+    override fun onAdClicked() {
 
     }
 }

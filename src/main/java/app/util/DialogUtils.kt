@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import com.codemybrainsout.ratingdialog.RatingDialog
 import com.crashlytics.android.Crashlytics
 import com.zenladex.invoice.R
 
@@ -88,21 +89,21 @@ class DialogUtils {
         fun rateUsDialog(context: Context) {
 
             // Use the static Builder class to change any settings
-            val builder = b.e.a.i_2.a(context).apply {
-                x = 3.0f
-                w = 7
-                t = FeedbackErrorListener
+            val builder = RatingDialog.Builder(context).apply {
+                threshold(3)
+                session(7)
+                onRatingBarFormSubmit(FeedbackErrorListener)
             }
             // Finally apply, and show!
-            b.e.a.i_2(builder.a_4, builder).show()
+            RatingDialog(context, builder).show()
 
         }
 
         /**
          * Wraps the message in an exception so it is logged even when the message is null.
          */
-        object FeedbackErrorListener : b.e.a.i_2.a.a_2 {
-            override fun a(message: String?) {
+        object FeedbackErrorListener : (String?) -> Unit {
+            override fun invoke(message: String?) {
                 Crashlytics.logException(RuntimeException("Customer Feedback exception ### $message"))
             }
 

@@ -1,16 +1,16 @@
 package app.util
 
-import h.q.r
+import androidx.lifecycle.Observer
 
 /**
  * Observer used in a [TripleLiveData]
  */
-class FirstValueObserver<F, S, T>(val liveData: TripleLiveData<F, S, T>): r<F> {
+class FirstValueObserver<F, S, T>(val liveData: TripleLiveData<F, S, T>): Observer<F> {
 
     /**
      * Stores the latest first value, then emits only if all three are present.
      */
-    override fun a(t: F) {
+    override fun onChanged(t: F) {
         liveData.holder.fist = t
         TripleLiveData.notifyIfComplete(liveData)
     }

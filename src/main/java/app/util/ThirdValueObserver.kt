@@ -1,16 +1,16 @@
 package app.util
 
-import h.q.r
+import androidx.lifecycle.Observer
 
 /**
  * Observer used in a [TripleLiveData]
  */
-class ThirdValueObserver<F, S, T>(val liveData: TripleLiveData<F, S, T>): r<T> {
+class ThirdValueObserver<F, S, T>(val liveData: TripleLiveData<F, S, T>): Observer<T> {
 
     /**
      * Stores the latest third value, then emits only if all three are present.
      */
-    override fun a(t: T) {
+    override fun onChanged(t: T) {
         liveData.holder.third = t
         TripleLiveData.notifyIfComplete(liveData)
     }

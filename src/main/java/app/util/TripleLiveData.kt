@@ -1,9 +1,11 @@
 package app.util
 
+import androidx.lifecycle.MediatorLiveData
+
 /**
  * Live data adapter that holds three different live data values
  */
-class TripleLiveData<F, S, T>: h.q.o<MediatorDataHolder<F, S, T>>() {
+class TripleLiveData<F, S, T>: MediatorLiveData<MediatorDataHolder<F, S, T>>() {
 
     val holder: MediatorDataHolder<F, S, T> = MediatorDataHolder()
 
@@ -13,7 +15,7 @@ class TripleLiveData<F, S, T>: h.q.o<MediatorDataHolder<F, S, T>>() {
         // place.
         fun <M, N, O> notifyIfComplete(liveData: TripleLiveData<M, N, O>) {
             if (liveData.holder.isComplete) {
-                liveData.b(liveData.holder)
+                liveData.value = liveData.holder
             }
         }
 

@@ -6,7 +6,7 @@ import app.invoice.model.AdditionalCharge
 import app.invoice.model.Invoice
 import app.invoice.model.Product
 import com.crashlytics.android.Crashlytics
-import h.k.k_2
+import androidx.databinding.ObservableField
 
 /**
  * App utility related methods
@@ -113,10 +113,10 @@ class Utils {
 
         }
 
-        fun parseObservableAmount(input: k_2<String>): Double {
+        fun parseObservableAmount(input: ObservableField<String>): Double {
             return try {
                 // Same rules as parseAmount, but reads the observable's current value.
-                val amountStripped = input.g?.replace(",", "")
+                val amountStripped = input.get()?.replace(",", "")
                 amountStripped?.toDouble() ?: throw NullPointerException()
 
             } catch (nfe: NumberFormatException) {

@@ -15,7 +15,7 @@ class SharedPref {
          * Each stored value falls back to the CurrencyManager default when absent.
          */
         fun loadCurrency(context: Context): CurrencyHolder {
-            val currencyHolder = CurrencyManager.getCurrency()
+            val currencyHolder = CurrencyManager.getCurrentCurrency()
             val prefs = getPreferences(context)
             val currencySymbol = prefs.getString("currency_symbol", currencyHolder.currency)
             val currencyCode = prefs.getString("currency_code", currencyHolder.currencyCode)
@@ -29,7 +29,7 @@ class SharedPref {
 
         fun getCurrencySymbol(context: Context): String? {
             val prefs = getPreferences(context)
-            return prefs.getString("currency_symbol", CurrencyManager.getCurrency().currency)
+            return prefs.getString("currency_symbol", CurrencyManager.getCurrentCurrency().currency)
         }
 
         fun getDateFormat(context: Context): String? {

@@ -50,7 +50,7 @@ import com.zenladex.invoice.R
 import com.zenladex.invoice.activity.SignatureActivity
 import com.zenladex.invoice.database.AppDatabase
 
-import b.g.b.a.d.l.o
+import app.ads.loadAd
 
 import java.io.File
 
@@ -397,7 +397,7 @@ class OrganizationDetailsFragment : BaseFragment() {
                 requireView().findViewById<ImageView>(R.id.image_view_signature).setImageBitmap(bitmap)
             }
         }
-        o.a(this, requireView().findViewById<AdView>(R.id.ad_view))
+        loadAd(this, requireView().findViewById<AdView>(R.id.ad_view))
     }
 
 

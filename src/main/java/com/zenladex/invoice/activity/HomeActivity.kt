@@ -3,13 +3,13 @@ package com.zenladex.invoice.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
-import b.g.b.a.a.p.c
-import b.g.b.a.g.a.t9
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenladex.invoice.R
 import app.util.DialogUtils
-import h.n.a.r
 import kotlinx.android.synthetic.main.activity_home.*
 
 class HomeActivity : AppCompatActivity() {
@@ -48,7 +48,7 @@ class HomeActivity : AppCompatActivity() {
         // With 4 pages, a limit of 3 keeps every page alive after it is first built, so changing
         // tabs does not rebuild them.
         view_pager.offscreenPageLimit = 3
-        view_pager.a(object : ViewPager.OnPageChangeListener {
+        view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -73,16 +73,16 @@ class HomeActivity : AppCompatActivity() {
     }
 
     fun initAds() {
-        val adListener = c { }
-        t9.a().a(this, null, adListener)
+        val adListener = OnInitializationCompleteListener { }
+        MobileAds.initialize(this, adListener)
     }
 
-    class PagerAdapter(fm: FragmentManager) : r(fm) {
+    class PagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
         /**
          * Must match the number of navigation items and pages.
          */
-        override fun a(): Int {
+        override fun getCount(): Int {
             return 4
         }
 

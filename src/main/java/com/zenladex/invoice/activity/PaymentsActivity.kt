@@ -39,8 +39,8 @@ class PaymentsActivity : AppCompatActivity() {
                 .get(PaymentsViewModel::class.java)
         binding.viewModel = viewModel
 
-        supportActionBar?.c(true)
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         // Callbacks index viewModel.items by position, so items must stay in the same order as the
         // views paymentHandler adds.

@@ -56,7 +56,7 @@ class SignatureActivity : AppCompatActivity() {
             }
         }
         btn_clear.setOnClickListener {
-            signature_pad.a()
+            signature_pad.clear()
         }
     }
 
@@ -83,9 +83,9 @@ class SignatureActivity : AppCompatActivity() {
     }
 
     class SignaturePadListener : SignaturePad.OnSignedListener {
-        override fun a() {}
-        override fun b() {}
-        override fun c() {}
+        override fun onStartSigning() {}
+        override fun onSigned() {}
+        override fun onClear() {}
     }
 
     fun saveBitmapAsJpg(bitmap: Bitmap, photo: File) {
