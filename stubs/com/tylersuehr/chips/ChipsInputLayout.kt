@@ -17,9 +17,6 @@ class ChipsInputLayout @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private val chips = ArrayList<Chip>()
 
-    val selectedChips: List<Chip>
-        get() = chips
-
     fun addSelectedChip(chip: Chip) {
         chips.add(chip)
         val padding = (8 * resources.displayMetrics.density).toInt()

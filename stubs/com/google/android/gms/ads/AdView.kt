@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads' banner AdView (com.google.android.gms:play-services-ads), which
-// the registry does not serve: once loadAd is called it shows a plain grey box of its AdSize.
+// the registry does not serve: it takes no room until loadAd is called, then shows a plain grey box
+// of its AdSize (a banner when none is set).
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -12,14 +13,17 @@ class AdView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? =
 
     var adSize: AdSize? = null
     var adUnitId: String? = null
+    private var loaded = false
 
     fun loadAd(request: AdRequest) {
+        loaded = true
         setBackgroundColor(Color.LTGRAY)
         requestLayout()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val size = adSize ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        if (!loaded) return setMeasuredDimension(0, 0)
+        val size = adSize ?: AdSize.BANNER
         val density = resources.displayMetrics.density
         setMeasuredDimension(
             resolveSize((size.width * density).toInt(), widthMeasureSpec),

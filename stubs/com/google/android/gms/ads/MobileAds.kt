@@ -8,12 +8,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 object MobileAds {
 
-    var isInitialized = false
-        private set
-
     @JvmStatic
     fun initialize(context: Context, listener: OnInitializationCompleteListener?) {
-        isInitialized = true
         listener?.onInitializationComplete(InitializationStatus())
     }
 }
