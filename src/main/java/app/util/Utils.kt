@@ -2,11 +2,11 @@ package app.util
 
 import android.os.Build
 import android.os.Bundle
-import app.invoice.model.AdditionalCharge
-import app.invoice.model.Invoice
-import app.invoice.model.Product
+import app.model.AdditionalCharge
+import app.model.Invoice
+import app.models.Product
 import com.crashlytics.android.Crashlytics
-import h.k.k_2
+import androidx.databinding.ObservableField
 
 /**
  * App utility related methods
@@ -113,10 +113,10 @@ class Utils {
 
         }
 
-        fun parseObservableAmount(input: k_2<String>): Double {
+        fun parseObservableAmount(input: ObservableField<String>): Double {
             return try {
                 // Same rules as parseAmount, but reads the observable's current value.
-                val amountStripped = input.g?.replace(",", "")
+                val amountStripped = input.get()?.replace(",", "")
                 amountStripped?.toDouble() ?: throw NullPointerException()
 
             } catch (nfe: NumberFormatException) {
@@ -181,7 +181,7 @@ class Utils {
 
             var total = 0.0
 
-            invoice?.additionalCharges?.forEach { charge: AdditionalCharge ->
+            invoice?.charges?.forEach { charge: AdditionalCharge ->
                 total += charge.amount
             }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import app.databinding.models.Customer
+import app.model.Customer
 import app.mapper.CustomerListMapper
 import app.mapper.CustomerRepository
 import app.util.Event
@@ -22,7 +22,7 @@ class CustomerSearchViewModel(context: Application, private val customerReposito
         val customerDao = customerRepository.database?.customerDao()
         val resultList = customerDao?.search(value)
         // Each stored result is mapped to Customer objects by CustomerListMapper every time the
-        // query emits.
-        return Transformations.map(resultList!!, CustomerListMapper)
+        // query emits, and the mapped list is the one observed.
+        return Transformations.switchMap(resultList!!, CustomerListMapper)
     }
 }
