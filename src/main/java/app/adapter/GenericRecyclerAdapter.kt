@@ -26,7 +26,7 @@ abstract class GenericRecyclerAdapter<T>(var listData: List<T>) :
     {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         // the item layout is the top moving one; other subclasses fail this cast
-        this as TopMovingAdapter
+        (this as Any) as TopMovingAdapter
         return GenericViewHolder(
             DataBindingUtil.inflate(
                 inflater, R.layout.item_top_moving, parent, false
