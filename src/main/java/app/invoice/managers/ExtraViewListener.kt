@@ -1,11 +1,11 @@
 package app.invoice.managers
 
-import app.viewmodel.CustomerExtra
+import app.viewmodel.ExtrasViewModel
 
 /**
  * Callbacks for rows added or removed by ExtraViewHandler.
  */
 interface ExtraViewListener {
-    fun updateEditField(model: CustomerExtra?)
+    fun updateEditField(model: ExtrasViewModel?)
     fun deleteField(viewRootId: Int)
 }
