@@ -205,7 +205,7 @@ public class PaymentItemBinding extends SummaryBinding  {
         }
         // A name is read only when its owner exists, so a null customer or organization never
         // throws here.
-        String summaryHOrganizationName = (flags & 0x80L) != 0L && summaryHOrganization != null ? summaryHOrganization.name : null;
+        String summaryHOrganizationName = (flags & 0x80L) != 0L && summaryHOrganization != null ? summaryHOrganization.organizationName : null;
         String summaryICustomerName = (flags & 0x200L) != 0L && summaryICustomer != null ? summaryICustomer.name : null;
         long bindFlags = flags & 0x3L;
         String customerText;
