@@ -396,7 +396,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
             }
         }
         // The include is always flushed, even when this binding has nothing dirty.
-        this.contentBinding.executePendingBindings();
+        executeBindingsOn(this.contentBinding);
     }
 
     @Override

@@ -1120,8 +1120,8 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         }
         // The includes are flushed after this binding's own views are set, so the items passed to
         // setItem and setInfo are bound in this same pass.
-        customerBinding.executePendingBindings();
-        summaryBinding.executePendingBindings();
+        executeBindingsOn(customerBinding);
+        executeBindingsOn(summaryBinding);
     }
 
     @Override
