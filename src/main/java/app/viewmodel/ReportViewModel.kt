@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 
-import app.adapter.DayFilterAdapter
+import app.adapter.PeriodSpinnerAdapter as DayFilterAdapter
 
 import app.mapper.InvoiceRepository
 
