@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.zenladex.invoice.R
 
-abstract class GenericRecyclerAdapter<T>(var listData: List<T>) :
+abstract class GenericRecyclerAdapter<T>(var listData: MutableList<T>) :
     RecyclerView.Adapter<GenericRecyclerAdapter<T>.GenericViewHolder>()
 {
 

@@ -16,9 +16,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PeriodSpinnerAdapter
-import com.zenladex.invoice.adapters.TopMovingItemAdapter
-import com.zenladex.invoice.databinding.FragmentHomeBinding
-import com.zenladex.invoice.repository.InvoiceRepository
+import app.adapter.TopMovingAdapter as TopMovingItemAdapter
+import app.invoice.databinding.InvoiceBinding as FragmentHomeBinding
+import app.mapper.InvoiceRepository
 import app.viewmodel.ReportViewModel
 import com.zenladex.invoice.R
 import com.zenladex.invoice.activity.InvoiceDetailsActivity
@@ -46,7 +46,7 @@ class HomeFragment:BaseFragment() {
     inner class ViewModelFactory(private val mApplication: Application,
                                  private val repository: InvoiceRepository
     ):ViewModelProvider.Factory{
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ReportViewModel(mApplication,repository) as T
         }
     }
@@ -56,7 +56,7 @@ class HomeFragment:BaseFragment() {
         binding.lifecycleOwner=this
         // viewModel is set in onCreate, which runs before onCreateView, so this lateinit read is
         // safe.
-        binding.viewModel = viewModel
+        binding.setSpinnerModel(viewModel)
         return binding.root
     }
 
@@ -80,17 +80,17 @@ class HomeFragment:BaseFragment() {
         (requireView().findViewById<Spinner>(R.id.spinner_top_item)).adapter = PeriodSpinnerAdapter(context!!, PeriodSpinnerAdapter.getItems())
         (requireView().findViewById<Spinner>(R.id.spinner_revenue)).adapter = PeriodSpinnerAdapter(context!!, PeriodSpinnerAdapter.getItems())
 
-        viewModel.getEventBus().observe(this, Observer {
+        viewModel.eventBus.observe(this, Observer {
             // A null wrapper or an empty consume() result returns early, so only consumed events
             // are handled.
             val event = it?.consume()?:return@Observer
             if(event=="set_top_item"){
                 // For "set_top_item" the tag must be an ArrayList of TopMovingProduct, or this
                 // cast throws.
-                val items = it.getTag() as ArrayList<InvoiceRepository.TopMovingProduct>
+                val items = it.tag as ArrayList<InvoiceRepository.TopMovingProduct>
                 // The adapter's own list is refilled in place, then every row is redrawn.
-                topItemAdapter.getListData().clear()
-                topItemAdapter.getListData().addAll(items)
+                topItemAdapter.listData.clear()
+                topItemAdapter.listData.addAll(items)
                 topItemAdapter.notifyDataSetChanged()
             }
         })
@@ -98,7 +98,7 @@ class HomeFragment:BaseFragment() {
         viewModel.getRevenue().observe(this, Observer {
             viewModel.setRevenueData(it)
             // Each revenue update also refreshes the top-item day filter.
-            viewModel.getTopItemSelectedDayFilter().refresh()
+            viewModel.topItemSelectedDayFilter.notifyChange()
         })
 
         requireView().findViewById<Button>(R.id.btn_generate_invoice).setOnClickListener {

@@ -2,6 +2,7 @@ package com.zenladex.invoice.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -10,6 +11,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenladex.invoice.R
 import app.util.DialogUtils
+import app.pdf.HomeFragment
 import kotlinx.android.synthetic.main.activity_home.*
 
 class HomeActivity : AppCompatActivity() {
@@ -68,7 +70,7 @@ class HomeActivity : AppCompatActivity() {
             }
         })
 
-        DialogUtils.attach(this)
+        DialogUtils.rateUsDialog(this)
         initAds()
     }
 
@@ -84,6 +86,13 @@ class HomeActivity : AppCompatActivity() {
          */
         override fun getCount(): Int {
             return 4
+        }
+
+        override fun getItem(position: Int): Fragment {
+            return when (position) {
+                0 -> HomeFragment.create(null)
+                else -> Fragment()
+            }
         }
 
     }
