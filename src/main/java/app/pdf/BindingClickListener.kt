@@ -3,8 +3,8 @@ package app.pdf
 import android.view.View
 
 class BindingClickListener(
-    val holder: ListFragment.ListAdapter.CommonViewHolder,
-    val target: Any
+    val holder: ListFragment<*>.ListAdapter.CommonViewHolder,
+    val target: Any?
 ) : View.OnClickListener {
 
     /**

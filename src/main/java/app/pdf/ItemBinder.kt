@@ -7,4 +7,7 @@ import android.view.View
  */
 interface ItemBinder<T> {
     fun onItemClick(view: View, itemData: T, position: Int)
+
+    @Suppress("UNCHECKED_CAST")
+    fun bind(view: View, target: Any?, position: Int) = onItemClick(view, target as T, position)
 }

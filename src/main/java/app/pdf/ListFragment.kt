@@ -17,7 +17,7 @@ import com.zenladex.invoice.R
 
 abstract class ListFragment<T> : BaseFragment(), PageCountProvider, TypedMarker<T>, ItemBinder<T> {
     var binding: ViewDataBinding? = null
-    override fun getRecyclerId(): Int = R.id.recycler_view
+    open fun getRecyclerId(): Int = R.id.recycler_view
     var adapter = ListAdapter(ArrayList())
     fun notifyAdapter() {
         adapter.notifyDataSetChanged()
@@ -48,8 +48,10 @@ abstract class ListFragment<T> : BaseFragment(), PageCountProvider, TypedMarker<
      * Despite its name, this returns the layout resource inflated in onCreateView, not a count.
      */
     override fun getPageCount(): Int {
-        return R.layout.fragment_common_list
+        return getLayout()
     }
+
+    open fun getLayout(): Int = R.layout.fragment_common_list
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -115,6 +117,14 @@ abstract class ListFragment<T> : BaseFragment(), PageCountProvider, TypedMarker<
         adapter.notifyDataSetChanged()
     }
 
+    /**
+     * Empties the list and shows the loader until the next data arrives.
+     */
+    fun resetList() {
+        setListData(ArrayList())
+        showLoader()
+    }
+
 
     open fun onBinding(viewBinding: ViewDataBinding, itemData: T) {}
 
@@ -125,6 +135,8 @@ abstract class ListFragment<T> : BaseFragment(), PageCountProvider, TypedMarker<
 
     inner class ListAdapter(var listData: MutableList<T>) :
         RecyclerView.Adapter<ListAdapter.CommonViewHolder>() {
+        val outerBinder: ItemBinder<T> get() = this@ListFragment
+
         /**
          * The item variable is set before onBinding so subclass hooks see the binding already
          * filled, and executePendingBindings applies it now instead of on the next frame, avoiding
@@ -161,6 +173,11 @@ abstract class ListFragment<T> : BaseFragment(), PageCountProvider, TypedMarker<
 
         inner class CommonViewHolder(val binding: ViewDataBinding) :
             RecyclerView.ViewHolder(binding.root)
+        {
+            val outerAdapter: ListAdapter get() = this@ListAdapter
+
+            fun position(): Int = adapterPosition
+        }
 
     }
 

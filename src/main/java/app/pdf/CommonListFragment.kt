@@ -1,0 +1,3 @@
+package app.pdf
+
+typealias CommonListFragment<T> = ListFragment<T>

@@ -1,0 +1,3 @@
+package com.zenladex.invoice.fragment
+
+typealias CommonListFragment<T> = app.pdf.ListFragment<T>
