@@ -7,7 +7,6 @@ import android.os.Bundle
 import app.invoice.core.activity.SingleFragmentActivity
 import app.pdf.BaseFragment
 import app.invoice.core.fragment.customer.CustomerDetailsFactory
-import app.organization.details.OrganizationDetailsFragment
 import app.model.Customer
 
 import com.zenladex.invoice.R
@@ -17,9 +16,7 @@ class CustomerDetailsActivity : SingleFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_details)
-        // The tag is the organization fragment's, not a customer one, so a fragment lookup by this
-        // tag matches whatever this activity hosts under it.
-        setFragmentTag(OrganizationDetailsFragment.TAG)
+        setFragmentTag(CustomerDetailsFactory.Factory.TAG)
     }
 
     override fun fragmentNewInstance(): BaseFragment {

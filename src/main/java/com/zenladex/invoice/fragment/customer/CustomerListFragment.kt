@@ -11,6 +11,7 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -36,7 +37,7 @@ class CustomerListFragment : CommonListFragment<Customer>() {
         closeActivity()
     }
 
-    override fun getRecyclerId(): Int? {
+    override fun getRecyclerId(): Int {
         return R.id.recycler_view
     }
 
@@ -56,7 +57,7 @@ class CustomerListFragment : CommonListFragment<Customer>() {
         super.onCreate(savedInstanceState)
         // Picker mode comes from saved state or arguments under the same key that
         // onSaveInstanceState writes, so a recreated fragment stays in picker mode.
-        isPickerEnabled = Utils.DeviceChecker.getBoolean("args_picker_enabled", savedInstanceState, arguments)
+        isPickerEnabled = Utils.getBooleanArg("args_picker_enabled", savedInstanceState, arguments)
         val application: Application = activity!!.application
         val db = AppDatabase.getDatabase(activity!!.application)
         val repository = CustomerRepository(db)
@@ -154,8 +155,12 @@ class CustomerListFragment : CommonListFragment<Customer>() {
         resetList()
         // The list is cleared first so results from the previous query do not remain while the new
         // query loads.
-        viewModel.searchCustomers(query)?.observe(activity!!, observer)
+        searchResult?.removeObserver(observer)
+        searchResult = viewModel.searchCustomers(query).also { it.observe(viewLifecycleOwner, observer) }
     }
+
+    // Only the latest query's result is observed.
+    private var searchResult: LiveData<List<Customer>>? = null
 
     val observer: Observer<List<Customer>> = Observer<List<Customer>> { customers ->
         if (customers.isNullOrEmpty()) {
@@ -169,7 +174,7 @@ class CustomerListFragment : CommonListFragment<Customer>() {
     // The factory ignores modelClass and always builds CustomerListViewModel, so it is only valid
     // for that class.
     inner class ViewModelFactory(private val mApplication: Application, private val repository: CustomerRepository) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return CustomerListViewModel(mApplication, repository) as T
         }
     }
@@ -185,6 +190,8 @@ class CustomerListFragment : CommonListFragment<Customer>() {
 
     companion object {
         val tag: String = CustomerListFragment::class.simpleName!!
+
+        val TAG = tag
 
         fun newInstance(bundle: Bundle?): BaseFragment = CustomerListFragment().apply {
             arguments = bundle

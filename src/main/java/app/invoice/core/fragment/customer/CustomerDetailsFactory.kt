@@ -1,0 +1,8 @@
+package app.invoice.core.fragment.customer
+
+import com.zenladex.invoice.fragment.customer.CustomerDetailsFragment
+
+object CustomerDetailsFactory {
+    // the fragment's own companion: TAG and newInstance(Customer?, Boolean)
+    val Factory = CustomerDetailsFragment.Factory
+}

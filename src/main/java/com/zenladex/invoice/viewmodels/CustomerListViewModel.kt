@@ -1,0 +1,3 @@
+package com.zenladex.invoice.viewmodels
+
+typealias CustomerListViewModel = app.viewmodel.CustomerSearchViewModel
