@@ -210,7 +210,7 @@ class ImagePicker(
         }
     }
 
-    companion object {
+    companion object ImageFiles {
 
         // Promote a temporary file to final if the temp file exists.
         // If filePath is null or empty, the final file is deleted instead.

@@ -1,0 +1,35 @@
+package app.viewmodel
+
+import app.model.AdditionalCharge
+import app.models.Product
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class InvoiceViewModelTest {
+
+    @Test
+    fun totalsFollowProductsDiscountTaxAndPayments() {
+        val viewModel = InvoiceViewModel(RuntimeEnvironment.getApplication())
+        viewModel.setInvoice(null)
+        // 3 x 10.00 less 10 percent, taxable; 2 x 5.00, not taxable
+        viewModel.setProducts(arrayListOf(
+                Product(1L, "p1", "Paper", 10.0, 10.0, "percentage", true, null, 0, 0.0, 3, 0L, 0L),
+                Product(2L, "p2", "Pens", 5.0, 0.0, null, false, null, 0, 0.0, 2, 0L, 0L)))
+        viewModel.note.set("10")
+        viewModel.zip.set("5")
+        viewModel.setPayments(arrayListOf(AdditionalCharge(1L, 20.0, "cash")))
+
+        assertEquals("37.00", viewModel.detail.get())
+        assertEquals("3.70", viewModel.deductedAmount.get())
+        assertEquals("27.00", viewModel.taxableAmount.get())
+        assertEquals("1.35", viewModel.addedAmount.get())
+        assertEquals("34.65", viewModel.customValue.get())
+        assertEquals("20.00", viewModel.title.get())
+        assertEquals("14.65", viewModel.balance.get())
+        assertEquals(34.65, viewModel.getInvoice()!!.finalAmount, 0.001)
+    }
+}
