@@ -1,0 +1,116 @@
+package com.zenladex.invoice.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.mapper.InvoiceRepository
+import app.model.AdditionalCharge
+import app.model.Invoice
+import app.models.Product
+import app.pdf.HomeFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zenladex.invoice.R
+import com.zenladex.invoice.database.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeActivityTest {
+
+    private val day = 24 * 60 * 60 * 1000L
+
+    @Before
+    fun saveInvoices() {
+        val database = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())
+        val repository = InvoiceRepository(database)
+        fun invoice(daysAgo: Int, total: Double, paid: Double, vararg sold: Pair<String, Int>) = Invoice(
+            null, "i$daysAgo", null, null,
+            ArrayList(sold.map { Product(null, it.first, it.first, 1.0, 0.0, null, false, null, 0, 0.0, it.second, 0L, 0L) }),
+            "INV-$daysAgo", null, null, 0.0, null, 0.0, null, arrayListOf(AdditionalCharge(1, paid, "cash")),
+            total, System.currentTimeMillis() - daysAgo * day, 0L, 0L, 0L)
+        // Room refuses the main thread
+        thread {
+            database.clearAllTables()
+            repository.upsertInvoice(invoice(0, 100.0, 40.0, "Pen" to 2, "Ink" to 5))
+            repository.upsertInvoice(invoice(60, 50.0, 0.0, "Pen" to 10))
+        }.join()
+    }
+
+    private fun start(): HomeActivity {
+        val context = RuntimeEnvironment.getApplication()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        assertEquals(HomeActivity::class.java.name, launch.component!!.className)
+        return Robolectric.buildActivity(HomeActivity::class.java, launch).setup().get()
+    }
+
+    /** Runs the main looper until the database and coroutine work behind the report is done. */
+    private fun settle(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun startsOnTheHomeReportWithFourPagesInStepWithTheTabs() {
+        val activity = start()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        settle { home.binding.textFirstValue.text.endsWith("100.00") }
+        val window = activity.window.decorView
+        val image = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(image))
+        val png = File("target/home.png")
+        png.outputStream().use { image.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("HomeActivity's window: " + png.absolutePath)
+        assertTrue(png.length() > 0)
+
+        val pager = activity.findViewById<ViewPager>(R.id.view_pager)
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.navigation)
+        assertEquals(4, pager.adapter!!.count)
+        assertEquals(0, pager.currentItem)
+        tabs.findViewById<View>(R.id.navigation_files).performClick()
+        assertEquals(2, pager.currentItem)
+        pager.currentItem = 3
+        assertEquals(R.id.navigation_settings, tabs.selectedItemId)
+    }
+
+    @Test
+    fun reportFollowsItsPeriodsAndTheButtonOpensTheInvoiceEditor() {
+        val activity = start()
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val binding = home.binding
+        fun top() = home.topItemAdapter.listData.map { it.productName to it.soldCount }
+        settle { binding.textFirstValue.text.endsWith("100.00") && top().isNotEmpty() }
+        assertTrue(binding.textSecondValue.text.endsWith("40.00"))
+        assertTrue(binding.textThirdValue.text.endsWith("60.00"))
+        assertEquals(listOf("Ink" to 5, "Pen" to 2), top())
+
+        binding.firstSpinner.setSelection(2)
+        settle { binding.textFirstValue.text.endsWith("150.00") }
+        assertTrue(binding.textThirdValue.text.endsWith("110.00"))
+        assertEquals(listOf("Ink" to 5, "Pen" to 2), top())
+        binding.secondSpinner.setSelection(2)
+        settle { top().first().first == "Pen" }
+        assertEquals(listOf("Pen" to 12, "Ink" to 5), top())
+
+        activity.findViewById<View>(R.id.btn_generate_invoice).performClick()
+        val started: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals(InvoiceDetailsActivity::class.java.name, started.component!!.className)
+    }
+}
