@@ -46,7 +46,7 @@ class InvoiceViewModel(val context: Application) : AndroidViewModel(context) {
     private var invoice: Invoice? = null
     var total = 0.0
         private set
-    private val currencies by lazy { CurrencyManager.getCurrencies() }
+    private val currencies = CurrencyManager.getCurrencies()
 
     init {
         val currency = SharedPref.loadCurrency(context)
