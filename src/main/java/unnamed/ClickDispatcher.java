@@ -28,7 +28,7 @@ public final class  ClickDispatcher implements View.OnClickListener {
     @Override  public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FileListFragment.confirmDelete((FileListFragment) this.owner, (File) this.data);
+                ((FileListFragment) this.owner).deleteDialog((File) this.data);
                 return;
             case 1:
                 FileListFragment fileListFragment = (FileListFragment )      this.owner;
@@ -37,11 +37,11 @@ public final class  ClickDispatcher implements View.OnClickListener {
                 fileListFragment.selectedFile = (File)      this.data;
                 // When this check returns true, show() is called and sharing is skipped for this
                 // click.
-                if (FileListFragment.getInterstitialAd(fileListFragment).isLoaded()) {
-                    FileListFragment.getInterstitialAd((FileListFragment) this.owner).show();
+                if (fileListFragment.getMInterstitialAd().isLoaded()) {
+                    ((FileListFragment) this.owner).getMInterstitialAd().show();
                     return;
                 }
-                FileUtils.FileUtilsCompanion companion = FileUtils.Companion;
+                FileUtils.Companion companion = FileUtils.Companion;
                 Context context = ((FileListFragment) this.owner).getContext();
                 // If the context or selected file is null, the code reaches throw null and raises
                 // NullPointerException.

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import app.invoice.managers.PdfManager
-import app.util.DeviceChecker
+import app.util.Utils
 import app.util.DialogUtils
 import app.util.FileUtils
 import com.google.android.gms.ads.AdRequest
@@ -25,6 +25,7 @@ class FileListFragment : CommonListFragment<File>() {
      * The file whose share waits for the interstitial to close; ShareAfterAdListener shares it and
      * sets this back to null.
      */
+    @JvmField
     var selectedFile:File?=null
     companion object {
         private val TAG = FileListFragment::class.simpleName!!
@@ -41,9 +42,9 @@ class FileListFragment : CommonListFragment<File>() {
     }
 
     override fun onItemClick(view: View, itemData: File, position: Int) {
-        if (DeviceChecker.isSupported()) {
+        if (Utils.isLollipopOrLater()) {
             // Supported devices render the PDF in-app; others hand the file to an external viewer.
-            PdfRenderActivity.launcher.launch(context!!,itemData.absolutePath)
+            PdfRenderActivity.launch(context!!,itemData.absolutePath)
         } else {
             FileUtils.openFile(context!!, itemData)
         }
@@ -84,9 +85,8 @@ class FileListFragment : CommonListFragment<File>() {
         // listFiles gives null when the directory is missing or unreadable; null and empty both
         // show the message.
         if (data != null && data.isNotEmpty()) {
-            // Reverses the array in place; listFiles has no guaranteed order, so this is not a
-            // sort.
-            data.reverse()
+            // listFiles has no guaranteed order: newest first
+            data.sortByDescending { it.lastModified() }
             setListData(data.toList())
             showData()
         } else {
@@ -100,7 +100,7 @@ class FileListFragment : CommonListFragment<File>() {
         addAdView(this,getString(R.string.file_list_ad_id))
     }
 
-    private fun deleteDialog(file: File) {
+    fun deleteDialog(file: File) {
         DialogUtils.deleteAlertDialog(context!!, DialogInterface.OnClickListener { dialogInterface, i ->
             file.delete()
             // Rereading the directory makes the list match what delete actually left on disk.

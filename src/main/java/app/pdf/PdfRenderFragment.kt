@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -64,8 +65,7 @@ class PdfRenderFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         val filePath = pdfFilePath
-        // Reads views through requireView, which throws if the view is gone when this coroutine
-        // resumes after rendering.
+        // The view may be gone when this coroutine resumes after rendering; it then stops.
         GlobalScope.launch(Dispatchers.Main) {
 
             val viewPager = requireView().findViewById<ViewPager>(ResourceIds.view_pager)
@@ -75,7 +75,18 @@ class PdfRenderFragment : Fragment() {
 
             // All pages are rendered before the pager gets an adapter; meanwhile the pager is
             // hidden and the progress bar shown.
-            val listDrawable = generateBitmap(filePath)
+            val listDrawable = try {
+                generateBitmap(filePath)
+            } catch (e: Exception) {
+                // a missing or unreadable file
+                null
+            }
+            if (view == null) return@launch
+            if (listDrawable == null) {
+                progressBar.visibility = View.INVISIBLE
+                Toast.makeText(context, R.string.invalid_file_msg, Toast.LENGTH_LONG).show()
+                return@launch
+            }
             val adapter = PdfViewpagerAdapter(listDrawable, context!!)
             viewPager.adapter = adapter
 

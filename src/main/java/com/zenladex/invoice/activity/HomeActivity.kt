@@ -91,6 +91,7 @@ class HomeActivity : AppCompatActivity() {
         override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> HomeFragment.create(null)
+                2 -> app.pdf.FileListFragment.create(null)
                 else -> Fragment()
             }
         }

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import app.pdf2.PdfOpenAction
 import app.pdf.PdfRenderFragment
-import app.invoice.core.util.ArgUtils
+import app.util.Utils
 import app.util.FileUtils
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.InterstitialAd
@@ -21,16 +21,16 @@ import java.io.File
  */
 class PdfRenderActivity : AppCompatActivity() {
 
-    private var isShare: Boolean = false
-    private var pdfFilePath: String? = null
-    private lateinit var mInterstitialAd: InterstitialAd
+    var isShare: Boolean = false
+    var pdfFilePath: String? = null
+    lateinit var mInterstitialAd: InterstitialAd
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pdf_render_activity)
         // Reads the saved state before the intent, so the path survives recreation; it falls back
         // to an empty path when neither holds one.
-        pdfFilePath = ArgUtils.getStringArg(ARGS_FILE_PATH, savedInstanceState, intent?.extras, "")
+        pdfFilePath = Utils.getStringArg(ARGS_FILE_PATH, savedInstanceState, intent?.extras, "")
         // On recreation the fragment manager restores the fragment itself, so adding it again
         // would stack a second copy.
         if (savedInstanceState == null) {
