@@ -1,10 +1,18 @@
 package app.adapter
 
+import android.content.Context
+import android.widget.ArrayAdapter
+
 /**
  * The discount types of the product form's spinner, in spinner order: no discount first, then the
  * keys that [app.util.Utils.applyDiscount] knows.
  */
-class ProductSpinnerAdapter {
+class ProductSpinnerAdapter(context: Context) :
+    ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, listOf("No discount", "Per item", "Flat", "Percent")) {
+
+    init {
+        setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+    }
 
     companion object {
 

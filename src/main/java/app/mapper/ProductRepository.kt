@@ -2,6 +2,7 @@ package app.mapper
 
 import app.data.dao.RecordEntity
 import app.models.Product
+import app.util.Utils
 import com.zenladex.invoice.database.AppDatabase
 
 class ProductRepository(val database: AppDatabase?) {
@@ -25,5 +26,17 @@ class ProductRepository(val database: AppDatabase?) {
             modifiedAt = System.currentTimeMillis()
         )
         return database?.productDao()?.upsertProduct(record)
+    }
+
+    companion object {
+        /**
+         * A stored product, not yet on an invoice line (quantity 0); its taxable amount is one
+         * item's price less its discount.
+         */
+        fun toProduct(item: RecordEntity): Product {
+            val discount = Utils.applyDiscount(item.amount, 1, item.rate, item.code)
+            return Product(item.id, item.uuid, item.label, item.amount, item.rate, item.code, item.active ?: false,
+                item.description, item.quantity, item.amount - discount, 0, item.createdAt, item.modifiedAt)
+        }
     }
 }
