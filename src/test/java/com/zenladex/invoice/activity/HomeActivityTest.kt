@@ -5,12 +5,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
 import androidx.viewpager.widget.ViewPager
 import app.mapper.InvoiceRepository
 import app.model.AdditionalCharge
 import app.model.Invoice
 import app.models.Product
 import app.pdf.HomeFragment
+import app.util.DialogUtils
+import com.codemybrainsout.ratingdialog.RatingDialog
+import com.crashlytics.android.Crashlytics
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenladex.invoice.R
 import com.zenladex.invoice.database.AppDatabase
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 import kotlin.concurrent.thread
@@ -112,5 +118,18 @@ class HomeActivityTest {
         activity.findViewById<View>(R.id.btn_generate_invoice).performClick()
         val started: Intent = shadowOf(activity).nextStartedActivity
         assertEquals(InvoiceDetailsActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun theSeventhRatePromptShowsAndALowRatingSendsItsFeedbackToCrashReports() {
+        val activity = start()
+        repeat(5) { DialogUtils.rateUsDialog(activity) }
+        assertTrue(ShadowDialog.getLatestDialog() == null)
+        DialogUtils.rateUsDialog(activity)
+        val dialog = ShadowDialog.getLatestDialog() as RatingDialog
+        dialog.findViewById<RatingBar>(R.id.dialog_rating_rating_bar)!!.rating = 1f
+        dialog.findViewById<EditText>(R.id.dialog_rating_feedback)!!.setText("too slow")
+        dialog.findViewById<View>(R.id.dialog_rating_button_feedback_submit)!!.performClick()
+        assertTrue(Crashlytics.exceptions.last().message!!.endsWith("too slow"))
     }
 }
