@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.invoice.managers.PdfManager
@@ -50,6 +51,8 @@ class FilesTest {
 
     @Before
     fun writeTwoPdfs() {
+        // FileProvider keeps the first test's folder, and each test has its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         pdf("INV-new.pdf", 2).setLastModified(System.currentTimeMillis())
         pdf("INV-old.pdf", 1).setLastModified(System.currentTimeMillis() - 86_400_000)
     }
@@ -124,6 +127,8 @@ class FilesTest {
         repeat(200) { if (pager.adapter == null) { idle(); Thread.sleep(10) } }
         assertEquals("INV-new.pdf", preview.supportActionBar!!.title)
         assertEquals(2, pager.adapter!!.count)
+        shadowOf(preview).clickMenuItem(R.id.menu_share)
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(preview).nextStartedActivity.action)
     }
 
     @Test
