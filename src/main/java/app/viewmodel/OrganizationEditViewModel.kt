@@ -110,10 +110,17 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
 
     /**
      * Unless overRideSafety is set, an organization already held is kept, so a repeated call (for
-     * example after a configuration change) refills the fields from it instead of replacing
-     * in-progress data. A null organizationData starts a new record with a fresh random UUID.
+     * example after a configuration change) keeps the in-progress data and only rebuilds the rows
+     * of the extras held. A null organizationData starts a new record with a fresh random UUID.
      */
     fun setOrganizationDataSafely(organizationData: Organization?, overRideSafety: Boolean = false) {
+        if (this.organization != null && !overRideSafety) {
+            val extras = getExtras().extras
+            // The rebuilt rows add themselves to the list again
+            organizationExtrasList.clear()
+            eventBus.value = Event("add_extra", extras)
+            return
+        }
         if (this.organization == null || overRideSafety) {
             this.organization = if (organizationData == null) {
                 isNewRecord = true

@@ -167,6 +167,15 @@ class ImagePicker(
         return isHandled
     }
 
+    /**
+     * Completes the gallery pick that waited for the storage permission, once it is granted.
+     */
+    fun handlePermissionResult(requestCode: Int, grantResults: IntArray) {
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            handleGalleryPickFileCopy(intentFromGallery)
+        }
+    }
+
     private fun handleGalleryPickFileCopy(data: Intent?) {
         GlobalScope.launch(Dispatchers.Main) {
 

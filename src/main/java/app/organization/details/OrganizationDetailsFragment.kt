@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 
-import com.zenladex.invoice.databinding.FragmentOrganizationDetailsBinding
+import app.invoice.databinding.CompanyInfoBinding as FragmentOrganizationDetailsBinding
 import app.invoice.managers.ExtraViewHandler
 import app.invoice.managers.ExtraViewListener
 import app.invoice.managers.ImagePicker
@@ -38,7 +38,7 @@ import app.util.BitmapUtils
 import app.util.DialogUtils
 import app.util.Event
 import app.util.Utils
-import app.viewmodel.CustomerExtra
+import app.viewmodel.ExtrasViewModel as CustomerExtra
 import app.viewmodel.OrganizationEditViewModel
 
 import com.bumptech.glide.Glide
@@ -128,7 +128,7 @@ class OrganizationDetailsFragment : BaseFragment() {
         /**
          * Always returns an OrganizationEditViewModel, whatever class is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return OrganizationEditViewModel(mApplication, repository) as T
         }
@@ -183,8 +183,8 @@ class OrganizationDetailsFragment : BaseFragment() {
             inflater.inflate(R.menu.menu_done, menu)
         } else {
             when {
-                viewModel.isNewRecord() -> inflater.inflate(R.menu.menu_save, menu)
-                viewModel.isNewRecord().not() -> inflater.inflate(R.menu.menu_save_and_delete, menu)
+                viewModel.isNewRecord -> inflater.inflate(R.menu.menu_save, menu)
+                viewModel.isNewRecord.not() -> inflater.inflate(R.menu.menu_save_and_delete, menu)
             }
         }
     }
@@ -270,7 +270,7 @@ class OrganizationDetailsFragment : BaseFragment() {
                     actionBar.setDisplayHomeAsUpEnabled(true)
                     actionBar.setDisplayShowHomeEnabled(true)
                     actionBar.title = when {
-                        viewModel.isNewRecord() -> getString(R.string.label_add_organization)
+                        viewModel.isNewRecord -> getString(R.string.label_add_organization)
                         else -> getString(R.string.label_edit_organization)
                     }
 
@@ -280,7 +280,7 @@ class OrganizationDetailsFragment : BaseFragment() {
         }
 
         // Delete any image files left for this Organization
-        ImagePicker.ImageFiles.deleteImages(context!!, viewModel.organization?.uuid)
+        if (savedInstanceState == null) ImagePicker.ImageFiles.deleteImages(context!!, viewModel.organization?.uuid)
 
         return binding.root
     }
@@ -294,8 +294,8 @@ class OrganizationDetailsFragment : BaseFragment() {
         val listener = object : ExtraViewListener {
             // Each extra field reported by the handler is appended to the view model's list, and
             // deletions remove it by position.
-            override fun updateEditField(extrasViewModel: CustomerExtra) {
-                viewModel.organizationExtrasList.add(extrasViewModel)
+            override fun updateEditField(extrasViewModel: CustomerExtra?) {
+                viewModel.organizationExtrasList.add(extrasViewModel!!)
             }
 
             override fun deleteField(position: Int) {
@@ -311,7 +311,7 @@ class OrganizationDetailsFragment : BaseFragment() {
         // A listener to track Logo or Signature change
         val pickerListener = object : ImagePickerListener {
             override fun onImageCleared() {
-                viewModel.setLogoFileName(null)
+                viewModel.logoFileName = null
                 loadLogo(null)
             }
 
@@ -321,9 +321,9 @@ class OrganizationDetailsFragment : BaseFragment() {
 
             // The view is updated before the file name is stored; a cleared image sets the file
             // name to null and empties the view.
-            override fun onImageReady(path: String?, fileName: String?) {
+            override fun onImageReady(path: String?, fileName: String) {
                 loadLogo(path)
-                viewModel.setLogoFileName(fileName)
+                viewModel.logoFileName = fileName
             }
 
             override fun hideLoading() {
@@ -386,7 +386,7 @@ class OrganizationDetailsFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.text_view_add_extra).setOnClickListener(FieldClickListener(1, this))
         requireView().findViewById<ImageView>(R.id.image_view_signature).setOnClickListener(FieldClickListener(2, this))
 
-        this.loadLogo(imagePicker.getExistingFilePath(viewModel.organization?.logoPath))
+        this.loadLogo(imagePicker.getDefaultPath(viewModel.organization?.logoFileName))
 
         val signaturePath = viewModel.organization?.signaturePath
         // The signature is loaded only when a path is recorded; a failed decode leaves the
@@ -420,6 +420,10 @@ class OrganizationDetailsFragment : BaseFragment() {
         else {
             imagePicker.handleResult(requestCode, resultCode, data)
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        imagePicker.handlePermissionResult(requestCode, grantResults)
     }
 
     // Request to launch the signature activity

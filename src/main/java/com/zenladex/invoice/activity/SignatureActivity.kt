@@ -34,7 +34,7 @@ class SignatureActivity : AppCompatActivity() {
         uuid = if (savedInstanceState != null) {
             savedInstanceState.getString(ARG_UUID)!!
         } else {
-            intent.getStringExtra(ARG_UUID)
+            intent.getStringExtra(ARG_UUID)!!
         }
         signature_pad.setOnSignedListener(SignaturePadListener())
         btn_save.setOnClickListener {

@@ -18,7 +18,7 @@ class OrganizationListActivity : SingleFragmentActivity() {
         setContentView(R.layout.activity_organization_list)
         // The title is a fixed literal, not a string resource, and is set only when an action bar
         // exists.
-        actionBar?.title = "My Organization List"
+        supportActionBar?.title = "My Organization List"
         setFragmentTag(OrganizationListFactory.Factory.TAG)
     }
 
