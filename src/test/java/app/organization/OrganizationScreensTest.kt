@@ -1,0 +1,188 @@
+package app.organization
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.mapper.OrganizationRepository
+import app.model.Organization
+import com.github.gcacace.signaturepad.views.SignaturePad
+import com.google.android.material.textfield.TextInputLayout
+import com.zenladex.invoice.R
+import com.zenladex.invoice.activity.SignatureActivity
+import com.zenladex.invoice.activity.organization.OrganizationDetailsActivity
+import com.zenladex.invoice.activity.organization.OrganizationListActivity
+import com.zenladex.invoice.database.AppDatabase
+import java.io.File
+import java.time.Duration
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class OrganizationScreensTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun closeDatabase() {
+        // the app keeps one database for good; each test starts with a new one
+        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        (instance.get(null) as AppDatabase?)?.close()
+        instance.set(null, null)
+    }
+
+    // runs the main looper until the background work has come back
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun openList(picker: Boolean = false): OrganizationListActivity {
+        val intent = Intent(app, OrganizationListActivity::class.java).putExtra("args_picker_enabled", picker)
+        return Robolectric.buildActivity(OrganizationListActivity::class.java, intent).setup().get()
+    }
+
+    private fun newForm() = Robolectric.buildActivity(OrganizationDetailsActivity::class.java).setup().get().also { idleUntil { true } }
+
+    // builds the activity that `from` has started
+    private fun <T : Activity> started(from: Activity, type: Class<T>): T {
+        val activity = Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
+        idleUntil { true }
+        return activity
+    }
+
+    private fun textsIn(view: View): List<String> = when (view) {
+        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
+        is TextView -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+
+    // the organization name comes just before the owner name
+    private fun nameLayout(form: Activity) =
+        (form.findViewById<View>(R.id.input_layout_name).parent as ViewGroup).getChildAt(1) as TextInputLayout
+
+    private fun extraRows(form: Activity) = form.findViewById<ViewGroup>(R.id.layout_extras).let { rows ->
+        (0 until rows.childCount).map { textsIn(rows.getChildAt(it)) }
+    }
+
+    private fun tapRow(list: Activity, name: String) {
+        val recycler = list.findViewById<ViewGroup>(R.id.recycler_view)
+        idleUntil { name in textsIn(recycler) }
+        recycler.getChildAt(0).performClick()
+    }
+
+    private fun shows(activity: Activity, imageId: Int) = activity.findViewById<ImageView>(imageId).drawable != null
+
+    @Test
+    fun organizationWithFieldsAndLogoIsSavedAndReadBack() {
+        val list = openList()
+        list.findViewById<View>(R.id.float_btn_add).performClick()
+        val form = started(list, OrganizationDetailsActivity::class.java)
+        nameLayout(form).editText!!.setText("Acme")
+        repeat(2) { form.findViewById<View>(R.id.text_view_add_extra).performClick() }
+        idleUntil { true }
+        val rows = form.findViewById<ViewGroup>(R.id.layout_extras)
+        rows.getChildAt(0).findViewById<EditText>(R.id.edit_text_value).setText("DE123")
+        rows.getChildAt(1).findViewById<EditText>(R.id.edit_text_value).setText("Mon-Fri")
+        rows.getChildAt(0).findViewById<View>(R.id.layout_key_value).performClick()
+        val edit = ShadowDialog.getLatestDialog() as AlertDialog
+        edit.findViewById<EditText>(R.id.edit_text_field)!!.setText("VAT")
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val logo = File(app.cacheDir, "logo.png")
+        logo.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        form.findViewById<View>(R.id.layout_logo).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(logo)))
+        idleUntil { shows(form, R.id.image_view_logo) }
+        shadowOf(form).clickMenuItem(R.id.menu_save)
+        idleUntil { form.isFinishing }
+
+        tapRow(list, "Acme")
+        val saved = started(list, OrganizationDetailsActivity::class.java)
+        assertEquals("Acme", nameLayout(saved).editText!!.text.toString())
+        assertEquals(listOf(listOf("VAT", "DE123"), listOf("New Field 2", "Mon-Fri")), extraRows(saved))
+        idleUntil { shows(saved, R.id.image_view_logo) }
+    }
+
+    private fun seedAcme() = thread {
+        OrganizationRepository(AppDatabase.getDatabase(app))
+            .upsertReceipt(Organization(null, "o1", "Acme", null, null, null, null, null, null, null, null, 1, 0L, 0L))
+    }.join()
+
+    @Test
+    fun pickerReturnsTheTappedOrganization() {
+        seedAcme()
+        val picker = openList(picker = true)
+        tapRow(picker, "Acme")
+        assertTrue(picker.isFinishing)
+        assertEquals("Acme", shadowOf(picker).resultIntent.getParcelableExtra<Organization>("args_organization")!!.organizationName)
+    }
+
+    @Test
+    fun organizationIsDeletedAfterConfirmation() {
+        seedAcme()
+        val list = openList()
+        tapRow(list, "Acme")
+        val form = started(list, OrganizationDetailsActivity::class.java)
+        shadowOf(form).clickMenuItem(R.id.menu_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { form.isFinishing }
+        idleUntil { list.findViewById<View>(R.id.text_view_msg).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun organizationWithoutNameIsRefused() {
+        val form = newForm()
+        shadowOf(form).clickMenuItem(R.id.menu_save)
+        idleUntil { true }
+        assertFalse(form.isFinishing)
+        assertEquals(app.getString(R.string.error_empty_string), nameLayout(form).error)
+    }
+
+    @Test
+    fun drawnSignatureIsSavedAndShownOnTheForm() {
+        val form = newForm()
+        form.findViewById<View>(R.id.image_view_signature).performClick()
+        val request = shadowOf(form).peekNextStartedActivity()
+        val signature = started(form, SignatureActivity::class.java)
+        val pad = signature.findViewById<SignaturePad>(R.id.signature_pad)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 150f)
+            .forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(time, time + x.toLong(), action, x, x / 2, 0)) }
+        assertFalse(pad.isEmpty)
+        signature.findViewById<View>(R.id.btn_save).performClick()
+        idleUntil { signature.isFinishing }
+
+        val result = shadowOf(signature).resultIntent
+        assertTrue(File(result.getStringExtra("signature_file_path")!!).exists())
+        shadowOf(form).receiveResult(request, shadowOf(signature).resultCode, result)
+        assertNotNull(form.findViewById<ImageView>(R.id.image_view_signature).drawable)
+    }
+}
