@@ -2,6 +2,7 @@ package app.mapper
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
+import app.data.dao.InvoiceBundle
 import app.data.dao.InvoiceEntity
 import app.model.AdditionalCharge
 import app.model.Invoice
@@ -49,8 +50,15 @@ class InvoiceRepository(val database: AppDatabase?) {
       return  database?.invoiceDao()?.upsertInvoice(invoiceEntity)
     }
 
+    // Invoices whose number, customer or organization holds the value, newest first, with their
+    // organization and customer.
     fun observeSearchInvoices(value: String): LiveData<List<Invoice>> =
-        Transformations.map(database!!.invoiceDao().search(value)) { list -> list.map { convertTo(it) } }
+        Transformations.map(database!!.invoiceDao().getInvoiceDetails()) { list ->
+            list.map { convertTo(it) }.filter { invoice ->
+                listOf(invoice.invoiceNumberTitle, invoice.customer?.name, invoice.organization?.organizationName)
+                    .any { it?.contains(value, true) == true }
+            }
+        }
 
     /**
      * Totals of the invoices dated in the period: what they earn, what their payments brought in,
@@ -101,6 +109,11 @@ class InvoiceRepository(val database: AppDatabase?) {
                 createdAt = item.createdAt,
                 modifiedAt = item.modifiedAt
             )
+        }
+
+        fun convertTo(bundle: InvoiceBundle): Invoice = convertTo(bundle.invoice!!).apply {
+            organization = bundle.organizations?.firstOrNull()?.let { OrganizationRepository.toOrganization(it) }
+            customer = bundle.customers?.firstOrNull()?.let { CustomerRepository.toCustomer(it) }
         }
 
         class InvoiceProductListToken : TypeToken<ArrayList<Product>>()

@@ -18,4 +18,12 @@ object DateUtils {
         calendar.add(Calendar.DAY_OF_YEAR, -dayCount)
         return longArrayOf(calendar.timeInMillis, end)
     }
+
+    // midnight at the start of the given day; month counts from 0, as the date picker gives it
+    fun startOfDayMillis(dayOfMonth: Int, month: Int, year: Int): Long {
+        val calendar = Calendar.getInstance()
+        calendar.clear()
+        calendar.set(year, month, dayOfMonth)
+        return calendar.timeInMillis
+    }
 }

@@ -90,6 +90,10 @@ class InvoiceViewModel(val context: Application) : AndroidViewModel(context) {
         updateTotals()
     }
 
+    fun getProducts(): ArrayList<Product> = invoice?.products ?: ArrayList()
+
+    fun getPayments(): ArrayList<AdditionalCharge> = invoice?.charges ?: ArrayList()
+
     fun setPayments(payments: ArrayList<AdditionalCharge>) {
         invoice?.charges = payments
         updateTotals()

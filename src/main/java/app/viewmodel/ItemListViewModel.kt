@@ -13,6 +13,10 @@ class ItemListViewModel(context: Application) : AndroidViewModel(context) {
 
     val items: ArrayList<ItemState> = ArrayList()
 
+    fun removeItem(position: Int) {
+        items.removeAt(position)
+    }
+
     /**
      * Converts bound rows back to charges; an id that is empty or not a number becomes 0 through
      * toLong or the fallback.

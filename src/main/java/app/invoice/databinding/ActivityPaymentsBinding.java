@@ -22,6 +22,7 @@ public class ActivityPaymentsBinding extends PaymentsBinding {
 
     public final ScrollView scrollRoot;
     public long dirtyFlags;
+    public ItemListViewModel viewModel;
 
     // View ids mapped to their binding indexes
     static {

@@ -13,7 +13,7 @@ import app.invoice.databinding.BaseTransactionFormBinding
 import app.pdf.DatePickerFragment
 import app.model.AdditionalCharge as Payment
 import app.util.DateUtils
-import app.invoice.viewmodels.PaymentItemViewModel
+import app.viewmodel.ItemState as PaymentItemViewModel
 import com.zenladex.invoice.R
 import com.zenladex.invoice.activity.PaymentsActivity
 
@@ -26,14 +26,14 @@ class PaymentViewHandler(val context: Context, val paymentsContainer: ViewGroup,
             // The row's position in the container is used as the index into payments, so the two
             // lists must stay in the same order and size.
             val index = paymentsContainer.indexOfChild(parent)
-            (it as PaymentsActivity.PaymentViewCallback).activity.paymentListener.payments.removeAt(index)
+            it.onDeleteClick(index)
         }
         // The row is removed after the payment entry, because removing it first would change the
         // index lookup.
         paymentsContainer.removeView(parent)
     }
 
-    fun addExtraView(paymentModel: Payment?, supportFragmentManager: FragmentManager): PaymentItemViewModel {
+    fun addPaymentView(paymentModel: Payment?, supportFragmentManager: FragmentManager): PaymentItemViewModel {
         val inflater = LayoutInflater.from(context)
         val itemBinding: BaseTransactionFormBinding = DataBindingUtil.inflate(inflater,
                 R.layout.item_payment, paymentsContainer, false)
@@ -63,10 +63,6 @@ class PaymentViewHandler(val context: Context, val paymentsContainer: ViewGroup,
         }
 
         paymentsContainer.addView(rootView)
-        listener?.let {
-            // This cast throws if the listener is any other PaymentViewListener.
-            it as PaymentsActivity.PaymentViewCallback
-        }
         return itemState
     }
 }

@@ -1,7 +1,9 @@
 package app.invoice.managers
 
 /**
- * Marker type with no members; the only shown use casts it to
- * PaymentsActivity.PaymentViewCallback.
+ * What a payment row reports to the screen that holds the payments.
  */
-interface PaymentViewListener
+interface PaymentViewListener {
+    // the row at this position in the container was deleted
+    fun onDeleteClick(position: Int)
+}

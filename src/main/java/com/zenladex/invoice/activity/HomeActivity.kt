@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenladex.invoice.R
 import app.util.DialogUtils
 import app.pdf.HomeFragment
+import app.pdf.InvoiceListFragment
 import kotlinx.android.synthetic.main.activity_home.*
 
 class HomeActivity : AppCompatActivity() {
@@ -91,6 +92,7 @@ class HomeActivity : AppCompatActivity() {
         override fun getItem(position: Int): Fragment {
             return when (position) {
                 0 -> HomeFragment.create(null)
+                1 -> InvoiceListFragment.create(null)
                 2 -> app.pdf.FileListFragment.create(null)
                 else -> Fragment()
             }

@@ -15,10 +15,8 @@ import com.zenladex.invoice.R
 import app.invoice.databinding.ActivityPaymentsBinding
 import app.invoice.managers.PaymentViewHandler
 import app.invoice.managers.PaymentViewListener
-import com.zenladex.invoice.models.MoneyType
 import app.model.AdditionalCharge as Payment
-import com.zenladex.invoice.models.PaymentType
-import com.zenladex.invoice.viewmodels.PaymentsViewModel
+import app.viewmodel.ItemListViewModel as PaymentsViewModel
 import kotlinx.android.synthetic.main.activity_payments.*
 
 class PaymentsActivity : AppCompatActivity() {
@@ -45,22 +43,6 @@ class PaymentsActivity : AppCompatActivity() {
         // Callbacks index viewModel.items by position, so items must stay in the same order as the
         // views paymentHandler adds.
         paymentHandler = PaymentViewHandler(this, layout_payments, object : PaymentViewListener {
-            override fun onPaymentTypeSelect(position: Int, payment: PaymentType) {
-                viewModel.items[position].payment = payment
-            }
-
-            override fun onPercentageChange(position: Int, value: Double) {
-                viewModel.items[position].percentage = value
-            }
-
-            override fun onAmountChange(position: Int, value: Double) {
-                viewModel.items[position].amount = value
-            }
-
-            override fun onTypeChange(position: Int, value: MoneyType) {
-                viewModel.items[position].type = value
-            }
-
             override fun onDeleteClick(position: Int) {
                 viewModel.removeItem(position)
             }
