@@ -158,6 +158,20 @@ class OrganizationScreensTest {
     }
 
     @Test
+    fun formKeepsItsEditsAndFieldsWhenMadeAgain() {
+        val controller = Robolectric.buildActivity(OrganizationDetailsActivity::class.java).setup()
+        idleUntil { true }
+        nameLayout(controller.get()).editText!!.setText("Acme")
+        controller.get().findViewById<View>(R.id.text_view_add_extra).performClick()
+        idleUntil { true }
+        controller.get().findViewById<EditText>(R.id.edit_text_value).setText("DE123")
+        controller.recreate()
+        idleUntil { true }
+        assertEquals("Acme", nameLayout(controller.get()).editText!!.text.toString())
+        assertEquals(listOf(listOf("New Field 1", "DE123")), extraRows(controller.get()))
+    }
+
+    @Test
     fun organizationWithoutNameIsRefused() {
         val form = newForm()
         shadowOf(form).clickMenuItem(R.id.menu_save)
