@@ -316,7 +316,7 @@ class OrganizationDetailsFragment : BaseFragment() {
             }
 
             override fun showLoading(msg: String) {
-                viewModel.eventBus.postValue(Event("show_progress", msg))
+                viewModel.eventBus.value = Event("show_progress", msg)
             }
 
             // The view is updated before the file name is stored; a cleared image sets the file
@@ -327,7 +327,7 @@ class OrganizationDetailsFragment : BaseFragment() {
             }
 
             override fun hideLoading() {
-                viewModel.eventBus.postValue(Event("dismiss_progress"))
+                viewModel.eventBus.value = Event("dismiss_progress")
             }
 
             override fun showError(msg: String) {
