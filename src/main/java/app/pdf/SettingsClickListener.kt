@@ -23,7 +23,7 @@ class SettingsClickListener(val id: Int, val frag: SettingsFragment) : View.OnCl
             3 -> {
                 // The about screen is started from the context, the other screens need the host
                 // activity.
-                AboutUsActivity.start(frag.context!!)
+                AboutUsActivity.launch(frag.context!!)
             }
             else -> throw NullPointerException()
         }
