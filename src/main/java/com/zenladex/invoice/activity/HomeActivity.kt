@@ -92,6 +92,7 @@ class HomeActivity : AppCompatActivity() {
             return when (position) {
                 0 -> HomeFragment.create(null)
                 2 -> app.pdf.FileListFragment.create(null)
+                3 -> app.pdf.SettingsFragment.newInstance(null)
                 else -> Fragment()
             }
         }
