@@ -3,6 +3,6 @@ package app.invoice.core.fragment.customer
 import com.zenladex.invoice.fragment.customer.CustomerDetailsFragment
 
 object CustomerDetailsFactory {
-    // the fragment's own companion: TAG and newInstance(Customer?, Boolean)
+    // the fragment's own companion: newInstance(Customer?, Boolean)
     val Factory = CustomerDetailsFragment.Factory
 }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import app.invoice.core.activity.SingleFragmentActivity
 import app.pdf.BaseFragment
 import app.invoice.core.fragment.customer.CustomerDetailsFactory
+import app.organization.details.OrganizationDetailsFragment
 import app.model.Customer
 
 import com.zenladex.invoice.R
@@ -16,7 +17,9 @@ class CustomerDetailsActivity : SingleFragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_details)
-        setFragmentTag(CustomerDetailsFactory.Factory.TAG)
+        // The tag is the organization fragment's, not a customer one, so a fragment lookup by this
+        // tag matches whatever this activity hosts under it.
+        setFragmentTag(OrganizationDetailsFragment.TAG)
     }
 
     override fun fragmentNewInstance(): BaseFragment {

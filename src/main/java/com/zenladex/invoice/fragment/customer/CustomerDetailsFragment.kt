@@ -43,7 +43,6 @@ import com.zenladex.invoice.database.AppDatabase
 class CustomerDetailsFragment : BaseFragment() {
 
     companion object Factory {
-        val TAG: String = CustomerDetailsFragment::class.simpleName!!
         private const val ARGS_CUSTOMER: String = "args_customer"
         private const val ARGS_IS_FROM_INVOICE: String = "args_from_invoice"
 
