@@ -94,6 +94,7 @@ class HomeActivity : AppCompatActivity() {
                 0 -> HomeFragment.create(null)
                 1 -> InvoiceListFragment.create(null)
                 2 -> app.pdf.FileListFragment.create(null)
+                3 -> app.pdf.SettingsFragment.newInstance(null)
                 else -> Fragment()
             }
         }
