@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.CurrencyAdapter
 import app.invoice.databinding.InvoiceFormBinding
 import app.invoice.databinding.ItemProductInvoiceBinding
 import app.invoice.managers.AnalyticsManager
@@ -54,6 +55,7 @@ class InvoiceDetailsActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             viewModel.setInvoice(intent.getParcelableExtra(ARGS_INVOICE))
         }
+        binding.currencySpinner.adapter = CurrencyAdapter(this)
         binding.setSummaryModel(viewModel)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
