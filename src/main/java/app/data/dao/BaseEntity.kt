@@ -16,8 +16,6 @@ abstract class BaseEntity
     // customers whose name contains the value
     abstract fun search(value: String): LiveData<List<CustomerEntity>>
 
-    abstract fun getCount(): LiveData<Int?>
-
     // Inserts a new row; an existing id makes the insert return -1, and then the row is updated.
     open fun upsertCustomer(customer: CustomerEntity): Long
     {

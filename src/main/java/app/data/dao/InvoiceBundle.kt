@@ -10,11 +10,14 @@ import androidx.room.Relation
 class InvoiceBundle
 {
     @Embedded
-    @JvmField var invoice: InvoiceEntity? = null
+    @JvmField
+    var invoice: InvoiceEntity? = null
 
     @Relation(parentColumn = "org_id", entityColumn = "o_id")
-    @JvmField var organizations: List<OrganizationEntity>? = null
+    @JvmField
+    var organizations: List<OrganizationEntity>? = null
 
     @Relation(parentColumn = "cut_id", entityColumn = "c_id")
-    @JvmField var customers: List<CustomerEntity>? = null
+    @JvmField
+    var customers: List<CustomerEntity>? = null
 }

@@ -25,41 +25,59 @@ import androidx.room.TypeConverters
 data class InvoiceEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "i_id")
-    @JvmField var id: Long?,
+    @JvmField
+    var id: Long?,
     @ColumnInfo(name = "uuid")
-    @JvmField var uuid: String,
+    @JvmField
+    var uuid: String,
     @ColumnInfo(name = "org_id")
-    @JvmField var organizationId: Long?,
+    @JvmField
+    var organizationId: Long?,
     @ColumnInfo(name = "cut_id")
-    @JvmField var customerId: Long?,
+    @JvmField
+    var customerId: Long?,
     @ColumnInfo(name = "products_json")
-    @JvmField var productData: String,
+    @JvmField
+    var productData: String,
     @ColumnInfo(name = "inv_no")
-    @JvmField var invoiceNumberTitle: String?,
+    @JvmField
+    var invoiceNumberTitle: String?,
     @ColumnInfo(name = "dis_hint")
-    @JvmField var discountHint: String?,
+    @JvmField
+    var discountHint: String?,
     @ColumnInfo(name = "dis_type")
-    @JvmField var discountType: String?,
+    @JvmField
+    var discountType: String?,
     @ColumnInfo(name = "dis_amt")
-    @JvmField var discountValue: Double,
+    @JvmField
+    var discountValue: Double,
     @ColumnInfo(name = "tax_hint")
-    @JvmField var taxHint: String?,
+    @JvmField
+    var taxHint: String?,
     @ColumnInfo(name = "tax")
-    @JvmField var taxValue: Double,
+    @JvmField
+    var taxValue: Double,
     @ColumnInfo(name = "notes")
-    @JvmField var notes: String?,
+    @JvmField
+    var notes: String?,
     @ColumnInfo(name = "payment")
-    @JvmField var paymentList: String?,
+    @JvmField
+    var paymentList: String?,
     @ColumnInfo(name = "final_amt")
-    @JvmField var finalAmount: Double,
+    @JvmField
+    var finalAmount: Double,
     @ColumnInfo(name = "inv_at")
-    @JvmField var invoiceTimeStamp: Long,
+    @JvmField
+    var invoiceTimeStamp: Long,
     @ColumnInfo(name = "due_at")
-    @JvmField var dueTimeStamp: Long,
+    @JvmField
+    var dueTimeStamp: Long,
     @ColumnInfo(name = "c_at")
-    @JvmField var createdAt: Long,
+    @JvmField
+    var createdAt: Long,
     @ColumnInfo(name = "m_at")
-    @JvmField var modifiedAt: Long,
+    @JvmField
+    var modifiedAt: Long,
     @ColumnInfo(name = "paid_status")
     var isPaid: Boolean,
     @ColumnInfo(name = "paid_amt")

@@ -13,25 +13,36 @@ import androidx.room.PrimaryKey
 class RecordEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "r_id")
-    @JvmField var id: Long?,
+    @JvmField
+    var id: Long?,
     @ColumnInfo(name = "uuid")
-    @JvmField var uuid: String,
+    @JvmField
+    var uuid: String,
     @ColumnInfo(name = "label")
-    @JvmField var label: String?,
+    @JvmField
+    var label: String?,
     @ColumnInfo(name = "amount")
-    @JvmField var amount: Double,
+    @JvmField
+    var amount: Double,
     @ColumnInfo(name = "rate")
-    @JvmField var rate: Double,
+    @JvmField
+    var rate: Double,
     @ColumnInfo(name = "code")
-    @JvmField var code: String?,
+    @JvmField
+    var code: String?,
     @ColumnInfo(name = "active")
-    @JvmField var active: Boolean?,
+    @JvmField
+    var active: Boolean?,
     @ColumnInfo(name = "desc")
-    @JvmField var description: String?,
+    @JvmField
+    var description: String?,
     @ColumnInfo(name = "quantity")
-    @JvmField var quantity: Int,
+    @JvmField
+    var quantity: Int,
     @ColumnInfo(name = "c_at")
-    @JvmField var createdAt: Long,
+    @JvmField
+    var createdAt: Long,
     @ColumnInfo(name = "m_at")
-    @JvmField var modifiedAt: Long
+    @JvmField
+    var modifiedAt: Long
 )
