@@ -70,7 +70,7 @@ class RepositoriesTest {
         assertTrue(search.searchCustomers("Lee").current().isEmpty())
 
         repository.deleteCustomer(id!!)
-        assertEquals(0, database.customerDao().getCount().current())
+        assertTrue(search.searchCustomers("").current().isEmpty())
     }
 
     @Test

@@ -11,11 +11,6 @@ abstract class BaseRecord
 
     abstract fun update(invoice: InvoiceEntity)
 
-    abstract fun deleteById(id: Long)
-
-    // invoices whose number title contains the value, newest first
-    abstract fun search(value: String): LiveData<List<InvoiceEntity>>
-
     // invoices dated between the two timestamps, both included
     abstract fun _getInvoices(start: Long, end: Long): List<InvoiceEntity>
 
@@ -23,8 +18,6 @@ abstract class BaseRecord
 
     // every invoice with its organization and customer
     abstract fun getInvoiceDetails(): LiveData<List<InvoiceBundle>>
-
-    abstract fun getCount(): LiveData<Int?>
 
     // Inserts a new row; an existing id makes the insert return -1, and then the row is updated.
     open fun upsertInvoice(invoice: InvoiceEntity): Long

@@ -242,12 +242,6 @@ public final class CustomerDao extends BaseEntity {
         return database.getInvalidationTracker().createLiveData(new String[]{"customer_table"}, false, new CustomerQuery(this, statement));
     }
 
-    @Override
-    public LiveData<Integer> getCount() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM customer_table", 0);
-        return database.getInvalidationTracker().createLiveData(new String[]{"customer_table"}, false, new CustomerCountQuery(this, statement));
-    }
-
     // Used by the query callables to reach the database.
     public static RoomDatabase getDatabase(CustomerDao dao) {
         return dao.database;

@@ -251,21 +251,6 @@ public final class InvoiceDao extends BaseRecord {
     }
 
     @Override
-    public void deleteById(final long id) {
-        database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement statement = deleteStatement.acquire();
-        statement.bindLong(1, id);
-        database.beginTransaction();
-        try {
-            statement.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-            deleteStatement.release(statement);
-        }
-    }
-
-    @Override
     public long upsertInvoice(final InvoiceEntity invoice) {
         database.beginTransaction();
         try {
@@ -275,13 +260,6 @@ public final class InvoiceDao extends BaseRecord {
         } finally {
             database.endTransaction();
         }
-    }
-
-    @Override
-    public LiveData<List<InvoiceEntity>> search(final String value) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM invoice_table WHERE invoice_number_title LIKE '%' || ? || '%' ORDER BY invoice_time_stamp DESC", 1);
-        statement.bindString(1, value);
-        return database.getInvalidationTracker().createLiveData(new String[]{"invoice_table"}, false, new InvoiceQuery(this, statement));
     }
 
     @Override
@@ -306,12 +284,6 @@ public final class InvoiceDao extends BaseRecord {
     public LiveData<List<InvoiceBundle>> getInvoiceDetails() {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM invoice_table ORDER BY invoice_time_stamp DESC", 0);
         return database.getInvalidationTracker().createLiveData(new String[]{"customer_table", "organization_table", "invoice_table"}, true, new InvoiceDetailsQuery(this, statement));
-    }
-
-    @Override
-    public LiveData<Integer> getCount() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM invoice_table", 0);
-        return database.getInvalidationTracker().createLiveData(new String[]{"invoice_table"}, false, new CountQuery(this, statement));
     }
 
     // Fills the lists in the map with the customers whose id is the list's key.
