@@ -7,6 +7,7 @@ import app.data.dao.InvoiceEntity
 import app.model.AdditionalCharge
 import app.model.Invoice
 import app.models.Product
+import app.util.Utils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zenladex.invoice.database.AppDatabase
@@ -67,7 +68,7 @@ class InvoiceRepository(val database: AppDatabase?) {
     fun getRevenue(startTimeStamp: Long, endTimeStamp: Long): LiveData<Revenue> =
         Transformations.map(database!!.invoiceDao().getInvoices(startTimeStamp, endTimeStamp)) { list ->
             val totalEarning = list.sumOf { it.finalAmount }
-            val received = list.sumOf { invoice -> convertTo(invoice).charges?.sumOf { it.amount } ?: 0.0 }
+            val received = list.sumOf { Utils.sumAdditionalCharges(convertTo(it)) }
             Revenue(totalEarning, received, totalEarning - received)
         }
 
