@@ -114,13 +114,6 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
      * of the extras held. A null organizationData starts a new record with a fresh random UUID.
      */
     fun setOrganizationDataSafely(organizationData: Organization?, overRideSafety: Boolean = false) {
-        if (this.organization != null && !overRideSafety) {
-            val extras = getExtras().extras
-            // The rebuilt rows add themselves to the list again
-            organizationExtrasList.clear()
-            eventBus.value = Event("add_extra", extras)
-            return
-        }
         if (this.organization == null || overRideSafety) {
             this.organization = if (organizationData == null) {
                 isNewRecord = true
@@ -129,6 +122,12 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
                 isNewRecord = false
                 organizationData
             }
+        } else {
+            val extras = getExtras().extras
+            // The rebuilt rows add themselves to the list again
+            organizationExtrasList.clear()
+            eventBus.value = Event("add_extra", extras)
+            return
         }
         this.organization?.let {
             organizationName.inputObservable.set(it.organizationName)
