@@ -1,8 +1,6 @@
 package app.model
 
-import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.Gson
 
 /**
  * A customer as the screens edit it; the extras go to other_details as JSON.
@@ -20,15 +18,7 @@ data class Customer(
     @JvmField var createdAt: Long,
     @JvmField var modifiedAt: Long,
     @JvmField var usageCount: Int = 0
-) : Parcelable {
+) : JsonParcelable() {
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
-
-    override fun describeContents() = 0
-
-    companion object CREATOR : Parcelable.Creator<Customer> {
-        override fun createFromParcel(source: Parcel): Customer = Gson().fromJson(source.readString(), Customer::class.java)
-
-        override fun newArray(size: Int) = arrayOfNulls<Customer>(size)
-    }
+    companion object CREATOR : Parcelable.Creator<Customer> by jsonCreator()
 }

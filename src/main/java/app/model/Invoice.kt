@@ -1,9 +1,7 @@
 package app.model
 
-import android.os.Parcel
 import android.os.Parcelable
 import app.models.Product
-import com.google.gson.Gson
 
 /**
  * An invoice with its product lines and charges; organization and customer are stored by id.
@@ -27,15 +25,7 @@ data class Invoice(
     @JvmField var dueTimeStamp: Long,
     @JvmField var createdAt: Long,
     @JvmField var modifiedAt: Long
-) : Parcelable {
+) : JsonParcelable() {
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
-
-    override fun describeContents() = 0
-
-    companion object CREATOR : Parcelable.Creator<Invoice> {
-        override fun createFromParcel(source: Parcel): Invoice = Gson().fromJson(source.readString(), Invoice::class.java)
-
-        override fun newArray(size: Int) = arrayOfNulls<Invoice>(size)
-    }
+    companion object CREATOR : Parcelable.Creator<Invoice> by jsonCreator()
 }

@@ -1,8 +1,6 @@
 package app.model
 
-import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.Gson
 
 /**
  * An organization (the business that issues invoices); the extras go to other_details as JSON.
@@ -22,15 +20,7 @@ data class Organization(
     @JvmField var usageCount: Int,
     @JvmField var createdAt: Long,
     @JvmField var modifiedAt: Long
-) : Parcelable {
+) : JsonParcelable() {
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
-
-    override fun describeContents() = 0
-
-    companion object CREATOR : Parcelable.Creator<Organization> {
-        override fun createFromParcel(source: Parcel): Organization = Gson().fromJson(source.readString(), Organization::class.java)
-
-        override fun newArray(size: Int) = arrayOfNulls<Organization>(size)
-    }
+    companion object CREATOR : Parcelable.Creator<Organization> by jsonCreator()
 }

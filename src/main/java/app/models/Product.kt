@@ -1,8 +1,8 @@
 package app.models
 
-import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.Gson
+import app.model.JsonParcelable
+import app.model.jsonCreator
 
 /**
  * A product; on an invoice line it also carries the quantity sold. usageCount ranks the most used.
@@ -21,15 +21,7 @@ data class Product(
     @JvmField var quantity: Int,
     @JvmField var createdAt: Long,
     @JvmField var modifiedAt: Long
-) : Parcelable {
+) : JsonParcelable() {
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
-
-    override fun describeContents() = 0
-
-    companion object CREATOR : Parcelable.Creator<Product> {
-        override fun createFromParcel(source: Parcel): Product = Gson().fromJson(source.readString(), Product::class.java)
-
-        override fun newArray(size: Int) = arrayOfNulls<Product>(size)
-    }
+    companion object CREATOR : Parcelable.Creator<Product> by jsonCreator()
 }
