@@ -1,7 +1,6 @@
 package app.mapper
 
 import androidx.arch.core.util.Function
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.data.dao.CustomerEntity
 import app.model.Customer
@@ -9,8 +8,8 @@ import app.model.Customer
 /**
  * Turns stored customer rows into model customers, keeping their order.
  */
-object CustomerListMapper : Function<List<CustomerEntity>, LiveData<List<Customer>>> {
-    override fun apply(input: List<CustomerEntity>): LiveData<List<Customer>> {
+object CustomerListMapper : Function<List<CustomerEntity>, MutableLiveData<List<Customer>>> {
+    override fun apply(input: List<CustomerEntity>): MutableLiveData<List<Customer>> {
 
         val customerList = ArrayList<Customer>()
 

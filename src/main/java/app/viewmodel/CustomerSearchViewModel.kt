@@ -22,7 +22,7 @@ class CustomerSearchViewModel(context: Application, private val customerReposito
         val customerDao = customerRepository.database?.customerDao()
         val resultList = customerDao?.search(value)
         // Each stored result is mapped to Customer objects by CustomerListMapper every time the
-        // query emits, and the mapped list is the one observed.
-        return Transformations.switchMap(resultList!!, CustomerListMapper)
+        // query emits.
+        return Transformations.switchMap(resultList!!) { CustomerListMapper.apply(it) }
     }
 }

@@ -16,11 +16,5 @@ abstract class BaseEntity
     // customers whose name contains the value
     abstract fun search(value: String): LiveData<List<CustomerEntity>>
 
-    // Inserts a new row; an existing id makes the insert return -1, and then the row is updated.
-    open fun upsertCustomer(customer: CustomerEntity): Long
-    {
-        val id = insert(customer)
-        if (id == -1L) update(customer)
-        return id
-    }
+    open fun upsertCustomer(customer: CustomerEntity): Long = upsert(customer, ::insert, ::update)
 }

@@ -16,11 +16,5 @@ abstract class BaseQuery
     // organizations whose name contains the value
     abstract fun search(value: String): LiveData<List<OrganizationEntity>>
 
-    // Inserts a new row; an existing id makes the insert return -1, and then the row is updated.
-    open fun upsertOrganization(organization: OrganizationEntity): Long
-    {
-        val id = insert(organization)
-        if (id == -1L) update(organization)
-        return id
-    }
+    open fun upsertOrganization(organization: OrganizationEntity): Long = upsert(organization, ::insert, ::update)
 }

@@ -19,11 +19,5 @@ abstract class BaseRecord
     // every invoice with its organization and customer
     abstract fun getInvoiceDetails(): LiveData<List<InvoiceBundle>>
 
-    // Inserts a new row; an existing id makes the insert return -1, and then the row is updated.
-    open fun upsertInvoice(invoice: InvoiceEntity): Long
-    {
-        val id = insert(invoice)
-        if (id == -1L) update(invoice)
-        return id
-    }
+    open fun upsertInvoice(invoice: InvoiceEntity): Long = upsert(invoice, ::insert, ::update)
 }

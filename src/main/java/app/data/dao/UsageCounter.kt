@@ -17,13 +17,7 @@ abstract class UsageCounter
     // products whose name contains the value, most used first
     abstract fun search(value: String): LiveData<List<RecordEntity>>
 
-    // Inserts a new row; an existing id makes the insert return -1, and then the row is updated.
-    open fun upsertProduct(product: RecordEntity): Long
-    {
-        val id = insert(product)
-        if (id == -1L) update(product)
-        return id
-    }
+    open fun upsertProduct(product: RecordEntity): Long = upsert(product, ::insert, ::update)
 
     // Products with a null id are skipped. Each other product is raised by one in memory and then
     // written, so a product listed twice is counted twice.
