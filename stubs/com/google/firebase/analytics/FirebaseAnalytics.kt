@@ -1,5 +1,5 @@
 // Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which the registry does
-// not serve: it records the events it is given in memory and in the log, and sends nothing.
+// not serve: it writes the events it is given to the log, and sends nothing.
 package com.google.firebase.analytics
 
 import android.content.Context
@@ -8,11 +8,7 @@ import android.util.Log
 
 class FirebaseAnalytics private constructor() {
 
-    /** Every event logged so far, in order: its name and its parameters. */
-    val events = ArrayList<Pair<String?, Bundle?>>()
-
     fun logEvent(name: String?, params: Bundle?) {
-        events.add(Pair(name, params))
         Log.i("FirebaseAnalytics", "event $name $params")
     }
 
