@@ -188,4 +188,8 @@ class ProductDetailsFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         imagePicker.handleResult(requestCode, resultCode, data)
     }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        imagePicker.handlePermissionResult(requestCode, grantResults)
+    }
 }
