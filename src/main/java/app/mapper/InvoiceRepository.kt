@@ -135,7 +135,9 @@ class InvoiceRepository(val database: AppDatabase?) {
     )
 
     data class TopMovingProduct(
+        @JvmField
         val productName: String,
+        @JvmField
         val soldCount: Int
     )
 

@@ -6,8 +6,8 @@ import app.text.TextValue
 /**
  * Business model that validates the contents of an observable input
  */
-class InputValidator(val inputObservable: ObservableField<String>,
-                     val errorObservable: ObservableField<String>,
+class InputValidator(@JvmField val inputObservable: ObservableField<String>,
+                     @JvmField val errorObservable: ObservableField<String>,
                      val validator: TextValue?) {
 
     fun isValid(): Boolean {

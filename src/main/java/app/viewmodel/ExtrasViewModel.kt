@@ -9,7 +9,9 @@ class ExtrasViewModel(
     val position: Int
 ) {
 
+    @JvmField
     var label = ObservableField("")
+    @JvmField
     var value = ObservableField("")
 
     init {

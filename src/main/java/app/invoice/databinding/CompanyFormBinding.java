@@ -115,7 +115,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             if (presenterJavaLangObjectNull) {
                 InputValidator presenterOrganizationEmailValidator = presenter.getName();
                 if (presenterOrganizationEmailValidator != null) {
-                    ObservableField<String> presenterOrganizationEmail = presenterOrganizationEmailValidator.getInputObservable();
+                    ObservableField<String> presenterOrganizationEmail = presenterOrganizationEmailValidator.inputObservable;
                     boolean orgEmailInvalidJavaLangObjectNull = (presenterOrganizationEmail) != (null);
                     if (orgEmailInvalidJavaLangObjectNull) {
                         presenterOrganizationEmail.set(presenterOrganizationEmailText);
@@ -408,7 +408,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
                 if ((dirtyFlags & 0x182L) != 0L) {
                     ObservableField<String> error;
                     if (emailValidator != null) {
-                        error = emailValidator.getErrorObservable();
+                        error = emailValidator.errorObservable;
                     } else {
                         error = null;
                     }
@@ -424,7 +424,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
                 if ((dirtyFlags & 0x1c0L) != 0L) {
                     ObservableField<String> email;
                     if (emailValidator != null) {
-                        email = emailValidator.getInputObservable();
+                        email = emailValidator.inputObservable;
                     } else {
                         email = null;
                     }

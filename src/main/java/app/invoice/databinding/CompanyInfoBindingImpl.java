@@ -64,7 +64,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
             if (viewModel != null) {
                 InputValidator viewModelOrganizationName = viewModel.getOrganizationName();
                 if (viewModelOrganizationName != null) {
-                    ObservableField<String> viewModelOrganizationNameInputObservable = viewModelOrganizationName.getInputObservable();
+                    ObservableField<String> viewModelOrganizationNameInputObservable = viewModelOrganizationName.inputObservable;
                     if (viewModelOrganizationNameInputObservable != null) {
                         viewModelOrganizationNameInputObservable.set(callbackArg_0);
                     }
@@ -408,7 +408,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                 if ((dirtyFlags & 0x184L) != 0L) {
                     ObservableField errorObservable;
                     if (viewModelOrganizationName != null) {
-                        errorObservable = viewModelOrganizationName.getErrorObservable();
+                        errorObservable = viewModelOrganizationName.errorObservable;
                     } else {
                         errorObservable = null;
                     }
@@ -424,7 +424,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
                 if ((dirtyFlags & 0x1c0L) != 0L) {
                     ObservableField inputObservable;
                     if (viewModelOrganizationName != null) {
-                        inputObservable = viewModelOrganizationName.getInputObservable();
+                        inputObservable = viewModelOrganizationName.inputObservable;
                     } else {
                         inputObservable = null;
                     }

@@ -103,7 +103,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
             if (model != null) {
                 InputValidator validator = model.getProductName();
                 if (validator != null) {
-                    ObservableField<String> input = validator.getInputObservable();
+                    ObservableField<String> input = validator.inputObservable;
                     if (input != null) {
                         input.set(text);
                     }
@@ -418,7 +418,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
                 if ((dirtyFlags & 0x1808L) != 0) {
                     ObservableField nameError;
                     if (productName != null) {
-                        nameError = productName.getErrorObservable();
+                        nameError = productName.errorObservable;
                     } else {
                         nameError = null;
                     }
@@ -430,7 +430,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
                 if ((dirtyFlags & 0x1880L) != 0) {
                     ObservableField nameValue;
                     if (productName != null) {
-                        nameValue = productName.getInputObservable();
+                        nameValue = productName.inputObservable;
                     } else {
                         nameValue = null;
                     }

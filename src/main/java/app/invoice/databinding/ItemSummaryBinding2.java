@@ -78,8 +78,8 @@ public class ItemSummaryBinding2 extends InvoiceDetailBinding2 {
 
 
             if (summary != null) {
-                objProductName = summary.getProductName();
-                data = summary.getSoldCount();
+                objProductName = summary.productName;
+                data = summary.soldCount;
             } else {
                 objProductName = null;
             }

@@ -46,7 +46,7 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
             ExtrasViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.value
-                ObservableField<String> viewModelValue = viewModel.getValue();
+                ObservableField<String> viewModelValue = viewModel.value;
                 if (viewModelValue != null) {
                     viewModelValue.set(mSearchFieldGetBinding);
                 }
@@ -63,7 +63,7 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
             ExtrasViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.label
-                ObservableField<String> viewModelLabel = viewModel.getLabel();
+                ObservableField<String> viewModelLabel = viewModel.label;
                 if (viewModelLabel != null) {
                     viewModelLabel.set(countViewGetBinding);
                 }
@@ -190,7 +190,7 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.label
-                            viewModelLabel = viewModel.getLabel();
+                            viewModelLabel = viewModel.label;
                         }
                         updateRegistration(0, viewModelLabel);
 
@@ -205,7 +205,7 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
 
                         if (viewModel != null) {
                             // read viewModel.value
-                            viewModelValue = viewModel.getValue();
+                            viewModelValue = viewModel.value;
                         }
                         updateRegistration(1, viewModelValue);
 
