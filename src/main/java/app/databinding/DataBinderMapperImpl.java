@@ -48,8 +48,9 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Maps each layout resource id to a dense case number from 1 to 26 for the switch in
-   * getDataBinder(DataBindingComponent, View, int). SparseIntArray.get returns 0 for a missing key,
-   * which is why numbering starts at 1. The initial capacity of 26 matches the number of entries.
+   * getDataBinder(DataBindingComponent, View,
+   * int). SparseIntArray.get returns 0 for a missing key, which is why numbering starts at 1. The
+   * initial capacity of 26 matches the number of entries.
    */
   public static final SparseIntArray LAYOUT_IDS = new SparseIntArray(26);
 
