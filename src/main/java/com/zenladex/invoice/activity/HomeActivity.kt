@@ -11,8 +11,10 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenladex.invoice.R
 import app.util.DialogUtils
+import app.pdf.FileListFragment
 import app.pdf.HomeFragment
 import app.pdf.InvoiceListFragment
+import app.pdf.SettingsFragment
 import kotlinx.android.synthetic.main.activity_home.*
 
 class HomeActivity : AppCompatActivity() {
@@ -93,8 +95,8 @@ class HomeActivity : AppCompatActivity() {
             return when (position) {
                 0 -> HomeFragment.create(null)
                 1 -> InvoiceListFragment.create(null)
-                2 -> app.pdf.FileListFragment.create(null)
-                3 -> app.pdf.SettingsFragment.newInstance(null)
+                2 -> FileListFragment.create(null)
+                3 -> SettingsFragment.newInstance(null)
                 else -> Fragment()
             }
         }
