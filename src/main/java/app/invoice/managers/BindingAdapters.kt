@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import app.text.NonEmptyText
-import app.util.InputValidator
+import app.util.InputValidator as ObservableAndValidator
 import app.util.Utils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -21,7 +21,7 @@ class BindingAdapters {
     companion object {
         @BindingAdapter("setValidator")
         @JvmStatic
-        fun setValidator(editText: TextInputEditText, observableAndValidator: InputValidator) {
+        fun setValidator(editText: TextInputEditText, observableAndValidator: ObservableAndValidator) {
             editText.addTextChangedListener(ValidatorTextWatcher(observableAndValidator))
         }
 
@@ -109,7 +109,7 @@ class BindingAdapters {
             textView.text = "${SharedPref.getCurrencySymbol(context)} $priceVar"
         }
 
-        private class ValidatorTextWatcher(private val inputValidator: InputValidator): TextWatcher {
+        private class ValidatorTextWatcher(private val inputValidator: ObservableAndValidator): TextWatcher {
             override fun afterTextChanged(editableText: Editable?) {
                 inputValidator.validator?.let { validator ->
                     val text = editableText.toString()

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.invoice.databinding.SearchFieldBinding
-import app.viewmodel.ExtrasViewModel
+import app.viewmodel.ExtrasViewModel as CustomerExtra
 import com.zenladex.invoice.R
 
 class ExtraViewHandler(
@@ -31,7 +31,7 @@ class ExtraViewHandler(
         // id.
         val childDataViewId = extrasRootLayout.childCount + 1
 
-        val searchModel = ExtrasViewModel(key, value, fieldViewId, childDataViewId)
+        val searchModel = CustomerExtra(key, value, fieldViewId, childDataViewId)
         searchFieldBinding.searchModel = searchModel
 
         val view = searchFieldBinding.root
