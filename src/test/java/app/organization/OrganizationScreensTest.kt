@@ -5,26 +5,26 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.mapper.OrganizationRepository
 import app.model.Organization
 import com.github.gcacace.signaturepad.views.SignaturePad
 import com.google.android.material.textfield.TextInputLayout
 import com.zenladex.invoice.R
+import com.zenladex.invoice.bindingsApplied
+import com.zenladex.invoice.closeAppDatabase
+import com.zenladex.invoice.idleUntil
+import com.zenladex.invoice.textsIn
 import com.zenladex.invoice.activity.SignatureActivity
 import com.zenladex.invoice.activity.organization.OrganizationDetailsActivity
 import com.zenladex.invoice.activity.organization.OrganizationListActivity
-import com.zenladex.invoice.database.AppDatabase
 import java.io.File
-import java.time.Duration
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,42 +45,23 @@ class OrganizationScreensTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    // each test starts with a new database
     @After
-    fun closeDatabase() {
-        // the app keeps one database for good; each test starts with a new one
-        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (instance.get(null) as AppDatabase?)?.close()
-        instance.set(null, null)
-    }
-
-    // runs the main looper until the background work has come back
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    fun closeDatabase() = closeAppDatabase()
 
     private fun openList(picker: Boolean = false): OrganizationListActivity {
         val intent = Intent(app, OrganizationListActivity::class.java).putExtra("args_picker_enabled", picker)
         return Robolectric.buildActivity(OrganizationListActivity::class.java, intent).setup().get()
     }
 
-    private fun newForm() = Robolectric.buildActivity(OrganizationDetailsActivity::class.java).setup().get().also { idleUntil { true } }
+    private fun newForm() = Robolectric.buildActivity(OrganizationDetailsActivity::class.java).setup().get().also { waitForBindings(it) }
+
+    private fun waitForBindings(activity: Activity) =
+        idleUntil("the bindings of ${activity.localClassName}") { bindingsApplied(activity.window.decorView) }
 
     // builds the activity that `from` has started
     private fun <T : Activity> started(from: Activity, type: Class<T>): T {
-        val activity = Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get()
-        idleUntil { true }
-        return activity
-    }
-
-    private fun textsIn(view: View): List<String> = when (view) {
-        is ViewGroup -> (0 until view.childCount).flatMap { textsIn(view.getChildAt(it)) }
-        is TextView -> listOf(view.text.toString())
-        else -> emptyList()
+        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).setup().get().also { waitForBindings(it) }
     }
 
     // the organization name comes just before the owner name
@@ -93,7 +74,7 @@ class OrganizationScreensTest {
 
     private fun tapRow(list: Activity, name: String) {
         val recycler = list.findViewById<ViewGroup>(R.id.recycler_view)
-        idleUntil { name in textsIn(recycler) }
+        idleUntil("$name in the list") { name in textsIn(recycler) }
         recycler.getChildAt(0).performClick()
     }
 
@@ -106,7 +87,7 @@ class OrganizationScreensTest {
         val form = started(list, OrganizationDetailsActivity::class.java)
         nameLayout(form).editText!!.setText("Acme")
         repeat(2) { form.findViewById<View>(R.id.text_view_add_extra).performClick() }
-        idleUntil { true }
+        waitForBindings(form)
         val rows = form.findViewById<ViewGroup>(R.id.layout_extras)
         rows.getChildAt(0).findViewById<EditText>(R.id.edit_text_value).setText("DE123")
         rows.getChildAt(1).findViewById<EditText>(R.id.edit_text_value).setText("Mon-Fri")
@@ -120,15 +101,15 @@ class OrganizationScreensTest {
         form.findViewById<View>(R.id.layout_logo).performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         shadowOf(form).receiveResult(shadowOf(form).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(logo)))
-        idleUntil { shows(form, R.id.image_view_logo) }
+        idleUntil("the picked logo") { shows(form, R.id.image_view_logo) }
         shadowOf(form).clickMenuItem(R.id.menu_save)
-        idleUntil { form.isFinishing }
+        idleUntil("the saved form to close") { form.isFinishing }
 
         tapRow(list, "Acme")
         val saved = started(list, OrganizationDetailsActivity::class.java)
         assertEquals("Acme", nameLayout(saved).editText!!.text.toString())
         assertEquals(listOf(listOf("VAT", "DE123"), listOf("New Field 2", "Mon-Fri")), extraRows(saved))
-        idleUntil { shows(saved, R.id.image_view_logo) }
+        idleUntil("the saved logo") { shows(saved, R.id.image_view_logo) }
     }
 
     private fun seedAcme() = thread {
@@ -153,20 +134,20 @@ class OrganizationScreensTest {
         val form = started(list, OrganizationDetailsActivity::class.java)
         shadowOf(form).clickMenuItem(R.id.menu_delete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { form.isFinishing }
-        idleUntil { list.findViewById<View>(R.id.text_view_msg).visibility == View.VISIBLE }
+        idleUntil("the form to close") { form.isFinishing }
+        idleUntil("the empty list's message") { list.findViewById<View>(R.id.text_view_msg).visibility == View.VISIBLE }
     }
 
     @Test
     fun formKeepsItsEditsAndFieldsWhenMadeAgain() {
         val controller = Robolectric.buildActivity(OrganizationDetailsActivity::class.java).setup()
-        idleUntil { true }
+        waitForBindings(controller.get())
         nameLayout(controller.get()).editText!!.setText("Acme")
         controller.get().findViewById<View>(R.id.text_view_add_extra).performClick()
-        idleUntil { true }
+        waitForBindings(controller.get())
         controller.get().findViewById<EditText>(R.id.edit_text_value).setText("DE123")
         controller.recreate()
-        idleUntil { true }
+        waitForBindings(controller.get())
         assertEquals("Acme", nameLayout(controller.get()).editText!!.text.toString())
         assertEquals(listOf(listOf("New Field 1", "DE123")), extraRows(controller.get()))
     }
@@ -175,7 +156,7 @@ class OrganizationScreensTest {
     fun organizationWithoutNameIsRefused() {
         val form = newForm()
         shadowOf(form).clickMenuItem(R.id.menu_save)
-        idleUntil { true }
+        waitForBindings(form)
         assertFalse(form.isFinishing)
         assertEquals(app.getString(R.string.error_empty_string), nameLayout(form).error)
     }
@@ -192,7 +173,7 @@ class OrganizationScreensTest {
             .forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(time, time + x.toLong(), action, x, x / 2, 0)) }
         assertFalse(pad.isEmpty)
         signature.findViewById<View>(R.id.btn_save).performClick()
-        idleUntil { signature.isFinishing }
+        idleUntil("the signature screen to close") { signature.isFinishing }
 
         val result = shadowOf(signature).resultIntent
         assertTrue(File(result.getStringExtra("signature_file_path")!!).exists())

@@ -9,13 +9,9 @@ import android.graphics.pdf.LoadParams
 import android.graphics.pdf.RenderParams
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.invoice.managers.PdfManager
 import com.itextpdf.text.Document
@@ -23,6 +19,9 @@ import com.itextpdf.text.Paragraph
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.PdfWriter
 import com.zenladex.invoice.R
+import com.zenladex.invoice.idleUntil
+import com.zenladex.invoice.rowsOf
+import com.zenladex.invoice.textsIn
 import com.zenladex.invoice.activity.HomeActivity
 import com.zenladex.invoice.activity.PdfRenderActivity
 import org.junit.Assert.assertEquals
@@ -70,23 +69,17 @@ class FilesTest {
     private fun filesPage(): HomeActivity {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.navigation_files).performClick()
-        idle()
+        idleUntil("the files page") { activity.supportFragmentManager.fragments.any { it is FileListFragment } }
         return activity
     }
 
     private fun rows(activity: HomeActivity): List<View> {
         val list = activity.supportFragmentManager.fragments.filterIsInstance<FileListFragment>().single()
-        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1000, 4000)
-        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
+        return rowsOf(list.requireView().findViewById(R.id.recycler_view))
     }
 
     // the row's only text is the file name
-    private fun name(row: View): String? = if (row is TextView) row.text.toString()
-        else (0 until ((row as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { name((row as ViewGroup).getChildAt(it)) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun name(row: View) = textsIn(row).single()
 
     @Test
     fun listsTheInvoicePdfsNewestFirst() {
@@ -97,10 +90,10 @@ class FilesTest {
     fun deleteRemovesTheFileAfterConfirming() {
         val activity = filesPage()
         rows(activity)[1].findViewById<View>(R.id.image_view_delete).performClick()
-        idle()
+        idleUntil("the delete dialog") { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idleUntil("the confirmed delete") { !File(folder, "INV-old.pdf").exists() }
         assertEquals(listOf("INV-new.pdf"), folder.list()!!.toList())
         assertEquals(listOf("INV-new.pdf"), rows(activity).map { name(it) })
     }
@@ -124,7 +117,7 @@ class FilesTest {
         rows(home)[0].performClick()
         val preview = Robolectric.buildActivity(PdfRenderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val pager = preview.findViewById<ViewPager>(R.id.view_pager)
-        repeat(200) { if (pager.adapter == null) { idle(); Thread.sleep(10) } }
+        idleUntil("the preview's pages") { pager.adapter != null }
         assertEquals("INV-new.pdf", preview.supportActionBar!!.title)
         assertEquals(2, pager.adapter!!.count)
         shadowOf(preview).clickMenuItem(R.id.menu_share)
@@ -137,7 +130,7 @@ class FilesTest {
         File(folder, "INV-new.pdf").delete()
         rows(home)[0].performClick()
         val preview = Robolectric.buildActivity(PdfRenderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        repeat(200) { if (ShadowToast.getLatestToast() == null) { idle(); Thread.sleep(10) } }
+        idleUntil("a toast") { ShadowToast.getLatestToast() != null }
         assertEquals(preview.getString(R.string.invalid_file_msg), ShadowToast.getTextOfLatestToast())
     }
 }

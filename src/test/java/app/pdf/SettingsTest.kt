@@ -1,15 +1,16 @@
 package app.pdf
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import app.adapter.DateFormatAdapter
 import app.invoice.managers.BindingAdapters
 import app.invoice.managers.CurrencyHolder
+import app.invoice.managers.SharedPref
 import com.zenladex.invoice.R
+import com.zenladex.invoice.idleUntil
+import com.zenladex.invoice.viewsIn
 import com.zenladex.invoice.activity.AboutUsActivity
 import com.zenladex.invoice.activity.HomeActivity
 import com.zenladex.invoice.activity.customer.CustomerListActivity
@@ -27,11 +28,7 @@ import java.util.GregorianCalendar
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
-    private fun viewWithText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun viewWithText(root: View, text: String) = viewsIn<TextView>(root).firstOrNull { it.text.toString() == text }
 
     private fun clickableParent(view: View): View = if (view.isClickable) view else clickableParent(view.parent as View)
 
@@ -39,7 +36,7 @@ class SettingsTest {
     private fun openSettings(): Pair<HomeActivity, View> {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.navigation_settings).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil("the settings page") { activity.supportFragmentManager.fragments.any { it is SettingsFragment } }
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single().requireView()
     }
 
@@ -50,7 +47,9 @@ class SettingsTest {
         val yen = (0 until currencies.count).first { (currencies.getItemAtPosition(it) as CurrencyHolder).currencyCode == "JPY" }
         currencies.setSelection(yen)
         page.findViewById<Spinner>(R.id.spinner_date_format).setSelection(4)
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil("the choices to be stored") {
+            SharedPref.loadCurrency(page.context).currencyCode == "JPY" && SharedPref.getDateFormat(page.context) == "yyyy-MM-dd"
+        }
 
         page = openSettings().second
         val currency = page.findViewById<Spinner>(R.id.spinner_currency).selectedItem as CurrencyHolder

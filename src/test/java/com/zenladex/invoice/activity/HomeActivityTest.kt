@@ -3,7 +3,6 @@ package com.zenladex.invoice.activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -18,6 +17,7 @@ import com.codemybrainsout.ratingdialog.RatingDialog
 import com.crashlytics.android.Crashlytics
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zenladex.invoice.R
+import com.zenladex.invoice.idleUntil
 import com.zenladex.invoice.database.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,20 +63,11 @@ class HomeActivityTest {
         return Robolectric.buildActivity(HomeActivity::class.java, launch).setup().get()
     }
 
-    /** Runs the main looper until the database and coroutine work behind the report is done. */
-    private fun settle(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun startsOnTheHomeReportWithFourPagesInStepWithTheTabs() {
         val activity = start()
         val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        settle { home.binding.textFirstValue.text.endsWith("100.00") }
+        idleUntil("the last 7 days' sales") { home.binding.textFirstValue.text.endsWith("100.00") }
         val window = activity.window.decorView
         val image = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
         window.draw(Canvas(image))
@@ -102,17 +92,17 @@ class HomeActivityTest {
         val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val binding = home.binding
         fun top() = home.topItemAdapter.listData.map { it.productName to it.soldCount }
-        settle { binding.textFirstValue.text.endsWith("100.00") && top().isNotEmpty() }
+        idleUntil("the last 7 days' report") { binding.textFirstValue.text.endsWith("100.00") && top().isNotEmpty() }
         assertTrue(binding.textSecondValue.text.endsWith("40.00"))
         assertTrue(binding.textThirdValue.text.endsWith("60.00"))
         assertEquals(listOf("Ink" to 5, "Pen" to 2), top())
 
         binding.firstSpinner.setSelection(2)
-        settle { binding.textFirstValue.text.endsWith("150.00") }
+        idleUntil("the last 90 days' sales") { binding.textFirstValue.text.endsWith("150.00") }
         assertTrue(binding.textThirdValue.text.endsWith("110.00"))
         assertEquals(listOf("Ink" to 5, "Pen" to 2), top())
         binding.secondSpinner.setSelection(2)
-        settle { top().first().first == "Pen" }
+        idleUntil("the last 90 days' top products") { top().firstOrNull()?.first == "Pen" }
         assertEquals(listOf("Pen" to 12, "Ink" to 5), top())
 
         activity.findViewById<View>(R.id.btn_generate_invoice).performClick()

@@ -1,7 +1,6 @@
 package com.zenladex.invoice.activity
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
@@ -27,6 +26,10 @@ import app.viewmodel.InvoiceViewModel
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.zenladex.invoice.R
+import com.zenladex.invoice.bindingsApplied
+import com.zenladex.invoice.closeAppDatabase
+import com.zenladex.invoice.idleUntil
+import com.zenladex.invoice.rowBindings
 import com.zenladex.invoice.activity.customer.CustomerListActivity
 import com.zenladex.invoice.activity.organization.OrganizationListActivity
 import com.zenladex.invoice.activity.product.ProductListActivity
@@ -41,7 +44,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,35 +63,22 @@ class InvoiceScreensTest {
     }.join()
 
     @After
-    fun closeDatabase() {
-        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        database.close()
-        instance.set(null, null)
-    }
-
-    private fun settle(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("not settled")
-    }
+    fun closeDatabase() = closeAppDatabase()
 
     private fun rows(activity: Activity, recycler: RecyclerView = activity.findViewById(R.id.recycler_view)) =
-        (0 until recycler.childCount).map { DataBindingUtil.getBinding<ViewDataBinding>(recycler.getChildAt(it))!! }
+        rowBindings<ViewDataBinding>(recycler)
 
     /** Runs the activity [from] started for a result through [use] and hands its result back. */
     private fun <A : Activity> runStarted(from: Activity, type: Class<A>, use: (A) -> Unit) {
         val started = shadowOf(from).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(type, started.intent).setup().get()
         use(activity)
-        settle { activity.isFinishing }
+        idleUntil("${type.simpleName} to close") { activity.isFinishing }
         shadowOf(from).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
     }
 
     private fun pickFirst(list: Activity) {
-        settle { rows(list).isNotEmpty() }
+        idleUntil("a row to pick") { rows(list).isNotEmpty() }
         rows(list)[0].root.performClick()
     }
 
@@ -101,7 +90,7 @@ class InvoiceScreensTest {
     /** Saves and returns the PDF that the editor opens in the preview. */
     private fun save(editor: InvoiceDetailsActivity): String {
         shadowOf(editor).clickMenuItem(R.id.menu_save)
-        settle { editor.isFinishing }
+        idleUntil("the saved editor to close") { editor.isFinishing }
         val preview = shadowOf(editor).nextStartedActivity
         assertEquals(PdfRenderActivity::class.java.name, preview.component!!.className)
         return preview.getStringExtra("args_file_path")!!
@@ -121,7 +110,7 @@ class InvoiceScreensTest {
         runStarted(editor, CustomerListActivity::class.java) { pickFirst(it) }
         editor.findViewById<View>(R.id.layout_add_item).performClick()
         runStarted(editor, ProductListActivity::class.java) { picker ->
-            settle { rows(picker).size == 2 }
+            idleUntil("both products in the picker") { rows(picker).size == 2 }
             rows(picker).map { it as ProductItemBinding }.forEach { row ->
                 repeat(if (row.nameView.text == "Paper") 3 else 2) { row.removeButton.performClick() }
             }
@@ -132,12 +121,12 @@ class InvoiceScreensTest {
         editor.findViewById<View>(R.id.layout_payments).performClick()
         runStarted(editor, PaymentsActivity::class.java) { payments ->
             payments.findViewById<View>(R.id.layout_add_payment).performClick()
-            settle { true }
+            idleUntil("the payment row's bindings") { bindingsApplied(payments.window.decorView) }
             DataBindingUtil.getBinding<TransactionFormBinding>(payments.findViewById<ViewGroup>(R.id.layout_payments).getChildAt(0))!!
                 .inputAmount.setText("20")
             shadowOf(payments).clickMenuItem(R.id.menu_done)
         }
-        settle { rows(editor, editor.findViewById(R.id.recycler_view_product)).size == 2 }
+        idleUntil("both products in the editor") { rows(editor, editor.findViewById(R.id.recycler_view_product)).size == 2 }
 
         // 3 x 10 + 2 x 5, less 10 percent; 5 percent tax on the taxable 30
         val model = editor.viewModel
@@ -150,18 +139,18 @@ class InvoiceScreensTest {
         assertTrue(text, listOf("INV-7", "37.50", "Acme Ltd", "Bob Stone").all { text.contains(it) })
 
         page(home, 1)
-        settle { invoiceRows(home).size == 1 }
+        idleUntil("the invoice in the list") { invoiceRows(home).size == 1 }
         val row = invoiceRows(home)[0]
         assertEquals(listOf("INV-7", "Acme Ltd", "Bob Stone"), listOf(row.subtitleText, row.nameView, row.phoneView).map { it.text.toString() })
         assertTrue(row.valueText.text.endsWith("37.50"))
         val search = shadowOf(home).optionsMenu.findItem(R.id.action_search).actionView as SearchView
         search.setQuery("INV-8", true)
-        settle { home.findViewById<View>(R.id.text_view_msg).isShown }
+        idleUntil("no invoice found") { home.findViewById<View>(R.id.text_view_msg).isShown }
         search.setQuery("bob", true)
-        settle { invoiceRows(home).size == 1 && !home.findViewById<View>(R.id.text_view_msg).isShown }
+        idleUntil("the invoice found") { invoiceRows(home).size == 1 && !home.findViewById<View>(R.id.text_view_msg).isShown }
         page(home, 2)
         val files = home.supportFragmentManager.fragments.filterIsInstance<FileListFragment>().single()
-        settle { files.adapter.listData.map { it.absolutePath } == listOf(path) }
+        idleUntil("the PDF in the files") { files.adapter.listData.map { it.absolutePath } == listOf(path) }
     }
 
     @Test
@@ -172,14 +161,14 @@ class InvoiceScreensTest {
         }.join()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         page(home, 1)
-        settle { invoiceRows(home).size == 1 }
+        idleUntil("the invoice in the list") { invoiceRows(home).size == 1 }
         invoiceRows(home)[0].root.performClick()
         val editor = Robolectric.buildActivity(InvoiceDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals("INV-1", editor.binding.addressInput.text.toString())
         editor.binding.cityInput.setText("second")
         save(editor)
 
-        settle { invoiceRows(home).singleOrNull()?.amountView?.text == "second" }
+        idleUntil("the edited invoice in the list") { invoiceRows(home).singleOrNull()?.amountView?.text == "second" }
         val row = invoiceRows(home).single()
         assertEquals(listOf("Acme Ltd", "Bob Stone"), listOf(row.nameView, row.phoneView).map { it.text.toString() })
     }
@@ -192,7 +181,7 @@ class InvoiceScreensTest {
         runStarted(host, PaymentsActivity::class.java) { payments ->
             val container = payments.findViewById<ViewGroup>(R.id.layout_payments)
             payments.findViewById<View>(R.id.layout_add_payment).performClick()
-            settle { true }
+            idleUntil("the payment row's bindings") { bindingsApplied(payments.window.decorView) }
             DataBindingUtil.getBinding<TransactionFormBinding>(container.getChildAt(1))!!.inputAmount.setText("7.5")
             container.getChildAt(0).findViewById<View>(R.id.image_view_delete).performClick()
             assertEquals(1, container.childCount)

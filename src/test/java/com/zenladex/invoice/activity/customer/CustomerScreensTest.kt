@@ -2,16 +2,17 @@ package com.zenladex.invoice.activity.customer
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import androidx.recyclerview.widget.RecyclerView
 import app.model.Customer
 import com.google.android.material.textfield.TextInputLayout
 import com.zenladex.invoice.R
-import com.zenladex.invoice.database.AppDatabase
+import com.zenladex.invoice.bindingsApplied
+import com.zenladex.invoice.closeAppDatabase
+import com.zenladex.invoice.idleUntil
+import com.zenladex.invoice.rowsOf
+import com.zenladex.invoice.textsIn
+import com.zenladex.invoice.viewsIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,13 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class CustomerScreensTest {
 
+    // each test starts on an empty database
     @After
-    fun closeDatabase() {
-        // each test starts on an empty database
-        val instance = AppDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }
-        (instance.get(null) as AppDatabase?)?.close()
-        instance.set(null, null)
-    }
+    fun closeDatabase() = closeAppDatabase()
 
     @Test
     fun customersAddedThroughTheFormAreListedAndSearched() {
@@ -41,12 +38,13 @@ class CustomerScreensTest {
         addCustomer(list.get(), "Ann Lee", "ann@example.com")
         addCustomer(list.get(), "Bob Stone", "bob@example.com")
         list.pause().resume()
+        idleUntil("both customers in the list") { rows(list.get()).size == 2 }
         assertEquals(listOf("Ann Lee", "Bob Stone"), rowNames(list.get()).sorted())
 
         val search = list.get().window.decorView.findViewById<View>(R.id.action_search)
         search.performClick()
-        idle()
-        findView(list.get().window.decorView, SearchView::class.java)!!.setQuery("Bob", true)
+        idleUntil("the search field") { viewsIn<SearchView>(list.get().window.decorView).isNotEmpty() }
+        viewsIn<SearchView>(list.get().window.decorView).first().setQuery("Bob", true)
         assertEquals(listOf("Bob Stone"), rowNames(list.get()))
     }
 
@@ -55,8 +53,8 @@ class CustomerScreensTest {
         val details = Robolectric.buildActivity(CustomerDetailsActivity::class.java).setup()
         type(details.get(), "email", "nobody@example.com")
         shadowOf(details.get()).clickMenuItem(R.id.menu_save)
-        idle()
-        val nameLayout = findView(details.get().window.decorView, TextInputLayout::class.java)!!
+        idleUntil("the form's bindings") { bindingsApplied(details.get().window.decorView) }
+        val nameLayout = viewsIn<TextInputLayout>(details.get().window.decorView).first()
         assertEquals("This field is required", nameLayout.error)
         assertFalse(details.get().isFinishing)
 
@@ -72,11 +70,13 @@ class CustomerScreensTest {
         val list = Robolectric.buildActivity(CustomerListActivity::class.java).setup()
         addCustomer(list.get(), "Ann Lee", "ann@example.com")
         list.pause().resume()
+        idleUntil("the customer in the list") { rows(list.get()).isNotEmpty() }
         rows(list.get())[0].performClick()
         val details = openStarted(list.get())
         type(details.get(), "name", "Ann Lee-Park")
         save(details)
         list.pause().resume()
+        idleUntil("the new name in the list") { "Ann Lee-Park" in rowNames(list.get()) }
         assertEquals(listOf("Ann Lee-Park"), rowNames(list.get()))
     }
 
@@ -109,51 +109,21 @@ class CustomerScreensTest {
 
     private fun save(details: ActivityController<CustomerDetailsActivity>) {
         shadowOf(details.get()).clickMenuItem(R.id.menu_save)
-        waitFor { details.get().isFinishing }
+        idleUntil("the saved form to close") { details.get().isFinishing }
     }
 
     // fills the input whose field layout has the given hint
-    private fun type(activity: Activity, hint: String, text: String) {
-        val layouts = ArrayList<TextInputLayout>()
-        collect(activity.window.decorView, TextInputLayout::class.java, layouts)
-        layouts.first { it.hint.toString().equals(hint, true) }.editText!!.setText(text)
-    }
+    private fun type(activity: Activity, hint: String, text: String) =
+        viewsIn<TextInputLayout>(activity.window.decorView).first { it.hint.toString().equals(hint, true) }.editText!!.setText(text)
 
+    // the rows once the list has its query's answer: the list or the message shows
     private fun rows(list: Activity): List<View> {
-        val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
-        // the queries run on Room's background threads and post their results to the main thread
-        repeat(30) { idle(); Thread.sleep(10) }
-        waitFor { recycler.visibility == View.VISIBLE || list.findViewById<View>(R.id.text_view_msg).visibility == View.VISIBLE }
-        recycler.measure(0, 0)
-        recycler.layout(0, 0, 1000, 4000)
-        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
-    }
-
-    private fun rowNames(list: Activity) = rows(list).map { row ->
-        val texts = ArrayList<TextView>()
-        collect(row, TextView::class.java, texts)
-        texts.first { it.text.isNotEmpty() }.text.toString()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
+        val recycler = list.findViewById<View>(R.id.recycler_view)
+        idleUntil("the customer query's answer") {
+            recycler.visibility == View.VISIBLE || list.findViewById<View>(R.id.text_view_msg).visibility == View.VISIBLE
         }
-        throw AssertionError("condition not met")
+        return rowsOf(list.findViewById(R.id.recycler_view))
     }
 
-    private fun <V : View> findView(root: View, type: Class<V>): V? {
-        val found = ArrayList<V>()
-        collect(root, type, found)
-        return found.firstOrNull()
-    }
-
-    private fun <V : View> collect(view: View, type: Class<V>, into: MutableList<V>) {
-        if (type.isInstance(view)) into.add(type.cast(view)!!)
-        if (view is android.view.ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it), type, into) }
-    }
+    private fun rowNames(list: Activity) = rows(list).map { row -> textsIn(row).first { it.isNotEmpty() } }
 }

@@ -1,19 +1,19 @@
 package com.zenladex.invoice.activity.product
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.invoice.databinding.ItemEditBinding
 import app.invoice.databinding.ProductItemBinding
 import app.mapper.ProductRepository
 import app.models.Product
 import com.google.android.material.textfield.TextInputLayout
 import com.zenladex.invoice.R
+import com.zenladex.invoice.idleUntil
+import com.zenladex.invoice.rowBindings
 import com.zenladex.invoice.database.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -38,19 +37,7 @@ class ProductScreensTest {
         thread { database.clearAllTables() }.join()
     }
 
-    /** Runs the main looper until the database and coroutine work is done. */
-    private fun settle(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
-
-    private fun rows(list: Activity): List<ProductItemBinding> {
-        val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
-        return (0 until recycler.childCount).map { DataBindingUtil.getBinding<ProductItemBinding>(recycler.getChildAt(it))!! }
-    }
+    private fun rows(list: Activity) = rowBindings<ProductItemBinding>(list.findViewById(R.id.recycler_view))
 
     private fun formBinding(form: Activity) = DataBindingUtil.findBinding<ItemEditBinding>(form.findViewById(R.id.scroll_view))!!
 
@@ -61,9 +48,13 @@ class ProductScreensTest {
         formBinding(form).nameInput.setText(name)
         form.findViewById<TextInputLayout>(R.id.input_layout_price).editText!!.setText(price)
         (form.findViewById<LinearLayout>(R.id.layout_discount).getChildAt(0) as Spinner).setSelection(discountType)
-        settle { true }
-        form.findViewById<TextInputLayout>(R.id.input_layout_discount).editText!!.setText(discount)
-        settle { true }
+        val discountInput = form.findViewById<TextInputLayout>(R.id.input_layout_discount).editText!!
+        // the first type is no discount
+        idleUntil("the discount input to follow the type") {
+            !formBinding(form).hasPendingBindings() && discountInput.isEnabled == (discountType != 0)
+        }
+        discountInput.setText(discount)
+        idleUntil("the form's sums") { !formBinding(form).hasPendingBindings() }
         return form
     }
 
@@ -79,16 +70,16 @@ class ProductScreensTest {
         assertEquals("This field is required", formBinding(pen).priceLayout.error)
         formBinding(pen).nameInput.setText("Pen")
         shadowOf(pen).clickMenuItem(R.id.menu_save)
-        settle { pen.isFinishing }
+        idleUntil("the saved form to close") { pen.isFinishing }
 
         val ink = addProduct(list, "Ink", "200", 3, "10")
         // 200 less 10 percent, in the form's final price row
         val total = ink.findViewById<LinearLayout>(R.id.layout_final_price).getChildAt(1) as TextView
         assertEquals("180.00", total.text)
         shadowOf(ink).clickMenuItem(R.id.menu_save)
-        settle { ink.isFinishing }
+        idleUntil("the saved form to close") { ink.isFinishing }
 
-        settle { rows(list).size == 2 }
+        idleUntil("both products in the list") { rows(list).size == 2 }
         assertEquals(setOf("Pen", "Ink"), rows(list).map { it.nameView.text.toString() }.toSet())
     }
 
@@ -101,7 +92,7 @@ class ProductScreensTest {
         val picker = Robolectric.buildActivity(ProductListActivity::class.java,
             shadowOf(invoice).nextStartedActivityForResult.intent).setup().get()
 
-        settle { rows(picker).size == 1 }
+        idleUntil("the product in the picker") { rows(picker).size == 1 }
         val row = rows(picker).single()
         assertEquals("3", row.priceView.text)
         // the row's + is removeButton, its − editButton
