@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zenladex.invoice.R
 import com.zenladex.invoice.bindingsApplied
 import com.zenladex.invoice.closeAppDatabase
+import com.zenladex.invoice.database.AppDatabase
 import com.zenladex.invoice.idleUntil
 import com.zenladex.invoice.textsIn
 import com.zenladex.invoice.activity.SignatureActivity
