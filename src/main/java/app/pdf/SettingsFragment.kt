@@ -97,12 +97,7 @@ class SettingsFragment : BaseFragment() {
 
                 // The symbol, code and country are written together in one apply(), so stored
                 // currency fields always come from the same adapter item.
-                SharedPref.getPreferences(context!!).edit().apply {
-                    putString("currency_symbol", item.currency)
-                    putString("currency_code", item.currencyCode)
-                    putString("currency_country", item.country)
-                    apply()
-                }
+                SharedPref.saveCurrency(context!!, item)
             }
 
             override fun onNothingSelected(p0: AdapterView<*>?) {

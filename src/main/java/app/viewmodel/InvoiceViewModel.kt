@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.AndroidViewModel
+import app.adapter.CurrencyAdapter
 import app.invoice.managers.CurrencyManager
 import app.invoice.managers.SharedPref
 import app.model.AdditionalCharge
@@ -50,7 +51,7 @@ class InvoiceViewModel(val context: Application) : AndroidViewModel(context) {
 
     init {
         val currency = SharedPref.loadCurrency(context)
-        currencyPosition.set(currencies.indexOfFirst { it.currencyCode == currency.currencyCode && it.country == currency.country }.coerceAtLeast(0))
+        currencyPosition.set(CurrencyAdapter.findPosition(currency.currencyCode, currency.country))
         totalHint.set(currency.currencyCode)
         val dueDateUpdater = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
@@ -103,11 +104,7 @@ class InvoiceViewModel(val context: Application) : AndroidViewModel(context) {
     fun onCurrencySelected(position: Int) {
         val item = currencies.getOrNull(position) ?: return
         currencyPosition.set(position)
-        SharedPref.getPreferences(context).edit()
-                .putString("currency_symbol", item.currency)
-                .putString("currency_code", item.currencyCode)
-                .putString("currency_country", item.country)
-                .apply()
+        SharedPref.saveCurrency(context, item)
         totalHint.set(item.currencyCode)
         listOf(detail, deductedAmount, taxableAmount, addedAmount, customValue, title, balance).forEach { it.notifyChange() }
     }

@@ -27,6 +27,15 @@ class SharedPref {
             return currencyHolder
         }
 
+        // The symbol, code and country that loadCurrency reads back.
+        fun saveCurrency(context: Context, currencyHolder: CurrencyHolder) {
+            getPreferences(context).edit()
+                .putString("currency_symbol", currencyHolder.currency)
+                .putString("currency_code", currencyHolder.currencyCode)
+                .putString("currency_country", currencyHolder.country)
+                .apply()
+        }
+
         fun getCurrencySymbol(context: Context): String? {
             val prefs = getPreferences(context)
             return prefs.getString("currency_symbol", CurrencyManager.getCurrentCurrency().currency)
