@@ -6,7 +6,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -24,9 +23,6 @@ import com.zenladex.invoice.database.AppDatabase
  */
 class InvoiceListFragment : CommonListFragment<Invoice>() {
     private lateinit var viewModel: InvoiceSearchViewModel
-
-    // Only the latest query's result is observed.
-    private var searchResult: LiveData<List<Invoice>>? = null
 
     private val observer = Observer<List<Invoice>> { invoices ->
         if (invoices.isNullOrEmpty()) {
@@ -77,8 +73,7 @@ class InvoiceListFragment : CommonListFragment<Invoice>() {
 
     private fun startSearch(query: String) {
         resetList()
-        searchResult?.removeObserver(observer)
-        searchResult = viewModel.search(query).also { it.observe(viewLifecycleOwner, observer) }
+        observeSearch(viewModel.search(query), observer)
     }
 
     inner class ViewModelFactory(private val application: Application, private val repository: InvoiceRepository) : ViewModelProvider.Factory {

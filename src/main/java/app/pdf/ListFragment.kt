@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -123,6 +125,14 @@ abstract class ListFragment<T> : BaseFragment(), PageCountProvider, TypedMarker<
     fun resetList() {
         setListData(ArrayList())
         showLoader()
+    }
+
+    // Only the latest search's result is observed.
+    private var searchResult: LiveData<List<T>>? = null
+
+    fun observeSearch(result: LiveData<List<T>>, observer: Observer<List<T>>) {
+        searchResult?.removeObserver(observer)
+        searchResult = result.also { it.observe(viewLifecycleOwner, observer) }
     }
 
 

@@ -11,7 +11,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -121,9 +120,6 @@ class ProductListFragment : CommonListFragment<Product>() {
         return true
     }
 
-    // Only the latest query's result is observed.
-    private var searchResult: LiveData<List<Product>>? = null
-
     private val observer = Observer<List<Product>> { products ->
         if (products.isNullOrEmpty()) {
             showMsg()
@@ -136,8 +132,7 @@ class ProductListFragment : CommonListFragment<Product>() {
 
     private fun startSearch(query: String) {
         resetList()
-        searchResult?.removeObserver(observer)
-        searchResult = viewModel.searchProducts(query).also { it.observe(viewLifecycleOwner, observer) }
+        observeSearch(viewModel.searchProducts(query), observer)
     }
 
     inner class ViewModelFactory(private val repository: ProductRepository) : ViewModelProvider.Factory {

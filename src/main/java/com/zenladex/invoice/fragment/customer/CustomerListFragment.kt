@@ -11,7 +11,6 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -155,12 +154,8 @@ class CustomerListFragment : CommonListFragment<Customer>() {
         resetList()
         // The list is cleared first so results from the previous query do not remain while the new
         // query loads.
-        searchResult?.removeObserver(observer)
-        searchResult = viewModel.searchCustomers(query).also { it.observe(viewLifecycleOwner, observer) }
+        observeSearch(viewModel.searchCustomers(query), observer)
     }
-
-    // Only the latest query's result is observed.
-    private var searchResult: LiveData<List<Customer>>? = null
 
     val observer: Observer<List<Customer>> = Observer<List<Customer>> { customers ->
         if (customers.isNullOrEmpty()) {
