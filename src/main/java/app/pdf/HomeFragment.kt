@@ -80,7 +80,7 @@ class HomeFragment:BaseFragment() {
         (requireView().findViewById<Spinner>(R.id.spinner_top_item)).adapter = PeriodSpinnerAdapter(context!!, PeriodSpinnerAdapter.getItems())
         (requireView().findViewById<Spinner>(R.id.spinner_revenue)).adapter = PeriodSpinnerAdapter(context!!, PeriodSpinnerAdapter.getItems())
 
-        viewModel.eventBus.observe(this, Observer {
+        viewModel.eventBus.observe(viewLifecycleOwner, Observer {
             // A null wrapper or an empty consume() result returns early, so only consumed events
             // are handled.
             val event = it?.consume()?:return@Observer
@@ -95,7 +95,7 @@ class HomeFragment:BaseFragment() {
             }
         })
 
-        viewModel.getRevenue().observe(this, Observer {
+        viewModel.getRevenue().observe(viewLifecycleOwner, Observer {
             viewModel.setRevenueData(it)
             // Each revenue update also refreshes the top-item day filter.
             viewModel.topItemSelectedDayFilter.notifyChange()

@@ -81,7 +81,7 @@ class PdfRenderFragment : Fragment() {
                 // a missing or unreadable file
                 null
             }
-            if (view == null) return@launch
+            if (this@PdfRenderFragment.view == null) return@launch
             if (listDrawable == null) {
                 progressBar.visibility = View.INVISIBLE
                 Toast.makeText(context, R.string.invalid_file_msg, Toast.LENGTH_LONG).show()
@@ -109,10 +109,11 @@ class PdfRenderFragment : Fragment() {
             val listBitmap = arrayOfNulls<Bitmap>(pdfRenderer.pageCount)
 
             for (i in 0 until pdfRenderer.pageCount) {
+                var page: PdfRenderer.Page? = null
                 try {
                     // Only one page may be open at a time on a PdfRenderer, so each page is closed
                     // before the next index is opened.
-                    val page = pdfRenderer.openPage(i)
+                    page = pdfRenderer.openPage(i)
                     val bitmap = Bitmap.createBitmap(
                         page.width, page.height, Bitmap.Config.ARGB_8888
                     )
@@ -127,6 +128,7 @@ class PdfRenderFragment : Fragment() {
                     listBitmap[i] = bitmap
                     page.close()
                 } catch (e: Exception) {
+                    page?.close()
                     e.printStackTrace()
                 }
             }

@@ -25,8 +25,6 @@ class InputValidator(@JvmField val inputObservable: ObservableField<String>,
 
         errorObservable.set(value)
 
-        // Valid exactly when no error text was set, so an invalid input whose validator yields
-        // null text also reports valid.
-        return value == null
+        return isValidCompany
     }
 }

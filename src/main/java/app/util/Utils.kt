@@ -7,6 +7,7 @@ import app.model.Invoice
 import app.models.Product
 import com.crashlytics.android.Crashlytics
 import androidx.databinding.ObservableField
+import java.util.Locale
 
 /**
  * App utility related methods
@@ -68,9 +69,8 @@ class Utils {
         }
 
         fun formatMoney(money: Double): String {
-            // Uses the default locale, so the decimal separator may be a comma and the result may
-            // not round-trip through parseAmount.
-            return String.format("%.02f", money)
+            // A decimal point in every locale, so the result round-trips through parseAmount.
+            return String.format(Locale.US, "%.02f", money)
         }
 
         /**
@@ -189,8 +189,7 @@ class Utils {
         }
 
         /**
-         * Rounds to two decimals by formatting and parsing back, e.g. 1.234 gives 1.23; if the
-         * locale formats with a comma, parsing fails and 0.0 results.
+         * Rounds to two decimals by formatting and parsing back, e.g. 1.234 gives 1.23.
          */
         fun calculateTax(amount: Double): Double {
             val formatted = formatMoney(amount)

@@ -178,15 +178,14 @@ class CustomerEditViewModel
         return try {
             val customerDetails = customer?.addressDetails
 
-            // Extras are compared by count only, so an edited label or value with the same count
-            // is not seen as a change.
+            // Extras are compared label by label and value by value.
             (address.get() != customer?.address
                     || name.inputObservable.get() != customer?.name
                     || email.get() != customer?.email
                     || phoneNumber.get() != customer?.phoneNumber
                     || website.get() != customer?.website
                     || organizationName.get() != customer?.organizationName
-                    || (customerDetails?.extras?.size ?: 0) != getExtras().extras.size)
+                    || customerDetails?.extras.orEmpty() != getExtras().extras)
         } catch (e: NullPointerException) {
             // A NullPointerException counts as unmodified.
             e.printStackTrace()

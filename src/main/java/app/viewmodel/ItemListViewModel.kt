@@ -18,8 +18,7 @@ class ItemListViewModel(context: Application) : AndroidViewModel(context) {
     }
 
     /**
-     * Converts bound rows back to charges; an id that is empty or not a number becomes 0 through
-     * toLong or the fallback.
+     * Converts bound rows back to charges; an id that is empty or not a number becomes 0.
      */
     fun toItemList(): ArrayList<AdditionalCharge> {
 
@@ -28,7 +27,7 @@ class ItemListViewModel(context: Application) : AndroidViewModel(context) {
         items.forEach {
             list.add(
                 AdditionalCharge(
-                    it.id.get()?.toLong() ?: 0,
+                    it.id.get()?.toLongOrNull() ?: 0,
                     amount = Utils.parseObservableAmount(it.amount),
                     name = it.name.get()
                 )

@@ -153,7 +153,7 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
                     organization?.email == email.get() &&
                     organization?.phoneNumber == phoneNumber.get() &&
                     organization?.website == website.get() &&
-                    (organization?.addressDetails?.extras?.size ?: 0) == getExtras().extras.size &&
+                    organization?.addressDetails?.extras.orEmpty() == getExtras().extras &&
                     organization?.logoFileName == logoFileName &&
                     !ImagePicker.hasTempFile(context, "/Organization", organization?.uuid) &&
                     !ImagePicker.hasTempFile(context, "/Signature", organization?.uuid))

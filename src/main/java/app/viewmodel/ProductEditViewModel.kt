@@ -175,6 +175,7 @@ class ProductEditViewModel(
                     ))
                     && currentProduct?.taxable == taxable.get()
                     && currentProduct?.logo == logoFileName
+                    && (!fromInvoice || currentProduct?.quantity == getQuantityFromObservable())
                     && !ImageFiles.hasTempFile(context, "/Product", currentProduct?.uuid))
         } catch (e: NullPointerException) {
             e.printStackTrace()

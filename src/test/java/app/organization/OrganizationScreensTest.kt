@@ -1,5 +1,6 @@
 package app.organization
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -13,6 +14,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import app.mapper.OrganizationRepository
+import app.model.ExtraItem
+import app.model.Extras
 import app.model.Organization
 import com.github.gcacace.signaturepad.views.SignaturePad
 import com.google.android.material.textfield.TextInputLayout
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OrganizationScreensTest {
@@ -79,13 +83,21 @@ class OrganizationScreensTest {
         recycler.getChildAt(0).performClick()
     }
 
-    private fun shows(activity: Activity, imageId: Int) = activity.findViewById<ImageView>(imageId).drawable != null
+    private fun pickFromGallery(form: Activity, file: File) {
+        form.findViewById<View>(R.id.layout_logo).performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    // an image view given no bitmap still holds an empty drawable
+    private fun shows(activity: Activity, imageId: Int) = (activity.findViewById<ImageView>(imageId).drawable?.intrinsicWidth ?: 0) > 0
 
     @Test
     fun organizationWithFieldsAndLogoIsSavedAndReadBack() {
         val list = openList()
         list.findViewById<View>(R.id.float_btn_add).performClick()
-        val form = started(list, OrganizationDetailsActivity::class.java)
+        val controller = Robolectric.buildActivity(OrganizationDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        var form = controller.get().also { waitForBindings(it) }
         nameLayout(form).editText!!.setText("Acme")
         repeat(2) { form.findViewById<View>(R.id.text_view_add_extra).performClick() }
         waitForBindings(form)
@@ -99,10 +111,11 @@ class OrganizationScreensTest {
 
         val logo = File(app.cacheDir, "logo.png")
         logo.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        form.findViewById<View>(R.id.layout_logo).performClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
-        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(logo)))
+        pickFromGallery(form, logo)
         idleUntil("the picked logo") { shows(form, R.id.image_view_logo) }
+        // made again, as when the device turns, the form keeps the picked logo
+        controller.recreate()
+        form = controller.get().also { waitForBindings(it) }
         shadowOf(form).clickMenuItem(R.id.menu_save)
         idleUntil("the saved form to close") { form.isFinishing }
 
@@ -113,9 +126,9 @@ class OrganizationScreensTest {
         idleUntil("the saved logo") { shows(saved, R.id.image_view_logo) }
     }
 
-    private fun seedAcme() = thread {
+    private fun seedAcme(extras: Extras? = null) = thread {
         OrganizationRepository(AppDatabase.getDatabase(app))
-            .upsertReceipt(Organization(null, "o1", "Acme", null, null, null, null, null, null, null, null, 1, 0L, 0L))
+            .upsertReceipt(Organization(null, "o1", "Acme", null, null, null, null, null, null, null, extras, 1, 0L, 0L))
     }.join()
 
     @Test
@@ -151,6 +164,31 @@ class OrganizationScreensTest {
         waitForBindings(controller.get())
         assertEquals("Acme", nameLayout(controller.get()).editText!!.text.toString())
         assertEquals(listOf(listOf("New Field 1", "DE123")), extraRows(controller.get()))
+    }
+
+    @Test
+    fun editedFieldValueAsksBeforeItIsDropped() {
+        seedAcme(Extras(arrayListOf(ExtraItem(null, "VAT", "DE123"))))
+        val list = openList()
+        tapRow(list, "Acme")
+        val unchanged = started(list, OrganizationDetailsActivity::class.java)
+        unchanged.onBackPressed()
+        assertTrue(unchanged.isFinishing)
+
+        tapRow(list, "Acme")
+        val form = started(list, OrganizationDetailsActivity::class.java)
+        form.findViewById<EditText>(R.id.edit_text_value).setText("DE999")
+        form.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(form.isFinishing)
+    }
+
+    @Test
+    fun unreadablePickedLogoShowsAMessage() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val form = newForm()
+        pickFromGallery(form, File(app.cacheDir, "missing.png"))
+        assertEquals(app.getString(R.string.invalid_file_msg), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.graphics.pdf.LoadParams
 import android.graphics.pdf.RenderParams
 import android.net.Uri
+import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,8 +122,32 @@ class FilesTest {
         idleUntil("the preview's pages") { pager.adapter != null }
         assertEquals("INV-new.pdf", preview.supportActionBar!!.title)
         assertEquals(2, pager.adapter!!.count)
+        // the ad shows first, and closing it shares the file
         shadowOf(preview).clickMenuItem(R.id.menu_share)
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(preview).nextStartedActivity.action)
+        val chooser = shadowOf(preview).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+    }
+
+    @Test
+    @Config(shadows = [ShadowPdfProcessor::class])
+    fun leavingThePreviewWhileItRendersLeavesTheAppRunning() {
+        val crashes = ArrayList<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            ShadowPdfProcessor.opening = CountDownLatch(1)
+            ShadowPdfProcessor.closed = false
+            val preview = Robolectric.buildActivity(PdfRenderActivity::class.java, Intent()
+                .putExtra("args_file_path", File(folder, "INV-new.pdf").path)).setup()
+            preview.pause().stop().destroy()
+            ShadowPdfProcessor.opening.countDown()
+            idleUntil("the rendering to end") { ShadowPdfProcessor.closed }
+            // the main thread takes up what the rendering hands back
+            repeat(10) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test
@@ -140,8 +166,15 @@ class FilesTest {
 class ShadowPdfProcessor {
     private lateinit var reader: PdfReader
 
+    companion object {
+        // a test holds the opening of the PDF back until it counts this down
+        var opening = CountDownLatch(0)
+        @Volatile var closed = false
+    }
+
     @Implementation
     fun create(input: ParcelFileDescriptor, params: LoadParams?) {
+        opening.await()
         reader = PdfReader(FileInputStream(input.fileDescriptor))
     }
 
@@ -164,5 +197,7 @@ class ShadowPdfProcessor {
     fun renderPage(index: Int, bitmap: Bitmap, clip: Rect?, transform: Matrix?, params: RenderParams, hideAnnotations: Boolean) {}
 
     @Implementation
-    fun ensurePdfDestroyed() {}
+    fun ensurePdfDestroyed() {
+        closed = true
+    }
 }

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class InvoiceViewModelTest {
@@ -31,5 +32,21 @@ class InvoiceViewModelTest {
         assertEquals("20.00", viewModel.title.get())
         assertEquals("14.65", viewModel.balance.get())
         assertEquals(34.65, viewModel.getInvoice()!!.finalAmount, 0.001)
+    }
+
+    @Test
+    fun taxKeepsItsCentsWhereTheLocaleWritesDecimalCommas() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val viewModel = InvoiceViewModel(RuntimeEnvironment.getApplication())
+            viewModel.setInvoice(null)
+            viewModel.setProducts(arrayListOf(Product(1L, "p1", "Paper", 10.0, 0.0, null, true, null, 0, 0.0, 3, 0L, 0L)))
+            viewModel.zip.set("4.5")
+            assertEquals("1.35", viewModel.addedAmount.get())
+            assertEquals(31.35, viewModel.getInvoice()!!.finalAmount, 0.001)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }

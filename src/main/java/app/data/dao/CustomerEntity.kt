@@ -6,15 +6,15 @@ import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 
 @Entity(
-    tableName = "customer"
+    tableName = "customer_table"
 )
 /**
- * Room gives c_id when id is null on insert.
+ * Room gives an id when id is null on insert.
  */
 @TypeConverters
 data class CustomerEntity(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "c_id")
+    @ColumnInfo(name = "id")
     @JvmField
     var id: Long?,
     @ColumnInfo(name = "uuid")
@@ -29,7 +29,7 @@ data class CustomerEntity(
     @ColumnInfo(name = "address")
     @JvmField
     var address: String?,
-    @ColumnInfo(name = "phone")
+    @ColumnInfo(name = "phone_number")
     @JvmField
     var phoneNumber: String?,
     @ColumnInfo(name = "email")
@@ -38,15 +38,15 @@ data class CustomerEntity(
     @ColumnInfo(name = "website")
     @JvmField
     var website: String?,
-    @ColumnInfo(name = "o_details")
+    @ColumnInfo(name = "other_details")
     @JvmField
     var otherDetails: String?,
-    @ColumnInfo(name = "count")
+    @ColumnInfo(name = "usage_count")
     var usageCount: Int,
-    @ColumnInfo(name = "c_at")
+    @ColumnInfo(name = "created_at")
     @JvmField
     var createdAt: Long,
-    @ColumnInfo(name = "m_at")
+    @ColumnInfo(name = "modified_at")
     @JvmField
     var modifiedAt: Long
 )

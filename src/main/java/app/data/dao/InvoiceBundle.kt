@@ -5,7 +5,7 @@ import androidx.room.Relation
 
 /**
  * Room loads one invoice with its related rows; each list holds at most the parents whose id
- * matches org_id or cut_id.
+ * matches organization_id or customer_id.
  */
 class InvoiceBundle
 {
@@ -13,11 +13,11 @@ class InvoiceBundle
     @JvmField
     var invoice: InvoiceEntity? = null
 
-    @Relation(parentColumn = "org_id", entityColumn = "o_id")
+    @Relation(parentColumn = "organization_id", entityColumn = "id")
     @JvmField
     var organizations: List<OrganizationEntity>? = null
 
-    @Relation(parentColumn = "cut_id", entityColumn = "c_id")
+    @Relation(parentColumn = "customer_id", entityColumn = "id")
     @JvmField
     var customers: List<CustomerEntity>? = null
 }

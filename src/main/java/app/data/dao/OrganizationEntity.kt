@@ -5,11 +5,11 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "organization"
+    tableName = "organization_table"
 )
 data class OrganizationEntity(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "o_id")
+    @ColumnInfo(name = "id")
     @JvmField
     var id: Long?,
     @ColumnInfo(name = "uuid")
@@ -24,7 +24,7 @@ data class OrganizationEntity(
     @ColumnInfo(name = "address")
     @JvmField
     var address: String?,
-    @ColumnInfo(name = "phone")
+    @ColumnInfo(name = "phone_number")
     @JvmField
     var phoneNumber: String?,
     @ColumnInfo(name = "email")
@@ -33,22 +33,22 @@ data class OrganizationEntity(
     @ColumnInfo(name = "website")
     @JvmField
     var website: String?,
-    @ColumnInfo(name = "sign")
+    @ColumnInfo(name = "signature_file_name")
     @JvmField
     var signatureFileName: String?,
-    @ColumnInfo(name = "logo")
+    @ColumnInfo(name = "logo_file_name")
     @JvmField
     var logoFileName: String?,
-    @ColumnInfo(name = "o_details")
+    @ColumnInfo(name = "other_details")
     @JvmField
     var otherDetails: String?,
-    @ColumnInfo(name = "count")
+    @ColumnInfo(name = "usage_count")
     @JvmField
     var usageCount: Int,
-    @ColumnInfo(name = "c_at")
+    @ColumnInfo(name = "created_at")
     @JvmField
     var createdAt: Long,
-    @ColumnInfo(name = "m_at")
+    @ColumnInfo(name = "modified_at")
     @JvmField
     var modifiedAt: Long
 )

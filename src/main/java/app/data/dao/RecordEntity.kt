@@ -5,44 +5,44 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "record"
+    tableName = "product_table"
 )
 /**
  * Not a data class, so equality is by reference, not by field values.
  */
 class RecordEntity(
     @PrimaryKey(autoGenerate = true)
-    @ColumnInfo(name = "r_id")
+    @ColumnInfo(name = "id")
     @JvmField
     var id: Long?,
     @ColumnInfo(name = "uuid")
     @JvmField
     var uuid: String,
-    @ColumnInfo(name = "label")
+    @ColumnInfo(name = "product_name")
     @JvmField
     var label: String?,
-    @ColumnInfo(name = "amount")
+    @ColumnInfo(name = "price")
     @JvmField
     var amount: Double,
-    @ColumnInfo(name = "rate")
+    @ColumnInfo(name = "discount")
     @JvmField
     var rate: Double,
-    @ColumnInfo(name = "code")
+    @ColumnInfo(name = "discount_type")
     @JvmField
     var code: String?,
-    @ColumnInfo(name = "active")
+    @ColumnInfo(name = "taxable")
     @JvmField
     var active: Boolean?,
-    @ColumnInfo(name = "desc")
+    @ColumnInfo(name = "logo_file_name")
     @JvmField
     var description: String?,
-    @ColumnInfo(name = "quantity")
+    @ColumnInfo(name = "usage_count")
     @JvmField
     var quantity: Int,
-    @ColumnInfo(name = "c_at")
+    @ColumnInfo(name = "created_at")
     @JvmField
     var createdAt: Long,
-    @ColumnInfo(name = "m_at")
+    @ColumnInfo(name = "modified_at")
     @JvmField
     var modifiedAt: Long
 )

@@ -140,8 +140,9 @@ class ImagePicker(
                     var isDirectAccess = false
                     try {
                         val istream = context.contentResolver.openInputStream(uri)
-                        // The stream opened by this probe is never read or closed; only whether
-                        // opening throws matters.
+                        // The stream opened by this probe is closed unread; only whether opening
+                        // throws matters.
+                        istream?.close()
                         isDirectAccess = false
                     } catch (ex: Exception) {
                         isDirectAccess = true
@@ -149,11 +150,13 @@ class ImagePicker(
                     }
 
                     // When opening failed, the picked intent is kept and storage permission is
-                    // requested if not granted; the copy does not run here.
+                    // requested if not granted; with the permission held, the file is unreadable.
                     if (isDirectAccess) {
                         intentFromGallery = data
                         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), PERMISSION_REQUEST_CODE)
+                        } else {
+                            imagePicker?.showError(context.getString(R.string.invalid_file_msg))
                         }
                     } else {
                         handleGalleryPickFileCopy(data)
@@ -200,7 +203,7 @@ class ImagePicker(
             return@withContext null
 
         val inputStream = context.contentResolver.openInputStream(uri)
-        inputStream?.let {
+        inputStream?.use {
 
             // Gallery copies reuse the same "$uuid-temp" name as camera shots, so a later pick
             // overwrites an earlier one.

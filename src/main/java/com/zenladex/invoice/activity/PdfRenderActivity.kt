@@ -46,8 +46,8 @@ class PdfRenderActivity : AppCompatActivity() {
         // Set up the interstitial ad
         mInterstitialAd = InterstitialAd(this)
         val action = PdfOpenAction(this)
-        // The ad listener is a PdfOpenAction, so closing the ad does not return to the share or
-        // open branches here.
+        // The ad listener is a PdfOpenAction: closing the ad shares or opens the file, as isShare
+        // records.
         mInterstitialAd.adListener = action
         mInterstitialAd.adUnitId = getString(R.string.completion_ad_id)
         val adRequest = AdRequest.Builder().build()

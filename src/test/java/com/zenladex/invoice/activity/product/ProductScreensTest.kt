@@ -17,6 +17,7 @@ import com.zenladex.invoice.rowBindings
 import com.zenladex.invoice.database.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
@@ -105,5 +107,25 @@ class ProductScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val chosen = shadowOf(picker).resultIntent.getParcelableArrayListExtra<Product>("args_product_list")!!
         assertEquals(listOf("Pen" to 4), chosen.map { it.name to it.quantity })
+    }
+
+    @Test
+    fun quantityChangedFromAnInvoiceAsksBeforeItIsDropped() {
+        val pen = Product(1L, "p1", "Pen", 2.0, 0.0, null, true, null, 0, 0.0, 2, 0L, 0L)
+        val invoice = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun openForm() = ProductDetailsActivity.start(invoice, pen, true).let {
+            Robolectric.buildActivity(ProductDetailsActivity::class.java, shadowOf(invoice).nextStartedActivityForResult.intent).setup().get()
+                .also { form -> idleUntil("the form's bindings") { !formBinding(form).hasPendingBindings() } }
+        }
+
+        val unchanged = openForm()
+        unchanged.onBackPressed()
+        assertTrue(unchanged.isFinishing)
+
+        val form = openForm()
+        formBinding(form).incrementImage.performClick()
+        form.onBackPressed()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(form.isFinishing)
     }
 }
