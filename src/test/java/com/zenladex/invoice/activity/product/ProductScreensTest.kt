@@ -113,9 +113,11 @@ class ProductScreensTest {
     fun quantityChangedFromAnInvoiceAsksBeforeItIsDropped() {
         val pen = Product(1L, "p1", "Pen", 2.0, 0.0, null, true, null, 0, 0.0, 2, 0L, 0L)
         val invoice = Robolectric.buildActivity(Activity::class.java).setup().get()
-        fun openForm() = ProductDetailsActivity.start(invoice, pen, true).let {
-            Robolectric.buildActivity(ProductDetailsActivity::class.java, shadowOf(invoice).nextStartedActivityForResult.intent).setup().get()
-                .also { form -> idleUntil("the form's bindings") { !formBinding(form).hasPendingBindings() } }
+        fun openForm(): Activity {
+            ProductDetailsActivity.start(invoice, pen, true)
+            val form = Robolectric.buildActivity(ProductDetailsActivity::class.java, shadowOf(invoice).nextStartedActivityForResult.intent).setup().get()
+            idleUntil("the form's bindings") { !formBinding(form).hasPendingBindings() }
+            return form
         }
 
         val unchanged = openForm()
