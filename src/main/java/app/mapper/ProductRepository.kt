@@ -14,13 +14,13 @@ class ProductRepository(val database: AppDatabase?) {
         val record = RecordEntity(
             id = product.id,
             uuid = product.uuid,
-            label = product.name,
-            amount = product.price,
-            rate = product.discount,
-            code = product.discountType,
-            active = product.taxable,
-            description = product.logo,
-            quantity = product.usageCount,
+            productName = product.name,
+            price = product.price,
+            discount = product.discount,
+            discountType = product.discountType,
+            taxable = product.taxable,
+            logoFileName = product.logo,
+            usageCount = product.usageCount,
             // A product without an id is new, so it gets a fresh creation time
             createdAt = if (product.id == null) System.currentTimeMillis() else product.createdAt,
             modifiedAt = System.currentTimeMillis()
@@ -34,9 +34,9 @@ class ProductRepository(val database: AppDatabase?) {
          * item's price less its discount.
          */
         fun toProduct(item: RecordEntity): Product {
-            val discount = Utils.applyDiscount(item.amount, 1, item.rate, item.code)
-            return Product(item.id, item.uuid, item.label, item.amount, item.rate, item.code, item.active ?: false,
-                item.description, item.quantity, item.amount - discount, 0, item.createdAt, item.modifiedAt)
+            val discount = Utils.applyDiscount(item.price, 1, item.discount, item.discountType)
+            return Product(item.id, item.uuid, item.productName, item.price, item.discount, item.discountType, item.taxable ?: false,
+                item.logoFileName, item.usageCount, item.price - discount, 0, item.createdAt, item.modifiedAt)
         }
     }
 }

@@ -95,10 +95,10 @@ class RepositoriesTest {
 
         database.productDao().incrementUsage(listOf(pen, pen))
         val products = database.productDao().search("").current()
-        assertEquals(listOf("Pen" to 2, "Ink" to 0), products.map { it.label to it.quantity })
+        assertEquals(listOf("Pen" to 2, "Ink" to 0), products.map { it.productName to it.usageCount })
 
         database.productDao().deleteById(pen.id!!)
-        assertEquals(listOf("Ink"), database.productDao().search("").current().map { it.label })
+        assertEquals(listOf("Ink"), database.productDao().search("").current().map { it.productName })
     }
 
     @Test

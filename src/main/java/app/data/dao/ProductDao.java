@@ -13,8 +13,7 @@ import app.models.Product;
 import java.util.List;
 
 /**
- * Holds the product_table statements; the entity fields bind to differently named columns, such as
- * label to product_name and rate to discount.
+ * Holds the product_table statements.
  */
 public final class ProductDao extends UsageCounter {
     public final RoomDatabase database;
@@ -38,22 +37,22 @@ public final class ProductDao extends UsageCounter {
                 } else {
                     statement.bindString(2, entity.uuid);
                 }
-                if (entity.label == null) {
+                if (entity.productName == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.label);
+                    statement.bindString(3, entity.productName);
                 }
-                // Positions 4 and 5 bind amount and rate to price and discount; this order must
+                // Positions 4 and 5 bind price and discount; this order must
                 // match the column list in createQuery().
-                statement.bindDouble(4, entity.amount);
-                statement.bindDouble(5, entity.rate);
-                if (entity.code == null) {
+                statement.bindDouble(4, entity.price);
+                statement.bindDouble(5, entity.discount);
+                if (entity.discountType == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.code);
+                    statement.bindString(6, entity.discountType);
                 }
                 // Boolean is stored as a nullable integer
-                Boolean bool = entity.active;
+                Boolean bool = entity.taxable;
                 // Maps true to 1 and false to 0, and null to SQL NULL, so the column can hold
                 // three states.
                 Integer valueOf = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
@@ -62,13 +61,13 @@ public final class ProductDao extends UsageCounter {
                 } else {
                     statement.bindLong(7, valueOf.intValue());
                 }
-                if (entity.description == null) {
+                if (entity.logoFileName == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.description);
+                    statement.bindString(8, entity.logoFileName);
                 }
-                // Quantity goes into the usage_count column at position 9.
-                statement.bindLong(9, entity.quantity);
+                // The usage count goes into position 9.
+                statement.bindLong(9, entity.usageCount);
                 statement.bindLong(10, entity.createdAt);
                 statement.bindLong(11, entity.modifiedAt);
             }
@@ -93,31 +92,31 @@ public final class ProductDao extends UsageCounter {
                 } else {
                     statement.bindString(2, entity.uuid);
                 }
-                if (entity.label == null) {
+                if (entity.productName == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, entity.label);
+                    statement.bindString(3, entity.productName);
                 }
-                statement.bindDouble(4, entity.amount);
-                statement.bindDouble(5, entity.rate);
-                if (entity.code == null) {
+                statement.bindDouble(4, entity.price);
+                statement.bindDouble(5, entity.discount);
+                if (entity.discountType == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindString(6, entity.code);
+                    statement.bindString(6, entity.discountType);
                 }
-                Boolean bool = entity.active;
+                Boolean bool = entity.taxable;
                 Integer valueOf = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
                 if (valueOf == null) {
                     statement.bindNull(7);
                 } else {
                     statement.bindLong(7, valueOf.intValue());
                 }
-                if (entity.description == null) {
+                if (entity.logoFileName == null) {
                     statement.bindNull(8);
                 } else {
-                    statement.bindString(8, entity.description);
+                    statement.bindString(8, entity.logoFileName);
                 }
-                statement.bindLong(9, entity.quantity);
+                statement.bindLong(9, entity.usageCount);
                 statement.bindLong(10, entity.createdAt);
                 statement.bindLong(11, entity.modifiedAt);
                 // WHERE clause parameter

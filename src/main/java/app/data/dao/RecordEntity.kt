@@ -20,25 +20,25 @@ class RecordEntity(
     var uuid: String,
     @ColumnInfo(name = "product_name")
     @JvmField
-    var label: String?,
+    var productName: String?,
     @ColumnInfo(name = "price")
     @JvmField
-    var amount: Double,
+    var price: Double,
     @ColumnInfo(name = "discount")
     @JvmField
-    var rate: Double,
+    var discount: Double,
     @ColumnInfo(name = "discount_type")
     @JvmField
-    var code: String?,
+    var discountType: String?,
     @ColumnInfo(name = "taxable")
     @JvmField
-    var active: Boolean?,
+    var taxable: Boolean?,
     @ColumnInfo(name = "logo_file_name")
     @JvmField
-    var description: String?,
+    var logoFileName: String?,
     @ColumnInfo(name = "usage_count")
     @JvmField
-    var quantity: Int,
+    var usageCount: Int,
     @ColumnInfo(name = "created_at")
     @JvmField
     var createdAt: Long,
