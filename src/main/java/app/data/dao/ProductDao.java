@@ -52,14 +52,14 @@ public final class ProductDao extends UsageCounter {
                     statement.bindString(6, entity.discountType);
                 }
                 // Boolean is stored as a nullable integer
-                Boolean bool = entity.taxable;
+                Boolean taxable = entity.taxable;
                 // Maps true to 1 and false to 0, and null to SQL NULL, so the column can hold
                 // three states.
-                Integer valueOf = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
-                if (valueOf == null) {
+                Integer taxableValue = taxable == null ? null : Integer.valueOf(taxable.booleanValue() ? 1 : 0);
+                if (taxableValue == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindLong(7, valueOf.intValue());
+                    statement.bindLong(7, taxableValue.intValue());
                 }
                 if (entity.logoFileName == null) {
                     statement.bindNull(8);
@@ -104,12 +104,12 @@ public final class ProductDao extends UsageCounter {
                 } else {
                     statement.bindString(6, entity.discountType);
                 }
-                Boolean bool = entity.taxable;
-                Integer valueOf = bool == null ? null : Integer.valueOf(bool.booleanValue() ? 1 : 0);
-                if (valueOf == null) {
+                Boolean taxable = entity.taxable;
+                Integer taxableValue = taxable == null ? null : Integer.valueOf(taxable.booleanValue() ? 1 : 0);
+                if (taxableValue == null) {
                     statement.bindNull(7);
                 } else {
-                    statement.bindLong(7, valueOf.intValue());
+                    statement.bindLong(7, taxableValue.intValue());
                 }
                 if (entity.logoFileName == null) {
                     statement.bindNull(8);
