@@ -11,7 +11,7 @@ class CustomerRepository(val database: AppDatabase?) {
     /**
      * Every save keeps the customer's usage count and sets the modified time to now.
      */
-    fun upsertReceipt(customer: Customer): Long? {
+    fun upsertCustomer(customer: Customer): Long? {
         val customerEntity = CustomerEntity(
             id = customer.id,
             uuid = customer.uuid,

@@ -13,7 +13,7 @@ class OrganizationRepository(val database: AppDatabase?) {
     /**
      * The extras are stored as JSON; every save sets the modified time to now.
      */
-    fun upsertReceipt(organization: Organization): Long? {
+    fun upsertOrganization(organization: Organization): Long? {
         val organizationEntity = OrganizationEntity(
             id = organization.id,
             uuid = organization.uuid,
@@ -34,7 +34,7 @@ class OrganizationRepository(val database: AppDatabase?) {
         return database?.organizationDao()?.upsertOrganization(organizationEntity)
     }
 
-    fun deleteReceipt(id: Long) {
+    fun deleteOrganization(id: Long) {
         database?.organizationDao()?.deleteById(id)
     }
 

@@ -100,7 +100,7 @@ class CustomerEditViewModel
 
                 eventBus.value = Event("show_progress")
 
-                upsertReceipt(customer!!)
+                upsertCustomer(customer!!)
 
                 eventBus.value = Event("dismiss_progress")
 
@@ -115,10 +115,10 @@ class CustomerEditViewModel
         return false
     }
 
-    private suspend fun upsertReceipt(customer: Customer) {
+    private suspend fun upsertCustomer(customer: Customer) {
 
         withContext(Dispatchers.IO) {
-            val result = customerRepository.upsertReceipt(customer)
+            val result = customerRepository.upsertCustomer(customer)
 
             // Null or -1 means no id came back, so the id already held is kept.
             if (result != null && result != -1L){

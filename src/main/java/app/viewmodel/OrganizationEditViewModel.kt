@@ -34,23 +34,23 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
 
     var organizationName = InputValidator(ObservableField(""), ObservableField(""), NonEmptyText(error = context.getString(R.string.error_empty_string)))
 
-    fun deleteReceipt() {
+    fun deleteOrganization() {
         GlobalScope.launch(Dispatchers.Main) {
             eventBus.value = Event("show_progress")
             // Requires a loaded organization with a non-null id.
-            this@OrganizationEditViewModel.deleteReceiptEntry(organization!!)
+            this@OrganizationEditViewModel.deleteOrganizationEntry(organization!!)
             eventBus.value = Event("dismiss_progress")
             eventBus.value = Event("finish_activity")
         }
     }
 
-    private suspend fun upsertReceipt(organizationLocal: Organization) {
+    private suspend fun upsertOrganization(organizationLocal: Organization) {
         withContext(Dispatchers.IO) {
             // Temporary logo and signature images are moved into place before the record is
             // written, keyed by uuid.
             ImagePicker.commitTempFile(context, "/Organization", organization?.logoFileName, organization?.uuid)
             ImagePicker.promoteTempFile(context, "/Signature", organization?.uuid)
-            val id = organizationRepository.upsertReceipt(organizationLocal)
+            val id = organizationRepository.upsertOrganization(organizationLocal)
             // A null or -1 id from the repository leaves the current id untouched.
             if (id != null && id != -1L)
                 organization?.id = id
@@ -58,9 +58,9 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
         }
     }
 
-    private suspend fun deleteReceiptEntry(organizationLocal: Organization) {
+    private suspend fun deleteOrganizationEntry(organizationLocal: Organization) {
         withContext(Dispatchers.IO) {
-            organizationRepository.deleteReceipt(organizationLocal.id!!)
+            organizationRepository.deleteOrganization(organizationLocal.id!!)
             organization = null
         }
     }
@@ -89,7 +89,7 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
             eventBus.value = Event("show_progress")
             // Requires organization to be set, normally by setOrganizationDataSafely; otherwise
             // this throws.
-            this@OrganizationEditViewModel.upsertReceipt(organization!!)
+            this@OrganizationEditViewModel.upsertOrganization(organization!!)
             eventBus.value = Event("dismiss_progress")
             eventBus.value = Event("finish_activity")
         }

@@ -56,14 +56,14 @@ class RepositoriesTest {
     fun customerIsSavedFoundEditedAndDeleted() {
         val repository = CustomerRepository(database)
         val search = CustomerSearchViewModel(RuntimeEnvironment.getApplication(), repository)
-        val id = repository.upsertReceipt(Customer(null, "c1", "Acme", "Ann Lee", null, "555", null, null, extras(), 0L, 0L))
+        val id = repository.upsertCustomer(Customer(null, "c1", "Acme", "Ann Lee", null, "555", null, null, extras(), 0L, 0L))
         val saved = search.searchCustomers("Ann").current().single()
         assertEquals(id, saved.id)
         assertEquals("42", saved.addressDetails!!.extras.single().value)
 
         saved.name = "Ann Smith"
         saved.usageCount = 3
-        assertEquals(-1L, repository.upsertReceipt(saved))
+        assertEquals(-1L, repository.upsertCustomer(saved))
         val edited = search.searchCustomers("Smith").current().single()
         assertEquals(id, edited.id)
         assertEquals(3, edited.usageCount)
@@ -77,12 +77,12 @@ class RepositoriesTest {
     fun organizationIsSavedWithItsExtrasAndReadBack() {
         val repository = OrganizationRepository(database)
         val organization = Organization(null, "o1", "Acme Ltd", "Bob", "Main St", null, null, null, "o1", "logo.png", extras(), 1, 0L, 0L)
-        organization.id = repository.upsertReceipt(organization)
+        organization.id = repository.upsertOrganization(organization)
 
         val read = repository.getAllOrganizations("acme").current().single()
         assertEquals(organization.copy(createdAt = read.createdAt, modifiedAt = read.modifiedAt), read)
 
-        repository.deleteReceipt(organization.id!!)
+        repository.deleteOrganization(organization.id!!)
         assertTrue(repository.getAllOrganizations("").current().isEmpty())
     }
 
@@ -104,9 +104,9 @@ class RepositoriesTest {
     @Test
     fun invoiceIsSavedFoundAndCountedInItsPeriodOnly() {
         val organization = Organization(null, "o1", "Acme Ltd", null, null, null, null, null, null, null, null, 1, 0L, 0L)
-        organization.id = OrganizationRepository(database).upsertReceipt(organization)
+        organization.id = OrganizationRepository(database).upsertOrganization(organization)
         val customer = Customer(null, "c1", null, "Ann", null, null, null, null, null, 0L, 0L)
-        customer.id = CustomerRepository(database).upsertReceipt(customer)
+        customer.id = CustomerRepository(database).upsertCustomer(customer)
         val repository = InvoiceRepository(database)
         fun invoice(title: String, products: ArrayList<Product>, total: Double, paid: Double, date: Long) = Invoice(
             id = null, uuid = title, organization = organization, customer = customer, products = products,

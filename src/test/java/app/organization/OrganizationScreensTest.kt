@@ -128,7 +128,7 @@ class OrganizationScreensTest {
 
     private fun seedAcme(extras: Extras? = null) = thread {
         OrganizationRepository(AppDatabase.getDatabase(app))
-            .upsertReceipt(Organization(null, "o1", "Acme", null, null, null, null, null, null, null, extras, 1, 0L, 0L))
+            .upsertOrganization(Organization(null, "o1", "Acme", null, null, null, null, null, null, null, extras, 1, 0L, 0L))
     }.join()
 
     @Test

@@ -202,7 +202,7 @@ class OrganizationDetailsFragment : BaseFragment() {
                 DialogUtils.deleteAlertDialog(
                     activity!!,
                     DialogInterface.OnClickListener { _, _ ->
-                        viewModel.deleteReceipt()
+                        viewModel.deleteOrganization()
                     })
                 return true
             }

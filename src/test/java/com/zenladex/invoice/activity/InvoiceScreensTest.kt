@@ -55,8 +55,8 @@ class InvoiceScreensTest {
 
     @Before
     fun saveParties() = thread {
-        organization.id = OrganizationRepository(database).upsertReceipt(organization)
-        customer.id = CustomerRepository(database).upsertReceipt(customer)
+        organization.id = OrganizationRepository(database).upsertOrganization(organization)
+        customer.id = CustomerRepository(database).upsertCustomer(customer)
         // taxable paper and untaxed pens
         ProductRepository(database).upsertProduct(Product(null, "p1", "Paper", 10.0, 0.0, null, true, null, 0, 0.0, 0, 0L, 0L))
         ProductRepository(database).upsertProduct(Product(null, "p2", "Pens", 5.0, 0.0, null, false, null, 0, 0.0, 0, 0L, 0L))
