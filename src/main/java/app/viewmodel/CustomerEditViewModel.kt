@@ -50,15 +50,15 @@ class CustomerEditViewModel
     // Assigns a customer only when none is held yet, so a repeated call keeps the record being
     // edited unless overRideSafety is true. A null argument starts a new record with a fresh UUID
     // and zero timestamps.
-    fun setCustomerDataSafely(customerDate: Customer?, overRideSafety: Boolean = false){
+    fun setCustomerDataSafely(customerData: Customer?, overRideSafety: Boolean = false){
         if (null == this.customer || overRideSafety) {
             this.customer =
-                    if (customerDate == null) {
+                    if (customerData == null) {
                         isNewRecord = true
                         Customer(null, UUID.randomUUID().toString(), null, null, null, null, null, null, null, 0L, 0L)
                     } else {
                         isNewRecord = false
-                        customerDate
+                        customerData
                     }
         }
         // copy the customer's values into the observable fields
