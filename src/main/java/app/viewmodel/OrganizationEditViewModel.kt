@@ -101,11 +101,11 @@ class OrganizationEditViewModel(val context: Application, val organizationReposi
     }
 
     fun getExtras(): Extras {
-        val address = Extras()
+        val extras = Extras()
         organizationExtrasList.forEach {
-            address.extras.add(ExtraItem(label = it.label.get(), value = it.value.get()))
+            extras.extras.add(ExtraItem(label = it.label.get(), value = it.value.get()))
         }
-        return address
+        return extras
     }
 
     /**
