@@ -21,11 +21,11 @@ abstract class UsageCounter
 
     // Products with a null id are skipped. Each other product is raised by one in memory and then
     // written, so a product listed twice is counted twice.
-    open fun incrementUsage(entities: List<Product>?)
+    open fun incrementUsage(products: List<Product>?)
     {
-        if (entities != null)
+        if (products != null)
         {
-            for (product in entities)
+            for (product in products)
             {
                 val id = product.id
                 if (id != null)
