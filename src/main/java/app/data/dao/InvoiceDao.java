@@ -110,7 +110,7 @@ public final class InvoiceDao extends BaseRecord {
                 statement.bindLong(17, entity.createdAt);
                 statement.bindLong(18, entity.modifiedAt);
                 // The paid flag is stored as an integer: 1 for paid, 0 for unpaid.
-                statement.bindLong(19, (long) (entity.isPaid() ? 1 : 0));
+                statement.bindLong(19, entity.isPaid() ? 1 : 0);
                 statement.bindDouble(20, entity.getPaidAmount());
             }
 
@@ -199,7 +199,7 @@ public final class InvoiceDao extends BaseRecord {
                 statement.bindLong(16, entity.dueTimeStamp);
                 statement.bindLong(17, entity.createdAt);
                 statement.bindLong(18, entity.modifiedAt);
-                statement.bindLong(19, (long) (entity.isPaid() ? 1 : 0));
+                statement.bindLong(19, entity.isPaid() ? 1 : 0);
                 statement.bindDouble(20, entity.getPaidAmount());
                 // id again for the WHERE clause
                 Long whereId = entity.id;
