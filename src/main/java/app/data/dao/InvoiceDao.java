@@ -293,8 +293,8 @@ public final class InvoiceDao extends BaseRecord {
             return;
         }
         // Large key sets are loaded in batches of 999 keys.
-        if (map.size() > 999) {
-            LongSparseArray<ArrayList<CustomerEntity>> batch = new LongSparseArray<>(999);
+        if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            LongSparseArray<ArrayList<CustomerEntity>> batch = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int size = map.size();
             int index = 0;
             int batchSize = 0;
@@ -304,9 +304,9 @@ public final class InvoiceDao extends BaseRecord {
                 batch.put(map.keyAt(index), map.valueAt(index));
                 index++;
                 batchSize++;
-                if (batchSize == 999) {
+                if (batchSize == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadCustomers(batch);
-                    batch = new LongSparseArray<>(999);
+                    batch = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     batchSize = 0;
                 }
             }
@@ -383,8 +383,8 @@ public final class InvoiceDao extends BaseRecord {
             return;
         }
         // Large key sets are loaded in batches of 999 keys.
-        if (map.size() > 999) {
-            LongSparseArray<ArrayList<OrganizationEntity>> batch = new LongSparseArray<>(999);
+        if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            LongSparseArray<ArrayList<OrganizationEntity>> batch = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int size = map.size();
             int index = 0;
             int batchSize = 0;
@@ -392,9 +392,9 @@ public final class InvoiceDao extends BaseRecord {
                 batch.put(map.keyAt(index), map.valueAt(index));
                 index++;
                 batchSize++;
-                if (batchSize == 999) {
+                if (batchSize == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadOrganizations(batch);
-                    batch = new LongSparseArray<>(999);
+                    batch = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     batchSize = 0;
                 }
             }
