@@ -42,26 +42,26 @@ public class InvoiceDetailsQuery implements Callable<List<InvoiceBundle>> {
         try {
             queryResult = DBUtil.query(this.dao.database, this.statement, true, null);
             try {
-                int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
-                int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryResult, "uuid");
-                int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryResult, "organization_id");
-                int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryResult, "customer_id");
-                int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryResult, "product_json");
-                int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryResult, "invoice_number_title");
-                int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_hint");
-                int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_type");
-                int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_value");
-                int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(queryResult, "tax_hint");
-                int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(queryResult, "tax_value");
-                int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(queryResult, "notes");
-                int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(queryResult, "payment_json");
-                int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(queryResult, "final_amount");
-                int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(queryResult, "invoice_time_stamp");
-                int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(queryResult, "due_time_stamp");
-                int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(queryResult, "created_at");
-                int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(queryResult, "modified_at");
-                int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(queryResult, "paid_status");
-                int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(queryResult, "paid_amount");
+                int indexOfId = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
+                int indexOfUuid = CursorUtil.getColumnIndexOrThrow(queryResult, "uuid");
+                int indexOfOrganizationId = CursorUtil.getColumnIndexOrThrow(queryResult, "organization_id");
+                int indexOfCustomerId = CursorUtil.getColumnIndexOrThrow(queryResult, "customer_id");
+                int indexOfProductData = CursorUtil.getColumnIndexOrThrow(queryResult, "product_json");
+                int indexOfInvoiceNumberTitle = CursorUtil.getColumnIndexOrThrow(queryResult, "invoice_number_title");
+                int indexOfDiscountHint = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_hint");
+                int indexOfDiscountType = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_type");
+                int indexOfDiscountValue = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_value");
+                int indexOfTaxHint = CursorUtil.getColumnIndexOrThrow(queryResult, "tax_hint");
+                int indexOfTaxValue = CursorUtil.getColumnIndexOrThrow(queryResult, "tax_value");
+                int indexOfNotes = CursorUtil.getColumnIndexOrThrow(queryResult, "notes");
+                int indexOfPaymentList = CursorUtil.getColumnIndexOrThrow(queryResult, "payment_json");
+                int indexOfFinalAmount = CursorUtil.getColumnIndexOrThrow(queryResult, "final_amount");
+                int indexOfInvoiceTimeStamp = CursorUtil.getColumnIndexOrThrow(queryResult, "invoice_time_stamp");
+                int indexOfDueTimeStamp = CursorUtil.getColumnIndexOrThrow(queryResult, "due_time_stamp");
+                int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(queryResult, "created_at");
+                int indexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(queryResult, "modified_at");
+                int indexOfPaidStatus = CursorUtil.getColumnIndexOrThrow(queryResult, "paid_status");
+                int indexOfPaidAmount = CursorUtil.getColumnIndexOrThrow(queryResult, "paid_amount");
                 // Both maps start empty and get one empty list per distinct id, so a repeated
                 // organization or customer id adds no second entry.
                 LongSparseArray organizationsById = new LongSparseArray<>(10);
@@ -70,14 +70,14 @@ public class InvoiceDetailsQuery implements Callable<List<InvoiceBundle>> {
                 while (queryResult.moveToNext()) {
                     // Rows with a null organization id add nothing, and their bundle later gets an
                     // empty organization list.
-                    if (!queryResult.isNull(columnIndexOrThrow4)) {
-                        long organizationId = queryResult.getLong(columnIndexOrThrow4);
+                    if (!queryResult.isNull(indexOfOrganizationId)) {
+                        long organizationId = queryResult.getLong(indexOfOrganizationId);
                         if (organizationsById.get(organizationId) == null) {
                             organizationsById.put(organizationId, new ArrayList());
                         }
                     }
-                    if (!queryResult.isNull(columnIndexOrThrow5)) {
-                        long customerId = queryResult.getLong(columnIndexOrThrow5);
+                    if (!queryResult.isNull(indexOfCustomerId)) {
+                        long customerId = queryResult.getLong(indexOfCustomerId);
                         if (customersById.get(customerId) == null) {
                             customersById.put(customerId, new ArrayList());
                         }
@@ -97,21 +97,21 @@ public class InvoiceDetailsQuery implements Callable<List<InvoiceBundle>> {
                     InvoiceEntity value;
                     // A row is mapped to a null invoice only when all twenty columns are null; a
                     // single non-null column builds an entity.
-                    if (queryResult.isNull(columnIndexOrThrow2) && queryResult.isNull(columnIndexOrThrow3) && queryResult.isNull(columnIndexOrThrow4) && queryResult.isNull(columnIndexOrThrow5) && queryResult.isNull(columnIndexOrThrow6) && queryResult.isNull(columnIndexOrThrow7) && queryResult.isNull(columnIndexOrThrow8) && queryResult.isNull(columnIndexOrThrow9) && queryResult.isNull(columnIndexOrThrow10) && queryResult.isNull(columnIndexOrThrow11) && queryResult.isNull(columnIndexOrThrow12) && queryResult.isNull(columnIndexOrThrow13) && queryResult.isNull(columnIndexOrThrow14) && queryResult.isNull(columnIndexOrThrow15) && queryResult.isNull(columnIndexOrThrow16) && queryResult.isNull(columnIndexOrThrow17) && queryResult.isNull(columnIndexOrThrow18) && queryResult.isNull(columnIndexOrThrow19) && queryResult.isNull(columnIndexOrThrow20) && queryResult.isNull(columnIndexOrThrow21)) {
+                    if (queryResult.isNull(indexOfId) && queryResult.isNull(indexOfUuid) && queryResult.isNull(indexOfOrganizationId) && queryResult.isNull(indexOfCustomerId) && queryResult.isNull(indexOfProductData) && queryResult.isNull(indexOfInvoiceNumberTitle) && queryResult.isNull(indexOfDiscountHint) && queryResult.isNull(indexOfDiscountType) && queryResult.isNull(indexOfDiscountValue) && queryResult.isNull(indexOfTaxHint) && queryResult.isNull(indexOfTaxValue) && queryResult.isNull(indexOfNotes) && queryResult.isNull(indexOfPaymentList) && queryResult.isNull(indexOfFinalAmount) && queryResult.isNull(indexOfInvoiceTimeStamp) && queryResult.isNull(indexOfDueTimeStamp) && queryResult.isNull(indexOfCreatedAt) && queryResult.isNull(indexOfModifiedAt) && queryResult.isNull(indexOfPaidStatus) && queryResult.isNull(indexOfPaidAmount)) {
                         value = null;
                     } else {
                         // Nullable ids stay null, but null numeric columns read through getDouble,
                         // getLong or getInt become zero, and paid_status is true for any non-zero
                         // value.
-                        value = new InvoiceEntity(queryResult.isNull(columnIndexOrThrow2) ? null : Long.valueOf(queryResult.getLong(columnIndexOrThrow2)), queryResult.getString(columnIndexOrThrow3), queryResult.isNull(columnIndexOrThrow4) ? null : Long.valueOf(queryResult.getLong(columnIndexOrThrow4)), queryResult.isNull(columnIndexOrThrow5) ? null : Long.valueOf(queryResult.getLong(columnIndexOrThrow5)), queryResult.getString(columnIndexOrThrow6), queryResult.getString(columnIndexOrThrow7), queryResult.getString(columnIndexOrThrow8), queryResult.getString(columnIndexOrThrow9), queryResult.getDouble(columnIndexOrThrow10), queryResult.getString(columnIndexOrThrow11), queryResult.getDouble(columnIndexOrThrow12), queryResult.getString(columnIndexOrThrow13), queryResult.getString(columnIndexOrThrow14), queryResult.getDouble(columnIndexOrThrow15), queryResult.getLong(columnIndexOrThrow16), queryResult.getLong(columnIndexOrThrow17), queryResult.getLong(columnIndexOrThrow18), queryResult.getLong(columnIndexOrThrow19), queryResult.getInt(columnIndexOrThrow20) != 0, queryResult.getDouble(columnIndexOrThrow21));
+                        value = new InvoiceEntity(queryResult.isNull(indexOfId) ? null : Long.valueOf(queryResult.getLong(indexOfId)), queryResult.getString(indexOfUuid), queryResult.isNull(indexOfOrganizationId) ? null : Long.valueOf(queryResult.getLong(indexOfOrganizationId)), queryResult.isNull(indexOfCustomerId) ? null : Long.valueOf(queryResult.getLong(indexOfCustomerId)), queryResult.getString(indexOfProductData), queryResult.getString(indexOfInvoiceNumberTitle), queryResult.getString(indexOfDiscountHint), queryResult.getString(indexOfDiscountType), queryResult.getDouble(indexOfDiscountValue), queryResult.getString(indexOfTaxHint), queryResult.getDouble(indexOfTaxValue), queryResult.getString(indexOfNotes), queryResult.getString(indexOfPaymentList), queryResult.getDouble(indexOfFinalAmount), queryResult.getLong(indexOfInvoiceTimeStamp), queryResult.getLong(indexOfDueTimeStamp), queryResult.getLong(indexOfCreatedAt), queryResult.getLong(indexOfModifiedAt), queryResult.getInt(indexOfPaidStatus) != 0, queryResult.getDouble(indexOfPaidAmount));
                     }
                     // Lookups for the same id return the same list object, so invoices sharing an
                     // organization share one list.
-                    ArrayList organizations = !queryResult.isNull(columnIndexOrThrow4) ? (ArrayList) organizationsById.get(queryResult.getLong(columnIndexOrThrow4)) : null;
+                    ArrayList organizations = !queryResult.isNull(indexOfOrganizationId) ? (ArrayList) organizationsById.get(queryResult.getLong(indexOfOrganizationId)) : null;
                     if (organizations == null) {
                         organizations = new ArrayList<>();
                     }
-                    ArrayList customers = !queryResult.isNull(columnIndexOrThrow5) ? (ArrayList) customersById.get(queryResult.getLong(columnIndexOrThrow5)) : null;
+                    ArrayList customers = !queryResult.isNull(indexOfCustomerId) ? (ArrayList) customersById.get(queryResult.getLong(indexOfCustomerId)) : null;
                     if (customers == null) {
                         customers = new ArrayList<>();
                     }

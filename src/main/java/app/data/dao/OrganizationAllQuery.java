@@ -38,39 +38,39 @@ public class OrganizationAllQuery implements Callable<List<OrganizationEntity>> 
         try {
             // Each column name must exist in the result; a missing column throws before any row is
             // read.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryResult, "uuid");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryResult, "org_name");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryResult, "owner_name");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryResult, "address");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryResult, "phone_number");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryResult, "email");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryResult, "website");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(queryResult, "signature_file_name");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(queryResult, "logo_file_name");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(queryResult, "other_details");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(queryResult, "usage_count");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(queryResult, "created_at");
-            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(queryResult, "modified_at");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
+            int indexOfUuid = CursorUtil.getColumnIndexOrThrow(queryResult, "uuid");
+            int indexOfOrganizationName = CursorUtil.getColumnIndexOrThrow(queryResult, "org_name");
+            int indexOfOwnerName = CursorUtil.getColumnIndexOrThrow(queryResult, "owner_name");
+            int indexOfAddress = CursorUtil.getColumnIndexOrThrow(queryResult, "address");
+            int indexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(queryResult, "phone_number");
+            int indexOfEmail = CursorUtil.getColumnIndexOrThrow(queryResult, "email");
+            int indexOfWebsite = CursorUtil.getColumnIndexOrThrow(queryResult, "website");
+            int indexOfSignatureFileName = CursorUtil.getColumnIndexOrThrow(queryResult, "signature_file_name");
+            int indexOfLogoFileName = CursorUtil.getColumnIndexOrThrow(queryResult, "logo_file_name");
+            int indexOfOtherDetails = CursorUtil.getColumnIndexOrThrow(queryResult, "other_details");
+            int indexOfUsageCount = CursorUtil.getColumnIndexOrThrow(queryResult, "usage_count");
+            int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(queryResult, "created_at");
+            int indexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(queryResult, "modified_at");
             // Sized to the row count; an empty result gives an empty list, never null.
             ArrayList<OrganizationEntity> result = new ArrayList<>(queryResult.getCount());
             while (queryResult.moveToNext()) {
                 // Only id keeps null, while null usage_count, created_at and modified_at come back
                 // as zero.
-                Long id = queryResult.isNull(columnIndexOrThrow) ? null : Long.valueOf(queryResult.getLong(columnIndexOrThrow));
-                String uuid = queryResult.getString(columnIndexOrThrow2);
-                String organizationName = queryResult.getString(columnIndexOrThrow3);
-                String ownerName = queryResult.getString(columnIndexOrThrow4);
-                String address = queryResult.getString(columnIndexOrThrow5);
-                String phoneNumber = queryResult.getString(columnIndexOrThrow6);
-                String email = queryResult.getString(columnIndexOrThrow7);
-                String website = queryResult.getString(columnIndexOrThrow8);
-                String signatureFileName = queryResult.getString(columnIndexOrThrow9);
-                String logoFileName = queryResult.getString(columnIndexOrThrow10);
-                String otherDetails = queryResult.getString(columnIndexOrThrow11);
-                int usageCount = queryResult.getInt(columnIndexOrThrow12);
-                long createdAt = queryResult.getLong(columnIndexOrThrow13);
-                long modifiedAt = queryResult.getLong(columnIndexOrThrow14);
+                Long id = queryResult.isNull(indexOfId) ? null : Long.valueOf(queryResult.getLong(indexOfId));
+                String uuid = queryResult.getString(indexOfUuid);
+                String organizationName = queryResult.getString(indexOfOrganizationName);
+                String ownerName = queryResult.getString(indexOfOwnerName);
+                String address = queryResult.getString(indexOfAddress);
+                String phoneNumber = queryResult.getString(indexOfPhoneNumber);
+                String email = queryResult.getString(indexOfEmail);
+                String website = queryResult.getString(indexOfWebsite);
+                String signatureFileName = queryResult.getString(indexOfSignatureFileName);
+                String logoFileName = queryResult.getString(indexOfLogoFileName);
+                String otherDetails = queryResult.getString(indexOfOtherDetails);
+                int usageCount = queryResult.getInt(indexOfUsageCount);
+                long createdAt = queryResult.getLong(indexOfCreatedAt);
+                long modifiedAt = queryResult.getLong(indexOfModifiedAt);
                 result.add(new OrganizationEntity(id, uuid, organizationName, ownerName, address, phoneNumber, email, website, signatureFileName, logoFileName, otherDetails, usageCount, createdAt, modifiedAt));
             }
             return result;

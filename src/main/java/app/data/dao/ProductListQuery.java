@@ -37,35 +37,35 @@ public class ProductListQuery implements Callable<List<RecordEntity>> {
         try {
             // Each column name must exist in the result; a missing column throws before any row is
             // read.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(queryResult, "uuid");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(queryResult, "product_name");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(queryResult, "price");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(queryResult, "discount");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_type");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(queryResult, "taxable");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(queryResult, "logo_file_name");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(queryResult, "usage_count");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(queryResult, "created_at");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(queryResult, "modified_at");
+            int indexOfId = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
+            int indexOfUuid = CursorUtil.getColumnIndexOrThrow(queryResult, "uuid");
+            int indexOfProductName = CursorUtil.getColumnIndexOrThrow(queryResult, "product_name");
+            int indexOfPrice = CursorUtil.getColumnIndexOrThrow(queryResult, "price");
+            int indexOfDiscount = CursorUtil.getColumnIndexOrThrow(queryResult, "discount");
+            int indexOfDiscountType = CursorUtil.getColumnIndexOrThrow(queryResult, "discount_type");
+            int indexOfTaxable = CursorUtil.getColumnIndexOrThrow(queryResult, "taxable");
+            int indexOfLogoFileName = CursorUtil.getColumnIndexOrThrow(queryResult, "logo_file_name");
+            int indexOfUsageCount = CursorUtil.getColumnIndexOrThrow(queryResult, "usage_count");
+            int indexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(queryResult, "created_at");
+            int indexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(queryResult, "modified_at");
             // Sized to the row count; an empty result gives an empty list, never null.
             ArrayList<RecordEntity> result = new ArrayList<>(queryResult.getCount());
             while (queryResult.moveToNext()) {
-                Long id = queryResult.isNull(columnIndexOrThrow) ? null : Long.valueOf(queryResult.getLong(columnIndexOrThrow));
-                String uuid = queryResult.getString(columnIndexOrThrow2);
-                String productName = queryResult.getString(columnIndexOrThrow3);
-                double price = queryResult.getDouble(columnIndexOrThrow4);
-                double discount = queryResult.getDouble(columnIndexOrThrow5);
-                String discountType = queryResult.getString(columnIndexOrThrow6);
+                Long id = queryResult.isNull(indexOfId) ? null : Long.valueOf(queryResult.getLong(indexOfId));
+                String uuid = queryResult.getString(indexOfUuid);
+                String productName = queryResult.getString(indexOfProductName);
+                double price = queryResult.getDouble(indexOfPrice);
+                double discount = queryResult.getDouble(indexOfDiscount);
+                String discountType = queryResult.getString(indexOfDiscountType);
                 // Taxable keeps three states: NULL gives null, 0 gives false, and any other
                 // integer such as 2 gives true.
-                Integer taxableValue = queryResult.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(queryResult.getInt(columnIndexOrThrow7));
+                Integer taxableValue = queryResult.isNull(indexOfTaxable) ? null : Integer.valueOf(queryResult.getInt(indexOfTaxable));
                 Boolean taxable = taxableValue == null ? null : Boolean.valueOf(taxableValue.intValue() != 0);
-                String logoFileName = queryResult.getString(columnIndexOrThrow8);
+                String logoFileName = queryResult.getString(indexOfLogoFileName);
                 // Null usage_count, created_at and modified_at come back as zero, not null.
-                int usageCount = queryResult.getInt(columnIndexOrThrow9);
-                long createdAt = queryResult.getLong(columnIndexOrThrow10);
-                long modifiedAt = queryResult.getLong(columnIndexOrThrow11);
+                int usageCount = queryResult.getInt(indexOfUsageCount);
+                long createdAt = queryResult.getLong(indexOfCreatedAt);
+                long modifiedAt = queryResult.getLong(indexOfModifiedAt);
                 result.add(new RecordEntity(id, uuid, productName, price, discount, discountType, taxable, logoFileName, usageCount, createdAt, modifiedAt));
             }
             return result;
