@@ -90,8 +90,7 @@ public class InvoiceDetailsQuery implements Callable<List<InvoiceBundle>> {
                 // lists they fill.
                 this.dao.loadOrganizations(organizationsById);
                 this.dao.loadCustomers(customersById);
-                int i = queryResult.getCount();
-                ArrayList<InvoiceBundle> bundles = new ArrayList<>(i);
+                ArrayList<InvoiceBundle> bundles = new ArrayList<>(queryResult.getCount());
                 // Second pass: build each invoice with its related rows
                 while (queryResult.moveToNext()) {
                     InvoiceEntity value;
