@@ -93,16 +93,16 @@ public class InvoiceDetailsQuery implements Callable<List<InvoiceBundle>> {
                 ArrayList<InvoiceBundle> bundles = new ArrayList<>(queryResult.getCount());
                 // Second pass: build each invoice with its related rows
                 while (queryResult.moveToNext()) {
-                    InvoiceEntity value;
+                    InvoiceEntity invoice;
                     // A row is mapped to a null invoice only when all twenty columns are null; a
                     // single non-null column builds an entity.
                     if (queryResult.isNull(indexOfId) && queryResult.isNull(indexOfUuid) && queryResult.isNull(indexOfOrganizationId) && queryResult.isNull(indexOfCustomerId) && queryResult.isNull(indexOfProductData) && queryResult.isNull(indexOfInvoiceNumberTitle) && queryResult.isNull(indexOfDiscountHint) && queryResult.isNull(indexOfDiscountType) && queryResult.isNull(indexOfDiscountValue) && queryResult.isNull(indexOfTaxHint) && queryResult.isNull(indexOfTaxValue) && queryResult.isNull(indexOfNotes) && queryResult.isNull(indexOfPaymentList) && queryResult.isNull(indexOfFinalAmount) && queryResult.isNull(indexOfInvoiceTimeStamp) && queryResult.isNull(indexOfDueTimeStamp) && queryResult.isNull(indexOfCreatedAt) && queryResult.isNull(indexOfModifiedAt) && queryResult.isNull(indexOfPaidStatus) && queryResult.isNull(indexOfPaidAmount)) {
-                        value = null;
+                        invoice = null;
                     } else {
                         // Nullable ids stay null, but null numeric columns read through getDouble,
                         // getLong or getInt become zero, and paid_status is true for any non-zero
                         // value.
-                        value = new InvoiceEntity(queryResult.isNull(indexOfId) ? null : Long.valueOf(queryResult.getLong(indexOfId)), queryResult.getString(indexOfUuid), queryResult.isNull(indexOfOrganizationId) ? null : Long.valueOf(queryResult.getLong(indexOfOrganizationId)), queryResult.isNull(indexOfCustomerId) ? null : Long.valueOf(queryResult.getLong(indexOfCustomerId)), queryResult.getString(indexOfProductData), queryResult.getString(indexOfInvoiceNumberTitle), queryResult.getString(indexOfDiscountHint), queryResult.getString(indexOfDiscountType), queryResult.getDouble(indexOfDiscountValue), queryResult.getString(indexOfTaxHint), queryResult.getDouble(indexOfTaxValue), queryResult.getString(indexOfNotes), queryResult.getString(indexOfPaymentList), queryResult.getDouble(indexOfFinalAmount), queryResult.getLong(indexOfInvoiceTimeStamp), queryResult.getLong(indexOfDueTimeStamp), queryResult.getLong(indexOfCreatedAt), queryResult.getLong(indexOfModifiedAt), queryResult.getInt(indexOfPaidStatus) != 0, queryResult.getDouble(indexOfPaidAmount));
+                        invoice = new InvoiceEntity(queryResult.isNull(indexOfId) ? null : Long.valueOf(queryResult.getLong(indexOfId)), queryResult.getString(indexOfUuid), queryResult.isNull(indexOfOrganizationId) ? null : Long.valueOf(queryResult.getLong(indexOfOrganizationId)), queryResult.isNull(indexOfCustomerId) ? null : Long.valueOf(queryResult.getLong(indexOfCustomerId)), queryResult.getString(indexOfProductData), queryResult.getString(indexOfInvoiceNumberTitle), queryResult.getString(indexOfDiscountHint), queryResult.getString(indexOfDiscountType), queryResult.getDouble(indexOfDiscountValue), queryResult.getString(indexOfTaxHint), queryResult.getDouble(indexOfTaxValue), queryResult.getString(indexOfNotes), queryResult.getString(indexOfPaymentList), queryResult.getDouble(indexOfFinalAmount), queryResult.getLong(indexOfInvoiceTimeStamp), queryResult.getLong(indexOfDueTimeStamp), queryResult.getLong(indexOfCreatedAt), queryResult.getLong(indexOfModifiedAt), queryResult.getInt(indexOfPaidStatus) != 0, queryResult.getDouble(indexOfPaidAmount));
                     }
                     // Lookups for the same id return the same list object, so invoices sharing an
                     // organization share one list.
@@ -115,7 +115,7 @@ public class InvoiceDetailsQuery implements Callable<List<InvoiceBundle>> {
                         customers = new ArrayList<>();
                     }
                     InvoiceBundle invoiceBundle = new InvoiceBundle();
-                    invoiceBundle.invoice = value;
+                    invoiceBundle.invoice = invoice;
                     invoiceBundle.organizations = organizations;
                     invoiceBundle.customers = customers;
                     bundles.add(invoiceBundle);
