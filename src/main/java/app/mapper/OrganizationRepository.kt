@@ -38,7 +38,7 @@ class OrganizationRepository(val database: AppDatabase?) {
         database?.organizationDao()?.deleteById(id)
     }
 
-    fun getAllOrganizations(value: String): LiveData<List<Organization>> =
+    fun searchOrganizations(value: String): LiveData<List<Organization>> =
         Transformations.map(database!!.organizationDao().search(value)) { list -> list.map { toOrganization(it) } }
 
     companion object {

@@ -22,5 +22,5 @@ class OrganizationSearchViewModel(
     private val searchQuery = MutableLiveData<String>()
 
     fun searchOrganizations(value: String): LiveData<List<Organization>> =
-        repository.getAllOrganizations(value)
+        repository.searchOrganizations(value)
 }

@@ -79,11 +79,11 @@ class RepositoriesTest {
         val organization = Organization(null, "o1", "Acme Ltd", "Bob", "Main St", null, null, null, "o1", "logo.png", extras(), 1, 0L, 0L)
         organization.id = repository.upsertOrganization(organization)
 
-        val read = repository.getAllOrganizations("acme").current().single()
+        val read = repository.searchOrganizations("acme").current().single()
         assertEquals(organization.copy(createdAt = read.createdAt, modifiedAt = read.modifiedAt), read)
 
         repository.deleteOrganization(organization.id!!)
-        assertTrue(repository.getAllOrganizations("").current().isEmpty())
+        assertTrue(repository.searchOrganizations("").current().isEmpty())
     }
 
     @Test
