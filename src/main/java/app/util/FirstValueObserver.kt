@@ -11,7 +11,7 @@ class FirstValueObserver<F, S, T>(val liveData: TripleLiveData<F, S, T>): Observ
      * Stores the latest first value, then emits only if all three are present.
      */
     override fun onChanged(t: F) {
-        liveData.holder.fist = t
+        liveData.holder.first = t
         TripleLiveData.notifyIfComplete(liveData)
     }
 

@@ -4,7 +4,7 @@ package app.util
  * Holder class used by a [TripleLiveData] to accommodate three different live data sources
  */
 data class MediatorDataHolder<F, S, T>(
-        var fist: F? = null,
+        var first: F? = null,
         var second: S? = null,
         var third: T? = null
 ) {
@@ -14,6 +14,6 @@ data class MediatorDataHolder<F, S, T>(
      * incomplete.
      */
     val isComplete: Boolean
-        get() = fist != null && second != null && third != null
+        get() = first != null && second != null && third != null
 
 }
