@@ -8,5 +8,5 @@ class NonEmptyText(override var error: String) : TextValue {
     /**
      * True for non-null, non-empty text; spaces alone still pass.
      */
-    override fun isNonBlank(text: String?) = !text.isNullOrEmpty()
+    override fun isNonEmpty(text: String?) = !text.isNullOrEmpty()
 }

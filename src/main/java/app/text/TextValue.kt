@@ -8,5 +8,5 @@ sealed interface TextValue {
     // the message to show when the check fails
     val error: String
 
-    fun isNonBlank(text: String?): Boolean
+    fun isNonEmpty(text: String?): Boolean
 }

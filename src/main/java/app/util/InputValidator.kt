@@ -13,7 +13,7 @@ class InputValidator(@JvmField val inputObservable: ObservableField<String>,
     fun isValid(): Boolean {
 
         // A null validator counts as invalid.
-        val isValidCompany = validator?.isNonBlank(inputObservable.get()) ?: false
+        val isValidCompany = validator?.isNonEmpty(inputObservable.get()) ?: false
 
         var value: String? = null
 

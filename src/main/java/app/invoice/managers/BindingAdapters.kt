@@ -116,7 +116,7 @@ class BindingAdapters {
                     // This when must list every validator type; a new one has to be added here to
                     // compile.
                     val errorMessage = when (validator) {
-                        is NonEmptyText -> if (validator.isNonBlank(text)) null else validator.error
+                        is NonEmptyText -> if (validator.isNonEmpty(text)) null else validator.error
                     }
                     // A null message clears the error; a non-null one shows it.
                     inputValidator.errorObservable.set(errorMessage)
