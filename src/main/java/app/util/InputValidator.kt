@@ -13,18 +13,18 @@ class InputValidator(@JvmField val inputObservable: ObservableField<String>,
     fun isValid(): Boolean {
 
         // A null validator counts as invalid.
-        val isValidCompany = validator?.isNonEmpty(inputObservable.get()) ?: false
+        val isValidInput = validator?.isNonEmpty(inputObservable.get()) ?: false
 
         var value: String? = null
 
         // On failure the error text comes from the validator; on success null is published to
         // clear any earlier error.
-        if (!isValidCompany) {
+        if (!isValidInput) {
             value = validator?.error
         }
 
         errorObservable.set(value)
 
-        return isValidCompany
+        return isValidInput
     }
 }
