@@ -137,21 +137,21 @@ class ImagePicker(
                     }
 
                     // Probe whether the picked content can be read without extra permission
-                    var isDirectAccess = false
+                    var needsPermission = false
                     try {
                         val istream = context.contentResolver.openInputStream(uri)
                         // The stream opened by this probe is closed unread; only whether opening
                         // throws matters.
                         istream?.close()
-                        isDirectAccess = false
+                        needsPermission = false
                     } catch (ex: Exception) {
-                        isDirectAccess = true
+                        needsPermission = true
                         ex.printStackTrace()
                     }
 
                     // When opening failed, the picked intent is kept and storage permission is
                     // requested if not granted; with the permission held, the file is unreadable.
-                    if (isDirectAccess) {
+                    if (needsPermission) {
                         intentFromGallery = data
                         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), PERMISSION_REQUEST_CODE)
