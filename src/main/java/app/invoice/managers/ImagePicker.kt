@@ -25,7 +25,7 @@ class ImagePicker(
     val activity: Activity,
     val uuid: String,
     val destPath: String,
-    val imagePicker: ImagePickerListener?
+    val listener: ImagePickerListener?
 ) {
 
     val context: Context = activity
@@ -94,7 +94,7 @@ class ImagePicker(
             when (item) {
                 0 -> openCamera()
                 1 -> openGallery()
-                2 -> imagePicker?.onImageCleared()
+                2 -> listener?.onImageCleared()
                 else -> {}
             }
             dialog.dismiss()
@@ -119,7 +119,7 @@ class ImagePicker(
         when (requestCode) {
             102 -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    imagePicker?.onImageReady(imagePath, uuid)
+                    listener?.onImageReady(imagePath, uuid)
                 } else {
                     // Cancelled or failed capture removes the empty temp file that openCamera
                     // created up front.
@@ -130,7 +130,7 @@ class ImagePicker(
                 if (resultCode == Activity.RESULT_OK) {
                     val uri = data?.data
                     if (uri == null) {
-                        imagePicker?.showError(context.getString(R.string.invalid_file_msg))
+                        listener?.showError(context.getString(R.string.invalid_file_msg))
                         // Returns true so the caller treats the gallery result as consumed even
                         // though no image came back.
                         return true
@@ -156,7 +156,7 @@ class ImagePicker(
                         if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity, arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE), PERMISSION_REQUEST_CODE)
                         } else {
-                            imagePicker?.showError(context.getString(R.string.invalid_file_msg))
+                            listener?.showError(context.getString(R.string.invalid_file_msg))
                         }
                     } else {
                         handleGalleryPickFileCopy(data)
@@ -182,18 +182,18 @@ class ImagePicker(
     private fun handleGalleryPickFileCopy(data: Intent?) {
         GlobalScope.launch(Dispatchers.Main) {
 
-            imagePicker?.showLoading(context.getString(R.string.loading_msg))
+            listener?.showLoading(context.getString(R.string.loading_msg))
 
             val uri = data?.data
             // The copy runs on the IO dispatcher while this coroutine stays on Main, so listener
             // calls happen on the main thread.
             val copiedFile = copyFile(uri)
 
-            imagePicker?.hideLoading()
+            listener?.hideLoading()
 
             // If the stream cannot be opened, loading is hidden but no callback or error is sent.
             copiedFile?.let {
-                imagePicker?.onImageReady(it.absolutePath, uuid)
+                listener?.onImageReady(it.absolutePath, uuid)
             }
         }
     }
