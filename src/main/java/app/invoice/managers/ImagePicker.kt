@@ -106,8 +106,8 @@ class ImagePicker(
      * Returns null when fileName is null or the file does not exist in the output directory.
      */
     fun getDefaultPath(fileName: String?) : String? {
-        val f = if (fileName != null) File(getOutputDir(), fileName) else null
-        return if (f != null && f.exists()) f.absolutePath else null
+        val file = if (fileName != null) File(getOutputDir(), fileName) else null
+        return if (file != null && file.exists()) file.absolutePath else null
     }
 
     /**
