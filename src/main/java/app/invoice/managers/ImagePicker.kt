@@ -139,10 +139,9 @@ class ImagePicker(
                     // Probe whether the picked content can be read without extra permission
                     var needsPermission = false
                     try {
-                        val istream = context.contentResolver.openInputStream(uri)
                         // The stream opened by this probe is closed unread; only whether opening
                         // throws matters.
-                        istream?.close()
+                        context.contentResolver.openInputStream(uri)?.close()
                         needsPermission = false
                     } catch (ex: Exception) {
                         needsPermission = true
