@@ -48,12 +48,12 @@ class FileUtils {
                             context.packageName + ".fileprovider",
                             file)
 
-                    val shareColumns: String = "Sharing File..."
+                    val shareText: String = "Sharing File..."
 
                     share.type = "application/pdf"
                     share.putExtra(Intent.EXTRA_STREAM, uri)
-                    share.putExtra(Intent.EXTRA_SUBJECT, shareColumns)
-                    share.putExtra(Intent.EXTRA_TEXT, shareColumns)
+                    share.putExtra(Intent.EXTRA_SUBJECT, shareText)
+                    share.putExtra(Intent.EXTRA_TEXT, shareText)
 
                     val chooser = Intent.createChooser(share, "Share File")
                     // Unlike openFile, this start is not guarded against
