@@ -83,19 +83,19 @@ class Utils {
             var total = 0.0
             var taxableTotal = 0.0
 
-            for (charge in list) {
+            for (product in list) {
 
-                val totalDiscount = applyDiscount(charge.price, charge.quantity, charge.discount, charge.discountType)
-                val localTotal = (charge.price * charge.quantity) - totalDiscount
+                val totalDiscount = applyDiscount(product.price, product.quantity, product.discount, product.discountType)
+                val localTotal = (product.price * product.quantity) - totalDiscount
 
 
                 total += localTotal
 
-                if (charge.taxable) {
+                if (product.taxable) {
                     taxableTotal += localTotal
                 }
 
-                listAsString.append(charge.name).append(',')
+                listAsString.append(product.name).append(',')
             }
 
 
