@@ -166,10 +166,10 @@ class Utils {
             }
         }
 
-        fun calculateDiscount(discountType: String?, quantityBasis: Double, amount: Double): Double {
+        fun calculateDiscount(discountType: String?, totalPrice: Double, amount: Double): Double {
             return when (discountType) {
                 "amount-flat" -> amount
-                "percentage" -> percentOf(quantityBasis, amount)
+                "percentage" -> percentOf(totalPrice, amount)
                 else -> 0.0
             }
         }
