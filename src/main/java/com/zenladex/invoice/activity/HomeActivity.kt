@@ -78,8 +78,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     fun initAds() {
-        val adListener = OnInitializationCompleteListener { }
-        MobileAds.initialize(this, adListener)
+        MobileAds.initialize(this, OnInitializationCompleteListener { })
     }
 
     class PagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
