@@ -51,9 +51,7 @@ class PdfRenderFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val view = inflater.inflate(R.layout.pdf_render_fragment, container, false)
-
-        return view
+        return inflater.inflate(R.layout.pdf_render_fragment, container, false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -87,8 +85,7 @@ class PdfRenderFragment : Fragment() {
                 Toast.makeText(context, R.string.invalid_file_msg, Toast.LENGTH_LONG).show()
                 return@launch
             }
-            val adapter = PdfViewpagerAdapter(listDrawable, context!!)
-            viewPager.adapter = adapter
+            viewPager.adapter = PdfViewpagerAdapter(listDrawable, context!!)
 
             val wormDotsIndicator = requireView().findViewById<WormDotsIndicator>(ResourceIds.worm_dots_indicator)
             wormDotsIndicator.setViewPager(viewPager)
