@@ -167,7 +167,6 @@ abstract class ListFragment<T> : BaseFragment(), PageCountProvider, TypedMarker<
             parent: ViewGroup,
             viewType: Int
         ): CommonViewHolder {
-            val layoutInflater = layoutInflater
             val binding: ViewDataBinding =
                 DataBindingUtil.inflate(layoutInflater, getRecyclerItemLayout(), parent, false)
 
