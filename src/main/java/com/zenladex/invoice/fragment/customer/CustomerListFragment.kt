@@ -58,8 +58,7 @@ class CustomerListFragment : CommonListFragment<Customer>() {
         // onSaveInstanceState writes, so a recreated fragment stays in picker mode.
         isPickerEnabled = Utils.getBooleanArg("args_picker_enabled", savedInstanceState, arguments)
         val application: Application = activity!!.application
-        val db = AppDatabase.getDatabase(activity!!.application)
-        val repository = CustomerRepository(db)
+        val repository = CustomerRepository(AppDatabase.getDatabase(activity!!.application))
         // Scoped to this fragment, so a configuration change reuses the existing view model and
         // skips the factory.
         viewModel = ViewModelProviders.of(this,
@@ -108,8 +107,7 @@ class CustomerListFragment : CommonListFragment<Customer>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val adUnitId: String = getString(R.string.customer_list_ad_id)
-        addAdView(this, adUnitId)
+        addAdView(this, getString(R.string.customer_list_ad_id))
         startSearch("")
         float_btn_add.setOnClickListener { CustomerDetailsActivity.start(activity!!) }
     }
