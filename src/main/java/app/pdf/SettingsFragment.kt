@@ -131,9 +131,9 @@ class SettingsFragment : BaseFragment() {
          * The bundle is set as arguments before the fragment is attached; a null bundle leaves the
          * arguments null.
          */
-        fun newInstance(b: Bundle?): BaseFragment {
+        fun newInstance(arg: Bundle?): BaseFragment {
             val fragment = SettingsFragment()
-            fragment.arguments = b
+            fragment.arguments = arg
             return fragment
         }
     }
