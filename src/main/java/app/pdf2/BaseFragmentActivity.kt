@@ -23,7 +23,7 @@ abstract class BaseFragmentActivity : AppCompatActivity()
             // The fragment is added only when the lookup by tag returns null.
             supportFragmentManager.beginTransaction().apply {
                 // adds the fragment into the root layout under the tag
-                add(R.id.layout_root, fragment as Fragment, tag)
+                add(R.id.layout_root, fragment, tag)
                 commit()
             }
         }
