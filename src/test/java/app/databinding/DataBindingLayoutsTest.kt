@@ -78,10 +78,10 @@ class DataBindingLayoutsTest {
         card.setVariable(5, Customer(1L, "c1", "Acme", "Ann", "1 Main St", "555-0100", "ann@example.com", null, null, 0L, 0L))
         card.executePendingBindings()
         with(card.contentCustomer) {
-            assertEquals("Ann", labelText.text.toString())
-            assertEquals("ann@example.com", hintText.text.toString())
-            assertEquals("555-0100", amountText.text.toString())
-            assertEquals("1 Main St", valueText.text.toString())
+            assertEquals("Ann", nameText.text.toString())
+            assertEquals("ann@example.com", emailText.text.toString())
+            assertEquals("555-0100", phoneText.text.toString())
+            assertEquals("1 Main St", addressText.text.toString())
         }
 
         RuntimeEnvironment.getApplication().getSharedPreferences("invoice_shared_pref", 0).edit().putString("currency_symbol", "$").commit()

@@ -27,16 +27,16 @@ public class ContentCustomerBinding extends ItemSummaryBinding {
     }
 
     private ContentCustomerBinding(DataBindingComponent component, View root, Object[] binds) {
-        // The order of the indexes (2, 4, 1, 3) must match the order of the super parameters: add
-        // label, summary label, contact, amount.
+        // The order of the indexes (2, 4, 1, 3) must match the order of the super parameters: name,
+        // address, email, phone.
         super(component, root, 0, (TextView) binds[2], (TextView) binds[4], (TextView) binds[1], (TextView) binds[3]);
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) binds[0];
         this.rootLayout.setTag((Object)null);
-        this.labelText.setTag((Object)null);
-        this.valueText.setTag((Object)null);
-        this.hintText.setTag((Object)null);
-        this.amountText.setTag((Object)null);
+        this.nameText.setTag((Object)null);
+        this.addressText.setTag((Object)null);
+        this.emailText.setTag((Object)null);
+        this.phoneText.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -44,10 +44,10 @@ public class ContentCustomerBinding extends ItemSummaryBinding {
     @Override
     public void executeBindings() {
         long dirty = 0L;
-        String valueLabel = null;
-        String add = null;
-        String totalText = null;
-        String fullAdd = null;
+        String name = null;
+        String email = null;
+        String phone = null;
+        String address = null;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -57,18 +57,16 @@ public class ContentCustomerBinding extends ItemSummaryBinding {
         long changeDirty = dirty & 3;
         // With a null customer all four strings stay null, which clears the texts.
         if (changeDirty != 0 && customer != null) {
-            valueLabel = customer.name;
-            add = customer.email;
-            totalText = customer.phoneNumber;
-            fullAdd = customer.address;
+            name = customer.name;
+            email = customer.email;
+            phone = customer.phoneNumber;
+            address = customer.address;
         }
         if (changeDirty != 0) {
-            // labelText gets the name, valueText the address, hintText the email and amountText
-            // the phone.
-            TextViewBindingAdapter.setText(this.labelText, valueLabel);
-            TextViewBindingAdapter.setText(this.valueText, fullAdd);
-            TextViewBindingAdapter.setText(this.hintText, add);
-            TextViewBindingAdapter.setText(this.amountText, totalText);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.emailText, email);
+            TextViewBindingAdapter.setText(this.phoneText, phone);
         }
     }
 

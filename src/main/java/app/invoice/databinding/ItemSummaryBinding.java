@@ -12,22 +12,18 @@ import app.model.Customer;
  *
  */
 public abstract class ItemSummaryBinding extends ViewDataBinding {
-    public final TextView labelText;
-    public final TextView valueText;
-    public final TextView hintText;
-    public final TextView amountText;
+    public final TextView nameText;
+    public final TextView addressText;
+    public final TextView emailText;
+    public final TextView phoneText;
     public Customer item;
 
-    /**
-     * addLabel becomes labelText and summaryLabel becomes valueText; the field names do not match
-     * the parameters.
-     */
-    public ItemSummaryBinding(Object component, View root, int id, TextView addLabel, TextView summaryLabel, TextView summaryContact, TextView summaryAmount) {
+    public ItemSummaryBinding(Object component, View root, int id, TextView nameText, TextView addressText, TextView emailText, TextView phoneText) {
         super(component, root, id);
-        this.labelText = addLabel;
-        this.valueText = summaryLabel;
-        this.hintText = summaryContact;
-        this.amountText = summaryAmount;
+        this.nameText = nameText;
+        this.addressText = addressText;
+        this.emailText = emailText;
+        this.phoneText = phoneText;
     }
 
     public abstract void setItem(Customer customer);
