@@ -53,7 +53,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
     public InverseBindingListener companyNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationNameText = TextViewBindingAdapter.getTextString(nameInput);
+            String presenterOrganizationNameText = TextViewBindingAdapter.getTextString(addressInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
@@ -66,13 +66,13 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
     };
     /**
-     * Despite its name this listener is attached to phoneInput and writes the company name; the
+     * Despite its name this listener is attached to companyNameInput and writes the company name; the
      * name and the field it serves must be read from the body, not the label.
      */
     public InverseBindingListener addressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationPhoneText = TextViewBindingAdapter.getTextString(phoneInput);
+            String presenterOrganizationPhoneText = TextViewBindingAdapter.getTextString(companyNameInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
@@ -85,12 +85,12 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
     };
     /**
-     * Attached to addressInput and writes the email field, whatever the name says.
+     * Attached to emailInput and writes the email field, whatever the name says.
      */
     public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationAddressText = TextViewBindingAdapter.getTextString(addressInput);
+            String presenterOrganizationAddressText = TextViewBindingAdapter.getTextString(emailInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
@@ -109,7 +109,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationEmailText = TextViewBindingAdapter.getTextString(emailInput);
+            String presenterOrganizationEmailText = TextViewBindingAdapter.getTextString(nameInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
@@ -125,12 +125,12 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
     };
     /**
-     * Attached to noteInput and writes the phone number field.
+     * Attached to phoneInput and writes the phone number field.
      */
     public InverseBindingListener websiteListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationWebsiteText = TextViewBindingAdapter.getTextString(noteInput);
+            String presenterOrganizationWebsiteText = TextViewBindingAdapter.getTextString(phoneInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
@@ -143,12 +143,12 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
     };
     /**
-     * Attached to cityInput and writes the website field.
+     * Attached to websiteInput and writes the website field.
      */
     public InverseBindingListener extrasListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationNameText = TextViewBindingAdapter.getTextString(cityInput);
+            String presenterOrganizationNameText = TextViewBindingAdapter.getTextString(websiteInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
@@ -190,13 +190,13 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             , (TextView) bindings[18]
             );
         // Clearing the layout tags marks these views as already claimed by this binding.
+        this.addressInput.setTag(null);
+        this.companyNameInput.setTag(null);
+        this.emailInput.setTag(null);
         this.nameInput.setTag(null);
         this.phoneInput.setTag(null);
-        this.addressInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.noteInput.setTag(null);
-        this.cityInput.setTag(null);
-        this.cityLayout.setTag(null);
+        this.websiteInput.setTag(null);
+        this.nameLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Storing the binding on the root lets a later lookup of this view return this same
@@ -506,40 +506,38 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         if ((dirtyFlags & 0x184L) != 0L) {
             // With no bit set for a field its text stays null and is not written, so an untouched
             // input keeps whatever the user typed.
-            TextViewBindingAdapter.setText(this.nameInput, nameText);
+            TextViewBindingAdapter.setText(this.addressInput, nameText);
         }
         // the text watchers are attached only on a full rebind
         if ((dirtyFlags & 0x100L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, companyNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, addressListener);
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, phoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
-            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, websiteListener);
-            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, extrasListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, companyNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyNameInput, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, websiteListener);
+            TextViewBindingAdapter.setTextWatcher(this.websiteInput, null, null, null, extrasListener);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneInput, phoneText);
+            TextViewBindingAdapter.setText(this.companyNameInput, phoneText);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            TextViewBindingAdapter.setText(this.addressInput, addressText);
+            TextViewBindingAdapter.setText(this.emailInput, addressText);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailInput, emailText);
+            TextViewBindingAdapter.setText(this.nameInput, emailText);
         }
         // The validator object only changes with the form, so it is rebound only on 0x80 or 0x100.
         if ((dirtyFlags & 0x180L) != 0L) {
-            BindingAdapters.Companion.setValidator(this.emailInput, emailValidator);
+            BindingAdapters.Companion.setValidator(this.nameInput, emailValidator);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextViewBindingAdapter.setText(this.noteInput, noteText);
+            TextViewBindingAdapter.setText(this.phoneInput, noteText);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            TextViewBindingAdapter.setText(this.cityInput, cityText);
+            TextViewBindingAdapter.setText(this.websiteInput, cityText);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            // The name validation message is shown on cityLayout, the view passed as that field
-            // in the parent constructor.
-            this.cityLayout.setError(emailError);
+            this.nameLayout.setError(emailError);
         }
     }
     /**

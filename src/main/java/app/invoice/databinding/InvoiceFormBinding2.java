@@ -16,23 +16,23 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Base for the customer edit form; it keeps the six inputs and the city layout.
+ * Base for the customer edit form; it keeps the six inputs and the name layout.
  */
 public abstract class InvoiceFormBinding2 extends ViewDataBinding {
+
+  public final TextInputEditText addressInput;
+
+  public final TextInputEditText companyNameInput;
+
+  public final TextInputEditText emailInput;
 
   public final TextInputEditText nameInput;
 
   public final TextInputEditText phoneInput;
 
-  public final TextInputEditText addressInput;
+  public final TextInputEditText websiteInput;
 
-  public final TextInputEditText emailInput;
-
-  public final TextInputEditText noteInput;
-
-  public final TextInputEditText cityInput;
-
-  public final TextInputLayout cityLayout;
+  public final TextInputLayout nameLayout;
 
   /**
    * The view model given to setForm; it is read by the implementing binding.
@@ -40,30 +40,30 @@ public abstract class InvoiceFormBinding2 extends ViewDataBinding {
   public CustomerEditViewModel form;
 
   /**
-   * Many views are accepted but only the inputs and cityLayout are stored; the rest are not kept.
+   * Many views are accepted but only the inputs and nameLayout are stored; the rest are not kept.
    */
   public InvoiceFormBinding2(final Object _bindingComponent, final View _root,
                              final int _localFieldCount, final AdView ad,
+                             final TextInputEditText addressInput,
+                             final TextInputEditText companyNameInput,
+                             final TextInputEditText emailInput,
                              final TextInputEditText nameInput,
                              final TextInputEditText phoneInput,
-                             final TextInputEditText addressInput,
-                             final TextInputEditText emailInput,
-                             final TextInputEditText noteInput,
-                             final TextInputEditText cityInput, final ImageView imageset,
-                             final TextInputLayout layoutPhone, final TextInputLayout layoutName,
-                             final TextInputLayout layoutEmail,  final TextInputLayout cityLayout,
-                             final TextInputLayout layoutAddress, final TextInputLayout layoutNote,
-                             final FrameLayout layoutAd, final LinearLayout root2,
-                             final ScrollView container, final TextView message) {
+                             final TextInputEditText websiteInput, final ImageView contactPickerImage,
+                             final TextInputLayout addressLayout, final TextInputLayout companyNameLayout,
+                             final TextInputLayout layoutEmail,  final TextInputLayout nameLayout,
+                             final TextInputLayout phoneLayout, final TextInputLayout websiteLayout,
+                             final FrameLayout layoutAd, final LinearLayout extrasLayout,
+                             final ScrollView scrollView, final TextView addExtraText) {
     super(_bindingComponent, _root, _localFieldCount);
 
+    this.addressInput = addressInput;
+    this.companyNameInput = companyNameInput;
+    this.emailInput = emailInput;
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
-    this.addressInput = addressInput;
-    this.emailInput = emailInput;
-    this.noteInput = noteInput;
-    this.cityInput = cityInput;
-    this.cityLayout = cityLayout;
+    this.websiteInput = websiteInput;
+    this.nameLayout = nameLayout;
   }
   /**
    * Implementations must store the form and schedule a rebind.
