@@ -50,54 +50,47 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
     }
     public final RelativeLayout rootLayout;
     // Two-way binding: each listener copies the edited text back into the view model
-    public InverseBindingListener companyNameListener = new InverseBindingListener() {
+    public InverseBindingListener addressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationNameText = TextViewBindingAdapter.getTextString(addressInput);
+            String presenterAddressText = TextViewBindingAdapter.getTextString(addressInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationName = presenter.getAddress();
-                boolean orgNameInvalidJavaLangObjectNull = (presenterOrganizationName) != (null);
-                if (orgNameInvalidJavaLangObjectNull) {
+                ObservableField<String> presenterAddress = presenter.getAddress();
+                boolean presenterAddressJavaLangObjectNull = (presenterAddress) != (null);
+                if (presenterAddressJavaLangObjectNull) {
+                    presenterAddress.set(presenterAddressText);
+                }
+            }
+        }
+    };
+    public InverseBindingListener companyNameListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String presenterOrganizationNameText = TextViewBindingAdapter.getTextString(companyNameInput);
+            CustomerEditViewModel presenter = form;
+            boolean presenterJavaLangObjectNull = (presenter) != (null);
+            if (presenterJavaLangObjectNull) {
+                ObservableField<String> presenterOrganizationName = presenter.getOrganizationName();
+                boolean presenterOrganizationNameJavaLangObjectNull = (presenterOrganizationName) != (null);
+                if (presenterOrganizationNameJavaLangObjectNull) {
                     presenterOrganizationName.set(presenterOrganizationNameText);
                 }
             }
         }
     };
-    /**
-     * Despite its name this listener is attached to companyNameInput and writes the company name; the
-     * name and the field it serves must be read from the body, not the label.
-     */
-    public InverseBindingListener addressListener = new InverseBindingListener() {
+    public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationPhoneText = TextViewBindingAdapter.getTextString(companyNameInput);
+            String presenterEmailText = TextViewBindingAdapter.getTextString(emailInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationPhone = presenter.getOrganizationName();
-                boolean orgPhoneInvalidJavaLangObjectNull = (presenterOrganizationPhone) != (null);
-                if (orgPhoneInvalidJavaLangObjectNull) {
-                    presenterOrganizationPhone.set(presenterOrganizationPhoneText);
-                }
-            }
-        }
-    };
-    /**
-     * Attached to emailInput and writes the email field, whatever the name says.
-     */
-    public InverseBindingListener phoneListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String presenterOrganizationAddressText = TextViewBindingAdapter.getTextString(emailInput);
-            CustomerEditViewModel presenter = form;
-            boolean presenterJavaLangObjectNull = (presenter) != (null);
-            if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationAddress = presenter.getEmail();
-                boolean orgAddressInvalidJavaLangObjectNull = (presenterOrganizationAddress) != (null);
-                if (orgAddressInvalidJavaLangObjectNull) {
-                    presenterOrganizationAddress.set(presenterOrganizationAddressText);
+                ObservableField<String> presenterEmail = presenter.getEmail();
+                boolean presenterEmailJavaLangObjectNull = (presenterEmail) != (null);
+                if (presenterEmailJavaLangObjectNull) {
+                    presenterEmail.set(presenterEmailText);
                 }
             }
         }
@@ -106,56 +99,50 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
      * The name text lives inside the validator, so both the validator and its text field are
      * null-checked before the write.
      */
-    public InverseBindingListener emailListener = new InverseBindingListener() {
+    public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationEmailText = TextViewBindingAdapter.getTextString(nameInput);
+            String presenterNameText = TextViewBindingAdapter.getTextString(nameInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                InputValidator presenterOrganizationEmailValidator = presenter.getName();
-                if (presenterOrganizationEmailValidator != null) {
-                    ObservableField<String> presenterOrganizationEmail = presenterOrganizationEmailValidator.inputObservable;
-                    boolean orgEmailInvalidJavaLangObjectNull = (presenterOrganizationEmail) != (null);
-                    if (orgEmailInvalidJavaLangObjectNull) {
-                        presenterOrganizationEmail.set(presenterOrganizationEmailText);
+                InputValidator presenterNameValidator = presenter.getName();
+                if (presenterNameValidator != null) {
+                    ObservableField<String> presenterName = presenterNameValidator.inputObservable;
+                    boolean presenterNameJavaLangObjectNull = (presenterName) != (null);
+                    if (presenterNameJavaLangObjectNull) {
+                        presenterName.set(presenterNameText);
                     }
                 }
             }
         }
     };
-    /**
-     * Attached to phoneInput and writes the phone number field.
-     */
-    public InverseBindingListener websiteListener = new InverseBindingListener() {
+    public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationWebsiteText = TextViewBindingAdapter.getTextString(phoneInput);
+            String presenterPhoneNumberText = TextViewBindingAdapter.getTextString(phoneInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationWebsite = presenter.getPhoneNumber();
-                boolean orgWebsiteInvalidJavaLangObjectNull = (presenterOrganizationWebsite) != (null);
-                if (orgWebsiteInvalidJavaLangObjectNull) {
-                    presenterOrganizationWebsite.set(presenterOrganizationWebsiteText);
+                ObservableField<String> presenterPhoneNumber = presenter.getPhoneNumber();
+                boolean presenterPhoneNumberJavaLangObjectNull = (presenterPhoneNumber) != (null);
+                if (presenterPhoneNumberJavaLangObjectNull) {
+                    presenterPhoneNumber.set(presenterPhoneNumberText);
                 }
             }
         }
     };
-    /**
-     * Attached to websiteInput and writes the website field.
-     */
-    public InverseBindingListener extrasListener = new InverseBindingListener() {
+    public InverseBindingListener websiteListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationNameText = TextViewBindingAdapter.getTextString(websiteInput);
+            String presenterWebsiteText = TextViewBindingAdapter.getTextString(websiteInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationName = presenter.getWebsite();
-                boolean orgNameInvalidJavaLangObjectNull = (presenterOrganizationName) != (null);
-                if (orgNameInvalidJavaLangObjectNull) {
-                    presenterOrganizationName.set(presenterOrganizationNameText);
+                ObservableField<String> presenterWebsite = presenter.getWebsite();
+                boolean presenterWebsiteJavaLangObjectNull = (presenterWebsite) != (null);
+                if (presenterWebsiteJavaLangObjectNull) {
+                    presenterWebsite.set(presenterWebsiteText);
                 }
             }
         }
@@ -510,12 +497,12 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         // the text watchers are attached only on a full rebind
         if ((dirtyFlags & 0x100L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, companyNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.companyNameInput, null, null, null, addressListener);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, phoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, emailListener);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, websiteListener);
-            TextViewBindingAdapter.setTextWatcher(this.websiteInput, null, null, null, extrasListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyNameInput, null, null, null, companyNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.websiteInput, null, null, null, websiteListener);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
             TextViewBindingAdapter.setText(this.companyNameInput, phoneText);
