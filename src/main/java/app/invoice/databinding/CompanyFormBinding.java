@@ -339,106 +339,43 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             mDirtyFlags = 0L;
         }
         CustomerEditViewModel form = this.form;
-        String cityText;
-        String nameText;
-        InputValidator emailValidator;
-        String emailError;
-        String emailText;
+        String websiteText;
         String addressText;
-        String noteText;
+        InputValidator nameValidator;
+        String nameError;
+        String nameText;
+        String emailText;
         String phoneText;
+        String companyNameText;
         // 0x1ff covers the seven field bits plus 0x80 (new form) and 0x100 (full rebind); each
         // group below adds those two to its own bit, e.g. 0x181 = website bit 0x1 + 0x80 + 0x100.
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if ((dirtyFlags & 0x181L) != 0L) {
-                ObservableField<String> city;
+                ObservableField<String> website;
                 if (form != null) {
-                    city = form.getWebsite();
+                    website = form.getWebsite();
                 } else {
-                    city = null;
+                    website = null;
                 }
                 // Registration swaps the watched field in slot 0, dropping the listener on the old
                 // website field when the form changes or becomes null.
-                updateRegistration(0, city);
-                if (city != null) {
-                    cityText = city.get();
+                updateRegistration(0, website);
+                if (website != null) {
+                    websiteText = website.get();
                 } else {
-                    cityText = null;
+                    websiteText = null;
                 }
             } else {
-                cityText = null;
+                websiteText = null;
             }
             if ((dirtyFlags & 0x184L) != 0L) {
-                ObservableField<String> name;
-                if (form != null) {
-                    name = form.getAddress();
-                } else {
-                    name = null;
-                }
-                updateRegistration(2, name);
-                if (name != null) {
-                    nameText = name.get();
-                } else {
-                    nameText = null;
-                }
-            } else {
-                nameText = null;
-            }
-            // 0x1c2 joins the error bit 0x2 and the name-text bit 0x40, because both are reached
-            // through the same validator.
-            if ((dirtyFlags & 0x1c2L) != 0L) {
-                if (form != null) {
-                    emailValidator = form.getName();
-                } else {
-                    emailValidator = null;
-                }
-                if ((dirtyFlags & 0x182L) != 0L) {
-                    ObservableField<String> error;
-                    if (emailValidator != null) {
-                        error = emailValidator.errorObservable;
-                    } else {
-                        error = null;
-                    }
-                    updateRegistration(1, error);
-                    if (error != null) {
-                        emailError = error.get();
-                    } else {
-                        emailError = null;
-                    }
-                } else {
-                    emailError = null;
-                }
-                if ((dirtyFlags & 0x1c0L) != 0L) {
-                    ObservableField<String> email;
-                    if (emailValidator != null) {
-                        email = emailValidator.inputObservable;
-                    } else {
-                        email = null;
-                    }
-                    // Name text is registered in slot 6 and so sets bit 0x40; the names of
-                    // onChange handlers do not reflect this.
-                    updateRegistration(6, email);
-                    if (email != null) {
-                        emailText = email.get();
-                    } else {
-                        emailText = null;
-                    }
-                } else {
-                    emailText = null;
-                }
-            } else {
-                emailError = null;
-                emailText = null;
-                emailValidator = null;
-            }
-            if ((dirtyFlags & 0x188L) != 0L) {
                 ObservableField<String> address;
                 if (form != null) {
-                    address = form.getEmail();
+                    address = form.getAddress();
                 } else {
                     address = null;
                 }
-                updateRegistration(3, address);
+                updateRegistration(2, address);
                 if (address != null) {
                     addressText = address.get();
                 } else {
@@ -447,31 +384,77 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             } else {
                 addressText = null;
             }
-            if ((dirtyFlags & 0x190L) != 0L) {
-                ObservableField<String> note;
+            // 0x1c2 joins the error bit 0x2 and the name-text bit 0x40, because both are reached
+            // through the same validator.
+            if ((dirtyFlags & 0x1c2L) != 0L) {
                 if (form != null) {
-                    note = form.getPhoneNumber();
+                    nameValidator = form.getName();
                 } else {
-                    note = null;
+                    nameValidator = null;
                 }
-                updateRegistration(4, note);
-                if (note != null) {
-                    noteText = note.get();
+                if ((dirtyFlags & 0x182L) != 0L) {
+                    ObservableField<String> error;
+                    if (nameValidator != null) {
+                        error = nameValidator.errorObservable;
+                    } else {
+                        error = null;
+                    }
+                    updateRegistration(1, error);
+                    if (error != null) {
+                        nameError = error.get();
+                    } else {
+                        nameError = null;
+                    }
                 } else {
-                    noteText = null;
+                    nameError = null;
+                }
+                if ((dirtyFlags & 0x1c0L) != 0L) {
+                    ObservableField<String> name;
+                    if (nameValidator != null) {
+                        name = nameValidator.inputObservable;
+                    } else {
+                        name = null;
+                    }
+                    // Name text is registered in slot 6 and so sets bit 0x40; the names of
+                    // onChange handlers do not reflect this.
+                    updateRegistration(6, name);
+                    if (name != null) {
+                        nameText = name.get();
+                    } else {
+                        nameText = null;
+                    }
+                } else {
+                    nameText = null;
                 }
             } else {
-                noteText = null;
+                nameError = null;
+                nameText = null;
+                nameValidator = null;
             }
-            if ((dirtyFlags & 0x1a0L) != 0L) {
+            if ((dirtyFlags & 0x188L) != 0L) {
+                ObservableField<String> email;
+                if (form != null) {
+                    email = form.getEmail();
+                } else {
+                    email = null;
+                }
+                updateRegistration(3, email);
+                if (email != null) {
+                    emailText = email.get();
+                } else {
+                    emailText = null;
+                }
+            } else {
+                emailText = null;
+            }
+            if ((dirtyFlags & 0x190L) != 0L) {
                 ObservableField<String> phone;
                 if (form != null) {
-                    phone = form.getOrganizationName();
+                    phone = form.getPhoneNumber();
                 } else {
                     phone = null;
                 }
-                // The company name uses slot 5, so its dirty bit is 0x20.
-                updateRegistration(5, phone);
+                updateRegistration(4, phone);
                 if (phone != null) {
                     phoneText = phone.get();
                 } else {
@@ -480,20 +463,37 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             } else {
                 phoneText = null;
             }
+            if ((dirtyFlags & 0x1a0L) != 0L) {
+                ObservableField<String> companyName;
+                if (form != null) {
+                    companyName = form.getOrganizationName();
+                } else {
+                    companyName = null;
+                }
+                // The company name uses slot 5, so its dirty bit is 0x20.
+                updateRegistration(5, companyName);
+                if (companyName != null) {
+                    companyNameText = companyName.get();
+                } else {
+                    companyNameText = null;
+                }
+            } else {
+                companyNameText = null;
+            }
         } else {
-            phoneText = null;
-            cityText = null;
-            nameText = null;
-            emailError = null;
-            emailText = null;
-            emailValidator = null;
+            companyNameText = null;
+            websiteText = null;
             addressText = null;
-            noteText = null;
+            nameError = null;
+            nameText = null;
+            nameValidator = null;
+            emailText = null;
+            phoneText = null;
         }
         if ((dirtyFlags & 0x184L) != 0L) {
             // With no bit set for a field its text stays null and is not written, so an untouched
             // input keeps whatever the user typed.
-            TextViewBindingAdapter.setText(this.addressInput, nameText);
+            TextViewBindingAdapter.setText(this.addressInput, addressText);
         }
         // the text watchers are attached only on a full rebind
         if ((dirtyFlags & 0x100L) != 0L) {
@@ -505,26 +505,26 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             TextViewBindingAdapter.setTextWatcher(this.websiteInput, null, null, null, websiteListener);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            TextViewBindingAdapter.setText(this.companyNameInput, phoneText);
+            TextViewBindingAdapter.setText(this.companyNameInput, companyNameText);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailInput, addressText);
+            TextViewBindingAdapter.setText(this.emailInput, emailText);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextViewBindingAdapter.setText(this.nameInput, emailText);
+            TextViewBindingAdapter.setText(this.nameInput, nameText);
         }
         // The validator object only changes with the form, so it is rebound only on 0x80 or 0x100.
         if ((dirtyFlags & 0x180L) != 0L) {
-            BindingAdapters.Companion.setValidator(this.nameInput, emailValidator);
+            BindingAdapters.Companion.setValidator(this.nameInput, nameValidator);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneInput, noteText);
+            TextViewBindingAdapter.setText(this.phoneInput, phoneText);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            TextViewBindingAdapter.setText(this.websiteInput, cityText);
+            TextViewBindingAdapter.setText(this.websiteInput, websiteText);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            this.nameLayout.setError(emailError);
+            this.nameLayout.setError(nameError);
         }
     }
     /**
