@@ -241,23 +241,22 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the registration slots in executeBindings: 0 website, 1 name error,
-        // 2 address, 3 email, 4 phone number, 5 company name, 6 name text; the handler names do not match these
-        // fields.
+        // 2 address, 3 email, 4 phone number, 5 company name, 6 name text.
         switch (localFieldId) {
             case 0 :
                 return onChangeWebsiteFlag(fieldId);
             case 1 :
-                return onChangePhoneFlag(fieldId);
+                return onChangeNameErrorFlag(fieldId);
             case 2 :
-                return onChangeCompanyNameFlag(fieldId);
-            case 3 :
                 return onChangeAddressFlag(fieldId);
-            case 4 :
+            case 3 :
                 return onChangeEmailFlag(fieldId);
+            case 4 :
+                return onChangePhoneFlag(fieldId);
             case 5 :
-                return onChangeTitleFlag(fieldId);
+                return onChangeCompanyNameFlag(fieldId);
             case 6 :
-                return onChangeExtrasFlag(fieldId);
+                return onChangeNameFlag(fieldId);
             default :
                 return false;
         }
@@ -274,7 +273,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangePhoneFlag(int fieldId) {
+    public final boolean onChangeNameErrorFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -283,7 +282,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangeCompanyNameFlag(int fieldId) {
+    public final boolean onChangeAddressFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -292,7 +291,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangeAddressFlag(int fieldId) {
+    public final boolean onChangeEmailFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -301,7 +300,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangeEmailFlag(int fieldId) {
+    public final boolean onChangePhoneFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -310,7 +309,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangeTitleFlag(int fieldId) {
+    public final boolean onChangeCompanyNameFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -319,7 +318,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangeExtrasFlag(int fieldId) {
+    public final boolean onChangeNameFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -415,8 +414,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
                     } else {
                         name = null;
                     }
-                    // Name text is registered in slot 6 and so sets bit 0x40; the names of
-                    // onChange handlers do not reflect this.
+                    // Name text is registered in slot 6 and so sets bit 0x40.
                     updateRegistration(6, name);
                     if (name != null) {
                         nameText = name.get();
