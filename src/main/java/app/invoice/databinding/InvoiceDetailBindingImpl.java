@@ -75,35 +75,33 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
       dirtyFlags = 0L;
     }
     Organization info = mInfo;
-    String infoHeaderImage = null;
-    String infoFooterText = null;
-    String infoNote = null;
-    String infoHeaderTitle = null;
-    String infoHeaderText = null;
-    String infoFooterImage = null;
+    String infoLogoFileName = null;
+    String infoName = null;
+    String infoPhoneNumber = null;
+    String infoOrganizationName = null;
+    String infoAddress = null;
+    String infoSignaturePath = null;
     // With a null Organization all six values stay null, so every view is cleared rather than left
     // with old content.
     if ((flags&3) != 0
         && info != null) {
-      // Each view is fed from the field assigned here, which does not always match the variable's
-      // name: the title shows organizationName and the logo logoFileName.
-      infoFooterText = info.name;
-      infoHeaderTitle = info.organizationName;
-      infoHeaderImage = info.logoFileName;
-      infoNote = info.phoneNumber;
-      infoHeaderText = info.address;
-      infoFooterImage = info.signaturePath;
+      infoName = info.name;
+      infoOrganizationName = info.organizationName;
+      infoLogoFileName = info.logoFileName;
+      infoPhoneNumber = info.phoneNumber;
+      infoAddress = info.address;
+      infoSignaturePath = info.signaturePath;
     }
     if ((flags&3) != 0) {
       // Images are looked up below the given folder
-      BindingAdapters.Companion.setLogo(logoImage, infoHeaderImage, "/Organization");
+      BindingAdapters.Companion.setLogo(logoImage, infoLogoFileName, "/Organization");
       // The third argument names the folder each image is looked up in, so logo and signature come
       // from different places.
-      BindingAdapters.Companion.setLogo(signatureImage, infoFooterImage, "/Signature");
-      TextViewBindingAdapter.setText(titleText, infoHeaderTitle);
-      TextViewBindingAdapter.setText(subtitleText, infoFooterText);
-      TextViewBindingAdapter.setText(detailText, infoHeaderText);
-      TextViewBindingAdapter.setText(noteText, infoNote);
+      BindingAdapters.Companion.setLogo(signatureImage, infoSignaturePath, "/Signature");
+      TextViewBindingAdapter.setText(titleText, infoOrganizationName);
+      TextViewBindingAdapter.setText(subtitleText, infoName);
+      TextViewBindingAdapter.setText(detailText, infoAddress);
+      TextViewBindingAdapter.setText(noteText, infoPhoneNumber);
     }
   }
 
