@@ -19,7 +19,7 @@ public abstract class InvoiceDetailBinding extends ViewDataBinding {
   public final TextView titleText;
   public final TextView subtitleText;
   public final TextView detailText;
-  public final TextView noteText;
+  public final TextView phoneText;
 
   /**
    * Holds the last Organization passed to setInfo; the implementation reads it on the next binding
@@ -36,14 +36,14 @@ public abstract class InvoiceDetailBinding extends ViewDataBinding {
       final TextView titleText,
       final TextView subtitleText,
       final TextView detailText,
-      final TextView noteText) {
+      final TextView phoneText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logoImage = logoImage;
     this.signatureImage = signatureImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
-    this.noteText = noteText;
+    this.phoneText = phoneText;
   }
 
   /**

@@ -38,7 +38,7 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
   // Receives the views mapped once by the public constructor
   private InvoiceDetailBindingImpl(DataBindingComponent bindings, View root, Object[] binds) {
     // Argument order follows the base constructor, not the slot order: logo 5, signature 6, title
-    // 4, subtitle 1, detail 2, note 3.
+    // 4, subtitle 1, detail 2, phone 3.
     super(bindings, root, 0, (ImageView) binds[5], (ImageView) binds[6], (TextView) binds[4], (TextView) binds[1], (TextView) binds[2], (TextView) binds[3]);
     this.logoImage.setTag(null);
     this.signatureImage.setTag(null);
@@ -47,7 +47,7 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     this.detailText.setTag(null);
-    this.noteText.setTag(null);
+    this.phoneText.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
@@ -101,7 +101,7 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
       TextViewBindingAdapter.setText(titleText, infoOrganizationName);
       TextViewBindingAdapter.setText(subtitleText, infoName);
       TextViewBindingAdapter.setText(detailText, infoAddress);
-      TextViewBindingAdapter.setText(noteText, infoPhoneNumber);
+      TextViewBindingAdapter.setText(phoneText, infoPhoneNumber);
     }
   }
 
