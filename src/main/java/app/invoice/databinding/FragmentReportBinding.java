@@ -26,10 +26,10 @@ public class FragmentReportBinding extends SpinnerAdBinding {
     public static final SparseIntArray sViewsWithIds;
 
     // Writes the selected spinner position back to the view model
-    public InverseBindingListener firstSpinnerListener = new InverseBindingListener() {
+    public InverseBindingListener revenueSpinnerListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int position = fromSpinner.getSelectedItemPosition();
+            int position = revenueSpinner.getSelectedItemPosition();
             ReportViewModel model = spinnerModel;
             boolean valueSet = false;
             if (model != null) {
@@ -37,30 +37,30 @@ public class FragmentReportBinding extends SpinnerAdBinding {
             }
             // If no model is bound, the selection is not written anywhere.
             if (valueSet) {
-                MutableLiveData<Integer> callback = model.getRevenueSelectedDayFilter();
-                if (callback != null) {
-                    callback.setValue(position);
+                MutableLiveData<Integer> dayFilter = model.getRevenueSelectedDayFilter();
+                if (dayFilter != null) {
+                    dayFilter.setValue(position);
                 }
             }
         }
     };
     /**
-     * The same pattern for the to spinner, which writes into the top item day filter through
+     * The same pattern for the top-item spinner, which writes into the top item day filter through
      * ObservableField.set.
      */
-    public InverseBindingListener secondSpinnerListener = new InverseBindingListener() {
+    public InverseBindingListener topItemSpinnerListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int position = toSpinner.getSelectedItemPosition();
+            int position = topItemSpinner.getSelectedItemPosition();
             ReportViewModel model = spinnerModel;
             boolean valueSet = false;
             if (model != null) {
                 valueSet = true;
             }
             if (valueSet) {
-                ObservableField<Integer> callback = model.getTopItemSelectedDayFilter();
-                if (callback != null) {
-                    callback.set(position);
+                ObservableField<Integer> dayFilter = model.getTopItemSelectedDayFilter();
+                if (dayFilter != null) {
+                    dayFilter.set(position);
                 }
             }
         }
@@ -79,7 +79,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
     }
 
     private FragmentReportBinding(DataBindingComponent component, View root, Object[] binds) {
-        // Index 3 is passed as fromSpinner and index 2 as toSpinner; this order must match the
+        // Index 3 is passed as revenueSpinner and index 2 as topItemSpinner; this order must match the
         // tags in the layout.
         super(component, root, 8, (AdView) binds[8], (Spinner) binds[3], (Spinner) binds[2]);
         this.dirtyFlags = -1L;
@@ -97,8 +97,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         this.secondText.setTag((Object)null);
         this.thirdText = (TextView) binds[6];
         this.thirdText.setTag((Object)null);
-        this.fromSpinner.setTag((Object)null);
-        this.toSpinner.setTag((Object)null);
+        this.revenueSpinner.setTag((Object)null);
+        this.topItemSpinner.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -377,7 +377,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                 BindingAdapters.Companion.setCurrencyWithSymbol(this.thirdText, total3);
             }
             if ((dirty & 776) != 0) {
-                Spinner spinner = this.fromSpinner;
+                Spinner spinner = this.revenueSpinner;
                 // The spinner selection is applied before the listeners are attached, and only
                 // when invalidation happens together with this pass.
                 AdapterViewBindingAdapter.setSelectedItemPosition(spinner, spin1);
@@ -385,13 +385,13 @@ public class FragmentReportBinding extends SpinnerAdBinding {
             // The listeners are attached only on invalidateAll (bit 512), so they are not attached
             // again on each change.
             if ((dirty & 512) != 0) {
-                Spinner spinner = this.fromSpinner;
-                AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, null, null, firstSpinnerListener);
-                spinner = this.toSpinner;
-                AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, null, null, secondSpinnerListener);
+                Spinner spinner = this.revenueSpinner;
+                AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, null, null, revenueSpinnerListener);
+                spinner = this.topItemSpinner;
+                AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, null, null, topItemSpinnerListener);
             }
             if ((dirty & 772) != 0) {
-                Spinner spinner = this.toSpinner;
+                Spinner spinner = this.topItemSpinner;
                 AdapterViewBindingAdapter.setSelectedItemPosition(spinner, spin2);
             }
         }

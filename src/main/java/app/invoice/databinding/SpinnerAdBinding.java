@@ -10,17 +10,17 @@ import com.google.android.gms.ads.AdView;
 import app.viewmodel.ReportViewModel;
 
 public abstract class SpinnerAdBinding extends ViewDataBinding {
-    public final Spinner fromSpinner;
-    public final Spinner toSpinner;
+    public final Spinner revenueSpinner;
+    public final Spinner topItemSpinner;
     public ReportViewModel spinnerModel;
 
     /**
      * The AdView is accepted but not stored; only the two spinners are kept as fields.
      */
-    public SpinnerAdBinding(Object component, View parent, int id, AdView ad, Spinner fromSpinner, Spinner toSpinner) {
+    public SpinnerAdBinding(Object component, View parent, int id, AdView ad, Spinner revenueSpinner, Spinner topItemSpinner) {
         super(component, parent, id);
-        this.fromSpinner = fromSpinner;
-        this.toSpinner = toSpinner;
+        this.revenueSpinner = revenueSpinner;
+        this.topItemSpinner = topItemSpinner;
     }
 
 }
