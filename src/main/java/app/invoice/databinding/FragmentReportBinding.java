@@ -238,11 +238,11 @@ public class FragmentReportBinding extends SpinnerAdBinding {
     public void executeBindings() {
         long dirty = 0L;
         boolean visibleError = false;
-        double total1 = 0.0d;
-        double total2 = 0.0d;
-        int spin1 = 0;
-        int spin2 = 0;
-        double total3 = 0.0d;
+        double totalReceivedValue = 0.0d;
+        double totalEarningsValue = 0.0d;
+        int revenueDayFilter = 0;
+        int topItemDayFilter = 0;
+        double totalPendingValue = 0.0d;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -253,10 +253,10 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         if ((dirty & 1023) != 0) {
             ObservableField<Double> totalReceived;
             ObservableField<Double> totalEarn;
-            ObservableField<Integer> revenueSelected;
-            MutableLiveData<Integer> proSelected;
-            ObservableBoolean error;
-            ObservableBoolean progress;
+            ObservableField<Integer> topItemSelected;
+            MutableLiveData<Integer> revenueSelected;
+            ObservableBoolean showFlag;
+            ObservableBoolean showError;
             ObservableField<Double> totalPending;
             // 769 is 512 + 256 + 1, so the value is recomputed on invalidation, on a model change
             // or when its own field changes. The masks 770, 772, 776, 784, 800, 832 and 896 follow
@@ -272,7 +272,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                 // unregisters the slot.
                 updateRegistration(0, totalReceived);
                 // safeUnbox turns a null into 0.0 so an unloaded total shows as zero.
-                total1 = ViewDataBinding.safeUnbox(totalReceived != null ? totalReceived.get() : null);
+                totalReceivedValue = ViewDataBinding.safeUnbox(totalReceived != null ? totalReceived.get() : null);
             }
             changeDirty = dirty & 770;
             if (changeDirty != 0) {
@@ -282,67 +282,64 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                     totalEarn = null;
                 }
                 updateRegistration(1, totalEarn);
-                total2 = ViewDataBinding.safeUnbox(totalEarn != null ? totalEarn.get() : null);
+                totalEarningsValue = ViewDataBinding.safeUnbox(totalEarn != null ? totalEarn.get() : null);
             }
             changeDirty = dirty & 772;
             if (changeDirty != 0) {
                 if (model != null) {
-                    revenueSelected = model.getTopItemSelectedDayFilter();
+                    topItemSelected = model.getTopItemSelectedDayFilter();
                 } else {
-                    revenueSelected = null;
+                    topItemSelected = null;
                 }
-                updateRegistration(2, revenueSelected);
-                spin2 = ViewDataBinding.safeUnbox(revenueSelected != null ? revenueSelected.get() : null);
+                updateRegistration(2, topItemSelected);
+                topItemDayFilter = ViewDataBinding.safeUnbox(topItemSelected != null ? topItemSelected.get() : null);
             }
             changeDirty = dirty & 776;
             if (changeDirty != 0) {
                 if (model != null) {
-                    proSelected = model.getRevenueSelectedDayFilter();
+                    revenueSelected = model.getRevenueSelectedDayFilter();
                 } else {
-                    proSelected = null;
+                    revenueSelected = null;
                 }
-                updateLiveDataRegistration(3, proSelected);
-                spin1 = ViewDataBinding.safeUnbox(proSelected != null ? proSelected.getValue() : null);
+                updateLiveDataRegistration(3, revenueSelected);
+                revenueDayFilter = ViewDataBinding.safeUnbox(revenueSelected != null ? revenueSelected.getValue() : null);
             }
             changeDirty = dirty & 784;
             boolean loadVisible = false;
             if (changeDirty != 0) {
                 if (model != null) {
-                    // The variable names disagree with the getters: error holds the show-data flag
-                    // here and the show-progress flag below, and progress holds the show-error
-                    // flag.
-                    error = model.getTopItemShowData();
+                    showFlag = model.getTopItemShowData();
                 } else {
-                    error = null;
+                    showFlag = null;
                 }
-                updateRegistration(4, error);
-                if (error != null) {
-                    loadVisible = error.get();
+                updateRegistration(4, showFlag);
+                if (showFlag != null) {
+                    loadVisible = showFlag.get();
                 }
             }
             changeDirty = dirty & 800;
             if (changeDirty != 0) {
                 if (model != null) {
-                    progress = model.getTopItemShowError();
+                    showError = model.getTopItemShowError();
                 } else {
-                    progress = null;
+                    showError = null;
                 }
-                updateRegistration(5, progress);
-                if (progress != null) {
-                    visibleError = progress.get();
+                updateRegistration(5, showError);
+                if (showError != null) {
+                    visibleError = showError.get();
                 }
             }
             changeDirty = dirty & 832;
             boolean progVisible = false;
             if (changeDirty != 0) {
                 if (model != null) {
-                    error = model.getTopItemShowProgress();
+                    showFlag = model.getTopItemShowProgress();
                 } else {
-                    error = null;
+                    showFlag = null;
                 }
-                updateRegistration(6, error);
-                if (error != null) {
-                    progVisible = error.get();
+                updateRegistration(6, showFlag);
+                if (showFlag != null) {
+                    progVisible = showFlag.get();
                 }
             }
             changeDirty = dirty & 896;
@@ -353,7 +350,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                     totalPending = null;
                 }
                 updateRegistration(7, totalPending);
-                total3 = ViewDataBinding.safeUnbox(totalPending != null ? totalPending.get() : null);
+                totalPendingValue = ViewDataBinding.safeUnbox(totalPending != null ? totalPending.get() : null);
             }
             long changeDirty2 = dirty & 784;
             if ((changeDirty2) != 0) {
@@ -366,21 +363,19 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                 this.contentBinding.setShowProgress(progVisible);
             }
             if ((dirty & 770) != 0) {
-                // total2, the earnings, goes to firstText and total1, the received amount, goes to
-                // secondText.
-                BindingAdapters.Companion.setCurrencyWithSymbol(this.firstText, total2);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.firstText, totalEarningsValue);
             }
             if ((dirty & 769) != 0) {
-                BindingAdapters.Companion.setCurrencyWithSymbol(this.secondText, total1);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.secondText, totalReceivedValue);
             }
             if ((dirty & 896) != 0) {
-                BindingAdapters.Companion.setCurrencyWithSymbol(this.thirdText, total3);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.thirdText, totalPendingValue);
             }
             if ((dirty & 776) != 0) {
                 Spinner spinner = this.revenueSpinner;
                 // The spinner selection is applied before the listeners are attached, and only
                 // when invalidation happens together with this pass.
-                AdapterViewBindingAdapter.setSelectedItemPosition(spinner, spin1);
+                AdapterViewBindingAdapter.setSelectedItemPosition(spinner, revenueDayFilter);
             }
             // The listeners are attached only on invalidateAll (bit 512), so they are not attached
             // again on each change.
@@ -392,7 +387,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
             }
             if ((dirty & 772) != 0) {
                 Spinner spinner = this.topItemSpinner;
-                AdapterViewBindingAdapter.setSelectedItemPosition(spinner, spin2);
+                AdapterViewBindingAdapter.setSelectedItemPosition(spinner, topItemDayFilter);
             }
         }
         // The include is always flushed, even when this binding has nothing dirty.
