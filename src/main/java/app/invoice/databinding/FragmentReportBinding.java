@@ -66,12 +66,12 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     };
     public long dirtyFlags;
-    public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
+    public final LinearLayout rootLayout;
+    public final LinearLayout topItemLayout;
     public final ListLoadingBinding contentBinding;
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
+    public final TextView earnedText;
+    public final TextView receivedText;
+    public final TextView pendingText;
 
     public FragmentReportBinding(DataBindingComponent component, View root) {
         // 9 views: indexes 0 to 6 are tagged views, 7 is the included content and 8 is the ad.
@@ -83,20 +83,20 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         // tags in the layout.
         super(component, root, 8, (AdView) binds[8], (Spinner) binds[3], (Spinner) binds[2]);
         this.dirtyFlags = -1L;
-        this.firstLayout = (LinearLayout) binds[0];
-        this.firstLayout.setTag((Object)null);
-        this.secondLayout = (LinearLayout) binds[1];
-        this.secondLayout.setTag((Object)null);
+        this.rootLayout = (LinearLayout) binds[0];
+        this.rootLayout.setTag((Object)null);
+        this.topItemLayout = (LinearLayout) binds[1];
+        this.topItemLayout.setTag((Object)null);
         this.contentBinding = (ListLoadingBinding) binds[7];
         // The included content binding is executed, invalidated and given its lifecycle owner
         // along with this one.
         setContainedBinding(this.contentBinding);
-        this.firstText = (TextView) binds[4];
-        this.firstText.setTag((Object)null);
-        this.secondText = (TextView) binds[5];
-        this.secondText.setTag((Object)null);
-        this.thirdText = (TextView) binds[6];
-        this.thirdText.setTag((Object)null);
+        this.earnedText = (TextView) binds[4];
+        this.earnedText.setTag((Object)null);
+        this.receivedText = (TextView) binds[5];
+        this.receivedText.setTag((Object)null);
+        this.pendingText = (TextView) binds[6];
+        this.pendingText.setTag((Object)null);
         this.revenueSpinner.setTag((Object)null);
         this.topItemSpinner.setTag((Object)null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -363,13 +363,13 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                 this.contentBinding.setShowProgress(progVisible);
             }
             if ((dirty & 770) != 0) {
-                BindingAdapters.Companion.setCurrencyWithSymbol(this.firstText, totalEarningsValue);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.earnedText, totalEarningsValue);
             }
             if ((dirty & 769) != 0) {
-                BindingAdapters.Companion.setCurrencyWithSymbol(this.secondText, totalReceivedValue);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.receivedText, totalReceivedValue);
             }
             if ((dirty & 896) != 0) {
-                BindingAdapters.Companion.setCurrencyWithSymbol(this.thirdText, totalPendingValue);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.pendingText, totalPendingValue);
             }
             if ((dirty & 776) != 0) {
                 Spinner spinner = this.revenueSpinner;
