@@ -111,41 +111,41 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         switch (index) {
             case 0: {
                 ObservableField field = (ObservableField)oldValue;
-                return this.onFirstDoubleChanged(type);
+                return this.onTotalReceivedChanged(type);
             }
             case 1: {
                 ObservableField field = (ObservableField)oldValue;
-                return this.onSecondDoubleChanged(type);
+                return this.onTotalEarningsChanged(type);
             }
             case 2: {
                 ObservableField field = (ObservableField)oldValue;
-                return this.onIntValueChanged(type);
+                return this.onTopItemDayFilterChanged(type);
             }
             case 3: {
                 MutableLiveData liveData = (MutableLiveData)oldValue;
-                return this.onSelectedIndexChanged(type);
+                return this.onRevenueDayFilterChanged(type);
             }
             case 5: {
                 ObservableBoolean flag = (ObservableBoolean)oldValue;
-                return this.onSecondFlagChanged(type);
+                return this.onTopItemShowErrorChanged(type);
             }
             case 4: {
                 ObservableBoolean flag = (ObservableBoolean)oldValue;
-                return this.onFirstFlagChanged(type);
+                return this.onTopItemShowDataChanged(type);
             }
             case 7: {
                 ObservableField field = (ObservableField)oldValue;
-                return this.onAmountChanged(type);
+                return this.onTotalPendingChanged(type);
             }
             case 6: {
                 ObservableBoolean flag = (ObservableBoolean)oldValue;
-                return this.onThirdFlagChanged(type);
+                return this.onTopItemShowProgressChanged(type);
             }
         }
         return false;
     }
 
-    public final boolean onFirstDoubleChanged(int type) {
+    public final boolean onTotalReceivedChanged(int type) {
         // Type 0 is a plain value change; any other event type is ignored and returns false.
         if (type == 0) {
             synchronized (this) {
@@ -157,7 +157,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onSecondDoubleChanged(int type) {
+    public final boolean onTotalEarningsChanged(int type) {
         if (type == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -168,7 +168,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onIntValueChanged(int type) {
+    public final boolean onTopItemDayFilterChanged(int type) {
         if (type == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -179,7 +179,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onSelectedIndexChanged(int type) {
+    public final boolean onRevenueDayFilterChanged(int type) {
         if (type == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -190,7 +190,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onFirstFlagChanged(int type) {
+    public final boolean onTopItemShowDataChanged(int type) {
         if (type == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
@@ -201,7 +201,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onSecondFlagChanged(int type) {
+    public final boolean onTopItemShowErrorChanged(int type) {
         if (type == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
@@ -212,7 +212,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onThirdFlagChanged(int type) {
+    public final boolean onTopItemShowProgressChanged(int type) {
         if (type == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
@@ -223,7 +223,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onAmountChanged(int type) {
+    public final boolean onTotalPendingChanged(int type) {
         if (type == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
