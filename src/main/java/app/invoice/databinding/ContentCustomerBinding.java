@@ -90,10 +90,10 @@ public class ContentCustomerBinding extends ItemSummaryBinding {
     }
 
     @Override
-    public boolean setVariable(int tag, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean done = true;
         // 10 is the customer item variable id and must match notifyPropertyChanged(10).
-        if (10 == tag) {
+        if (10 == variableId) {
             setItem((Customer)variable);
         } else {
             done = false;
@@ -112,7 +112,7 @@ public class ContentCustomerBinding extends ItemSummaryBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object oldValue, int type) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

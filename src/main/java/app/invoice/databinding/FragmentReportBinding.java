@@ -104,50 +104,50 @@ public class FragmentReportBinding extends SpinnerAdBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object oldValue, int type) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The cases must match the registration slots used by updateRegistration in
         // executeBindings, and each slot n sets dirty bit 1<<n. Case 5 and case 4 appear out of
         // order, but the mapping is still 4 to 16 and 5 to 32.
-        switch (index) {
+        switch (localFieldId) {
             case 0: {
-                ObservableField field = (ObservableField)oldValue;
-                return this.onTotalReceivedChanged(type);
+                ObservableField field = (ObservableField)object;
+                return this.onTotalReceivedChanged(fieldId);
             }
             case 1: {
-                ObservableField field = (ObservableField)oldValue;
-                return this.onTotalEarningsChanged(type);
+                ObservableField field = (ObservableField)object;
+                return this.onTotalEarningsChanged(fieldId);
             }
             case 2: {
-                ObservableField field = (ObservableField)oldValue;
-                return this.onTopItemDayFilterChanged(type);
+                ObservableField field = (ObservableField)object;
+                return this.onTopItemDayFilterChanged(fieldId);
             }
             case 3: {
-                MutableLiveData liveData = (MutableLiveData)oldValue;
-                return this.onRevenueDayFilterChanged(type);
+                MutableLiveData liveData = (MutableLiveData)object;
+                return this.onRevenueDayFilterChanged(fieldId);
             }
             case 5: {
-                ObservableBoolean flag = (ObservableBoolean)oldValue;
-                return this.onTopItemShowErrorChanged(type);
+                ObservableBoolean flag = (ObservableBoolean)object;
+                return this.onTopItemShowErrorChanged(fieldId);
             }
             case 4: {
-                ObservableBoolean flag = (ObservableBoolean)oldValue;
-                return this.onTopItemShowDataChanged(type);
+                ObservableBoolean flag = (ObservableBoolean)object;
+                return this.onTopItemShowDataChanged(fieldId);
             }
             case 7: {
-                ObservableField field = (ObservableField)oldValue;
-                return this.onTotalPendingChanged(type);
+                ObservableField field = (ObservableField)object;
+                return this.onTotalPendingChanged(fieldId);
             }
             case 6: {
-                ObservableBoolean flag = (ObservableBoolean)oldValue;
-                return this.onTopItemShowProgressChanged(type);
+                ObservableBoolean flag = (ObservableBoolean)object;
+                return this.onTopItemShowProgressChanged(fieldId);
             }
         }
         return false;
     }
 
-    public final boolean onTotalReceivedChanged(int type) {
-        // Type 0 is a plain value change; any other event type is ignored and returns false.
-        if (type == 0) {
+    public final boolean onTotalReceivedChanged(int fieldId) {
+        // fieldId 0 is a plain value change; any other fieldId is ignored and returns false.
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -157,8 +157,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onTotalEarningsChanged(int type) {
-        if (type == 0) {
+    public final boolean onTotalEarningsChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -168,8 +168,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onTopItemDayFilterChanged(int type) {
-        if (type == 0) {
+    public final boolean onTopItemDayFilterChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -179,8 +179,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onRevenueDayFilterChanged(int type) {
-        if (type == 0) {
+    public final boolean onRevenueDayFilterChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -190,8 +190,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onTopItemShowDataChanged(int type) {
-        if (type == 0) {
+    public final boolean onTopItemShowDataChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
@@ -201,8 +201,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onTopItemShowErrorChanged(int type) {
-        if (type == 0) {
+    public final boolean onTopItemShowErrorChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
@@ -212,8 +212,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onTopItemShowProgressChanged(int type) {
-        if (type == 0) {
+    public final boolean onTopItemShowProgressChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
@@ -223,8 +223,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onTotalPendingChanged(int type) {
-        if (type == 0) {
+    public final boolean onTotalPendingChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }
@@ -419,10 +419,10 @@ public class FragmentReportBinding extends SpinnerAdBinding {
     }
 
     @Override
-    public boolean setVariable(int tag, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean done = true;
         // 8 is the model variable id and must match notifyPropertyChanged(8).
-        if (8 == tag) {
+        if (8 == variableId) {
             setSpinnerModel((ReportViewModel)variable);
         } else {
             done = false;
