@@ -16,8 +16,8 @@ public abstract class FrameBinding extends ViewDataBinding {
     /**
      * The layout's FrameLayout is kept; label is not set by this constructor.
      */
-    public FrameBinding(Object component, View root, int id, FrameLayout frameLayout) {
-        super(component, root, id);
+    public FrameBinding(Object component, View root, int localFieldCount, FrameLayout frameLayout) {
+        super(component, root, localFieldCount);
         this.frame = frameLayout;
     }
 

@@ -18,8 +18,8 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
     public final TextView phoneText;
     public Customer item;
 
-    public ItemSummaryBinding(Object component, View root, int id, TextView nameText, TextView addressText, TextView emailText, TextView phoneText) {
-        super(component, root, id);
+    public ItemSummaryBinding(Object component, View root, int localFieldCount, TextView nameText, TextView addressText, TextView emailText, TextView phoneText) {
+        super(component, root, localFieldCount);
         this.nameText = nameText;
         this.addressText = addressText;
         this.emailText = emailText;

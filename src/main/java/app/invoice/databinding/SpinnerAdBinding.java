@@ -17,8 +17,8 @@ public abstract class SpinnerAdBinding extends ViewDataBinding {
     /**
      * The AdView is accepted but not stored; only the two spinners are kept as fields.
      */
-    public SpinnerAdBinding(Object component, View parent, int id, AdView ad, Spinner revenueSpinner, Spinner topItemSpinner) {
-        super(component, parent, id);
+    public SpinnerAdBinding(Object component, View root, int localFieldCount, AdView ad, Spinner revenueSpinner, Spinner topItemSpinner) {
+        super(component, root, localFieldCount);
         this.revenueSpinner = revenueSpinner;
         this.topItemSpinner = topItemSpinner;
     }
