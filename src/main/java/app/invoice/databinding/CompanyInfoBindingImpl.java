@@ -453,7 +453,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
             viewModelNameGet = null;
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            TextViewBindingAdapter.setText((TextView) this.addressEdit, (CharSequence) viewModelAddressGet);
+            TextViewBindingAdapter.setText(this.addressEdit, viewModelAddressGet);
         }
         // Listeners are attached only on a full rebind, not on every value change.
         if ((dirtyFlags & 0x100L) != 0L) {
@@ -465,7 +465,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
             TextViewBindingAdapter.setTextWatcher(this.websiteEdit, null, null, null, websiteandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextViewBindingAdapter.setText((TextView) this.organizationNameEdit, (CharSequence) viewModelOrganizationNameInputGet);
+            TextViewBindingAdapter.setText(this.organizationNameEdit, viewModelOrganizationNameInputGet);
         }
         // Rebinds the validator only when the view model itself changed or on a full rebind, not
         // on each keystroke.
@@ -473,16 +473,16 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
             BindingAdapters.Companion.setValidator(this.organizationNameEdit, viewModelOrganizationName);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            TextViewBindingAdapter.setText((TextView) this.emailEdit, (CharSequence) viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailEdit, viewModelEmailGet);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextViewBindingAdapter.setText((TextView) this.nameEdit, (CharSequence) viewModelNameGet);
+            TextViewBindingAdapter.setText(this.nameEdit, viewModelNameGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            TextViewBindingAdapter.setText((TextView) this.phoneEdit, (CharSequence) viewModelPhoneGet);
+            TextViewBindingAdapter.setText(this.phoneEdit, viewModelPhoneGet);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            TextViewBindingAdapter.setText((TextView) this.websiteEdit, (CharSequence) viewModelWebsiteGet);
+            TextViewBindingAdapter.setText(this.websiteEdit, viewModelWebsiteGet);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
             // A null error clears the error shown on the layout.

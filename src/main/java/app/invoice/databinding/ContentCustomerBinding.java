@@ -32,11 +32,11 @@ public class ContentCustomerBinding extends ItemSummaryBinding {
         super(component, root, 0, (TextView) binds[2], (TextView) binds[4], (TextView) binds[1], (TextView) binds[3]);
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) binds[0];
-        this.rootLayout.setTag((Object)null);
-        this.nameText.setTag((Object)null);
-        this.addressText.setTag((Object)null);
-        this.emailText.setTag((Object)null);
-        this.phoneText.setTag((Object)null);
+        this.rootLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.addressText.setTag(null);
+        this.emailText.setTag(null);
+        this.phoneText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

@@ -84,21 +84,21 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         super(component, root, 8, (AdView) binds[8], (Spinner) binds[3], (Spinner) binds[2]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) binds[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.topItemLayout = (LinearLayout) binds[1];
-        this.topItemLayout.setTag((Object)null);
+        this.topItemLayout.setTag(null);
         this.contentBinding = (ListLoadingBinding) binds[7];
         // The included content binding is executed, invalidated and given its lifecycle owner
         // along with this one.
         setContainedBinding(this.contentBinding);
         this.earnedText = (TextView) binds[4];
-        this.earnedText.setTag((Object)null);
+        this.earnedText.setTag(null);
         this.receivedText = (TextView) binds[5];
-        this.receivedText.setTag((Object)null);
+        this.receivedText.setTag(null);
         this.pendingText = (TextView) binds[6];
-        this.pendingText.setTag((Object)null);
-        this.revenueSpinner.setTag((Object)null);
-        this.topItemSpinner.setTag((Object)null);
+        this.pendingText.setTag(null);
+        this.revenueSpinner.setTag(null);
+        this.topItemSpinner.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }

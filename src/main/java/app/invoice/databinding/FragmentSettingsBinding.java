@@ -41,7 +41,7 @@ public class FragmentSettingsBinding extends SettingsBinding {
         super(component, root, 0, (LinearLayout) binds[8], (LinearLayout) binds[4], (LinearLayout) binds[2], (LinearLayout) binds[6], (LinearLayout) binds[1], (LinearLayout) binds[3], (Spinner) binds[5], (Spinner) binds[7]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) binds[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
