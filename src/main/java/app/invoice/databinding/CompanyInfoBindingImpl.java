@@ -514,31 +514,24 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 : {
-                ObservableField observable = (ObservableField) object;
                 return onChangeWebsite(fieldId);
             }
             case 1 : {
-                ObservableField observable = (ObservableField) object;
                 return onChangeAddress(fieldId);
             }
             case 2 : {
-                ObservableField observable = (ObservableField) object;
                 return onChangeOrganizationNameError(fieldId);
             }
             case 3 : {
-                ObservableField observable = (ObservableField) object;
                 return onChangeEmail(fieldId);
             }
             case 4 : {
-                ObservableField observable = (ObservableField) object;
                 return onChangeName(fieldId);
             }
             case 5 : {
-                ObservableField observable = (ObservableField) object;
                 return onChangePhone(fieldId);
             }
             case 6 : {
-                ObservableField observable = (ObservableField) object;
                 return onChangeOrganizationNameInput(fieldId);
             }
             default:

@@ -110,35 +110,27 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         // order, but the mapping is still 4 to 16 and 5 to 32.
         switch (localFieldId) {
             case 0: {
-                ObservableField field = (ObservableField)object;
                 return this.onTotalReceivedChanged(fieldId);
             }
             case 1: {
-                ObservableField field = (ObservableField)object;
                 return this.onTotalEarningsChanged(fieldId);
             }
             case 2: {
-                ObservableField field = (ObservableField)object;
                 return this.onTopItemDayFilterChanged(fieldId);
             }
             case 3: {
-                MutableLiveData liveData = (MutableLiveData)object;
                 return this.onRevenueDayFilterChanged(fieldId);
             }
             case 5: {
-                ObservableBoolean flag = (ObservableBoolean)object;
                 return this.onTopItemShowErrorChanged(fieldId);
             }
             case 4: {
-                ObservableBoolean flag = (ObservableBoolean)object;
                 return this.onTopItemShowDataChanged(fieldId);
             }
             case 7: {
-                ObservableField field = (ObservableField)object;
                 return this.onTotalPendingChanged(fieldId);
             }
             case 6: {
-                ObservableBoolean flag = (ObservableBoolean)object;
                 return this.onTopItemShowProgressChanged(fieldId);
             }
         }
@@ -352,8 +344,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                 updateRegistration(7, totalPending);
                 totalPendingValue = ViewDataBinding.safeUnbox(totalPending != null ? totalPending.get() : null);
             }
-            long changeDirty2 = dirty & 784;
-            if ((changeDirty2) != 0) {
+            if ((dirty & 784) != 0) {
                 this.contentBinding.setShowList(loadVisible);
             }
             if ((dirty & 800) != 0) {
@@ -372,22 +363,18 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                 BindingAdapters.Companion.setCurrencyWithSymbol(this.pendingText, totalPendingValue);
             }
             if ((dirty & 776) != 0) {
-                Spinner spinner = this.revenueSpinner;
                 // The spinner selection is applied before the listeners are attached, and only
                 // when invalidation happens together with this pass.
-                AdapterViewBindingAdapter.setSelectedItemPosition(spinner, revenueDayFilter);
+                AdapterViewBindingAdapter.setSelectedItemPosition(this.revenueSpinner, revenueDayFilter);
             }
             // The listeners are attached only on invalidateAll (bit 512), so they are not attached
             // again on each change.
             if ((dirty & 512) != 0) {
-                Spinner spinner = this.revenueSpinner;
-                AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, null, null, revenueSpinnerListener);
-                spinner = this.topItemSpinner;
-                AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, null, null, topItemSpinnerListener);
+                AdapterViewBindingAdapter.setOnItemSelectedListener(this.revenueSpinner, null, null, revenueSpinnerListener);
+                AdapterViewBindingAdapter.setOnItemSelectedListener(this.topItemSpinner, null, null, topItemSpinnerListener);
             }
             if ((dirty & 772) != 0) {
-                Spinner spinner = this.topItemSpinner;
-                AdapterViewBindingAdapter.setSelectedItemPosition(spinner, topItemDayFilter);
+                AdapterViewBindingAdapter.setSelectedItemPosition(this.topItemSpinner, topItemDayFilter);
             }
         }
         // The include is always flushed, even when this binding has nothing dirty.
@@ -448,9 +435,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        ViewDataBinding.IncludedLayouts _sinc = sIncludes;
         // The include is in the view at index 1, and its binding goes in slot 7.
-        _sinc.setIncludes(1, new String[]{"content_recycler"}, new int[] {7}, new int[] {R.layout.content_recycler});
+        sIncludes.setIncludes(1, new String[]{"content_recycler"}, new int[] {7}, new int[] {R.layout.content_recycler});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ad_view, 8);
     }
