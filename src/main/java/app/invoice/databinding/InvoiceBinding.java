@@ -160,28 +160,28 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         // causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName(fieldId);
+                return onChangeSpinnerModelTotalReceived(fieldId);
             case 1 :
-                return onChangeViewModelAmount(fieldId);
+                return onChangeSpinnerModelTotalEarnings(fieldId);
             case 2 :
-                return onChangeViewModelTax(fieldId);
+                return onChangeSpinnerModelTopItemSelectedDayFilter(fieldId);
             case 3 :
-                return onChangeViewModelTotal(fieldId);
+                return onChangeSpinnerModelRevenueSelectedDayFilter(fieldId);
             case 4 :
-                return onChangeViewModelDiscount(fieldId);
+                return onChangeSpinnerModelTopItemShowData(fieldId);
             case 5 :
-                return onChangeViewModelRate(fieldId);
+                return onChangeSpinnerModelTopItemShowError(fieldId);
             case 6 :
-                return onChangeViewModelLabel(fieldId);
+                return onChangeSpinnerModelTopItemShowProgress(fieldId);
             case 7 :
-                return onChangeViewModelFlag(fieldId);
+                return onChangeSpinnerModelTotalPending(fieldId);
         }
         return false;
     }
     /**
      * Only BR._all (0) marks the slot dirty. Other property ids return false and are ignored.
      */
-    public final boolean onChangeViewModelName(int fieldId) {
+    public final boolean onChangeSpinnerModelTotalReceived(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -192,7 +192,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelAmount(int fieldId) {
+    public final boolean onChangeSpinnerModelTotalEarnings(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -203,7 +203,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelTax(int fieldId) {
+    public final boolean onChangeSpinnerModelTopItemSelectedDayFilter(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -214,7 +214,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelTotal(int fieldId) {
+    public final boolean onChangeSpinnerModelRevenueSelectedDayFilter(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -225,7 +225,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelDiscount(int fieldId) {
+    public final boolean onChangeSpinnerModelTopItemShowData(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -236,7 +236,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelRate(int fieldId) {
+    public final boolean onChangeSpinnerModelTopItemShowError(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -247,7 +247,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelLabel(int fieldId) {
+    public final boolean onChangeSpinnerModelTopItemShowProgress(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -258,7 +258,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelFlag(int fieldId) {
+    public final boolean onChangeSpinnerModelTotalPending(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
