@@ -67,9 +67,9 @@ public class InvoiceBinding extends SpinnerFormBinding  {
             ReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.revenueSelectedDayFilter
-                MutableLiveData<Integer> viewModelApply = viewModel.getRevenueSelectedDayFilter();
-                if (viewModelApply != null) {
-                    viewModelApply.setValue(selectedItemPosition);
+                MutableLiveData<Integer> viewModelRevenueSelectedDayFilter = viewModel.getRevenueSelectedDayFilter();
+                if (viewModelRevenueSelectedDayFilter != null) {
+                    viewModelRevenueSelectedDayFilter.setValue(selectedItemPosition);
                 }
             }
         }
@@ -83,9 +83,9 @@ public class InvoiceBinding extends SpinnerFormBinding  {
             ReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.topItemSelectedDayFilter
-                ObservableField<Integer> viewModelApply = viewModel.getTopItemSelectedDayFilter();
-                if (viewModelApply != null) {
-                    viewModelApply.set(selectedItemPosition);
+                ObservableField<Integer> viewModelTopItemSelectedDayFilter = viewModel.getTopItemSelectedDayFilter();
+                if (viewModelTopItemSelectedDayFilter != null) {
+                    viewModelTopItemSelectedDayFilter.set(selectedItemPosition);
                 }
             }
         }
