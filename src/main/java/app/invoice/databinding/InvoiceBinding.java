@@ -44,19 +44,19 @@ public class InvoiceBinding extends SpinnerFormBinding  {
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout containerOne;
+    public final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.widget.LinearLayout containerTwo;
+    public final android.widget.LinearLayout topItemLayout;
     @Nullable
     public final app.invoice.databinding.ListLoadingBinding contentRecycler;
     @NonNull
-    public final android.widget.TextView textFirstValue;
+    public final android.widget.TextView earnedText;
     @NonNull
-    public final android.widget.TextView textSecondValue;
+    public final android.widget.TextView receivedText;
     @NonNull
-    public final android.widget.TextView textThirdValue;
+    public final android.widget.TextView pendingText;
     // Inverse Binding Event Handlers
-    public InverseBindingListener onFirstSelect = new InverseBindingListener() {
+    public InverseBindingListener revenueSpinnerListener = new InverseBindingListener() {
 
         @Override
         public void onChange() {
@@ -74,7 +74,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
             }
         }
     };
-    public InverseBindingListener onSecondSelect = new InverseBindingListener() {
+    public InverseBindingListener topItemSpinnerListener = new InverseBindingListener() {
 
         @Override
         public void onChange() {
@@ -104,19 +104,19 @@ public class InvoiceBinding extends SpinnerFormBinding  {
                 , (android.widget.Spinner) bindings[3]
                 , (android.widget.Spinner) bindings[2]
         );
-        this.containerOne = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clearing the tag drops the marker that mapBindings used to find this view.
-        this.containerOne.setTag(null);
-        this.containerTwo = (android.widget.LinearLayout) bindings[1];
-        this.containerTwo.setTag(null);
+        this.rootLayout.setTag(null);
+        this.topItemLayout = (android.widget.LinearLayout) bindings[1];
+        this.topItemLayout.setTag(null);
         this.contentRecycler = (app.invoice.databinding.ListLoadingBinding) bindings[7];
         setContainedBinding(this.contentRecycler);
-        this.textFirstValue = (android.widget.TextView) bindings[4];
-        this.textFirstValue.setTag(null);
-        this.textSecondValue = (android.widget.TextView) bindings[5];
-        this.textSecondValue.setTag(null);
-        this.textThirdValue = (android.widget.TextView) bindings[6];
-        this.textThirdValue.setTag(null);
+        this.earnedText = (android.widget.TextView) bindings[4];
+        this.earnedText.setTag(null);
+        this.receivedText = (android.widget.TextView) bindings[5];
+        this.receivedText.setTag(null);
+        this.pendingText = (android.widget.TextView) bindings[6];
+        this.pendingText.setTag(null);
         this.firstSpinner.setTag(null);
         this.secondSpinner.setTag(null);
         setRootTag(root);
@@ -451,15 +451,15 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.textFirstValue, spinnerModelTotalEarningsValue);
+            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.earnedText, spinnerModelTotalEarningsValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.textSecondValue, spinnerModelTotalReceivedValue);
+            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.receivedText, spinnerModelTotalReceivedValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.textThirdValue, spinnerModelTotalPendingValue);
+            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.pendingText, spinnerModelTotalPendingValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
@@ -470,8 +470,8 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         // Listeners are attached only on a full rebind, not on each field change.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.firstSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, onFirstSelect);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, onSecondSelect);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.firstSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, revenueSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, topItemSpinnerListener);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 

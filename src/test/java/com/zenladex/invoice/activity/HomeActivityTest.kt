@@ -67,7 +67,7 @@ class HomeActivityTest {
     fun startsOnTheHomeReportWithFourPagesInStepWithTheTabs() {
         val activity = start()
         val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        idleUntil("the last 7 days' sales") { home.binding.textFirstValue.text.endsWith("100.00") }
+        idleUntil("the last 7 days' sales") { home.binding.earnedText.text.endsWith("100.00") }
         val window = activity.window.decorView
         val image = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
         window.draw(Canvas(image))
@@ -92,14 +92,14 @@ class HomeActivityTest {
         val home = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val binding = home.binding
         fun top() = home.topItemAdapter.listData.map { it.productName to it.soldCount }
-        idleUntil("the last 7 days' report") { binding.textFirstValue.text.endsWith("100.00") && top().isNotEmpty() }
-        assertTrue(binding.textSecondValue.text.endsWith("40.00"))
-        assertTrue(binding.textThirdValue.text.endsWith("60.00"))
+        idleUntil("the last 7 days' report") { binding.earnedText.text.endsWith("100.00") && top().isNotEmpty() }
+        assertTrue(binding.receivedText.text.endsWith("40.00"))
+        assertTrue(binding.pendingText.text.endsWith("60.00"))
         assertEquals(listOf("Ink" to 5, "Pen" to 2), top())
 
         binding.firstSpinner.setSelection(2)
-        idleUntil("the last 90 days' sales") { binding.textFirstValue.text.endsWith("150.00") }
-        assertTrue(binding.textThirdValue.text.endsWith("110.00"))
+        idleUntil("the last 90 days' sales") { binding.earnedText.text.endsWith("150.00") }
+        assertTrue(binding.pendingText.text.endsWith("110.00"))
         assertEquals(listOf("Ink" to 5, "Pen" to 2), top())
         binding.secondSpinner.setSelection(2)
         idleUntil("the last 90 days' top products") { top().firstOrNull()?.first == "Pen" }
