@@ -62,7 +62,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         public void onChange() {
             // Copies the spinner position into the view model's LiveData. setValue must run on the
             // main thread.
-            int selectedItemPosition = firstSpinner.getSelectedItemPosition();
+            int selectedItemPosition = revenueSpinner.getSelectedItemPosition();
             // localize variables for thread safety
             ReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -78,7 +78,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
 
         @Override
         public void onChange() {
-            int selectedItemPosition = secondSpinner.getSelectedItemPosition();
+            int selectedItemPosition = topItemSpinner.getSelectedItemPosition();
             // localize variables for thread safety
             ReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
@@ -117,8 +117,8 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         this.receivedText.setTag(null);
         this.pendingText = (android.widget.TextView) bindings[6];
         this.pendingText.setTag(null);
-        this.firstSpinner.setTag(null);
-        this.secondSpinner.setTag(null);
+        this.revenueSpinner.setTag(null);
+        this.topItemSpinner.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, so views show model values without waiting for a change.
         invalidateAll();
@@ -465,17 +465,17 @@ public class InvoiceBinding extends SpinnerFormBinding  {
 
             // On a full rebind this selection is applied before the listeners below are attached
             // in the same pass.
-            AdapterViewBindingAdapter.setSelectedItemPosition(this.firstSpinner, spinnerModelRevenueSelectedDayFilterGetValueIntegerUnboxIntegerSafe);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.revenueSpinner, spinnerModelRevenueSelectedDayFilterGetValueIntegerUnboxIntegerSafe);
         }
         // Listeners are attached only on a full rebind, not on each field change.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.firstSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, revenueSpinnerListener);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, topItemSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.revenueSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, revenueSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.topItemSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, topItemSpinnerListener);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            AdapterViewBindingAdapter.setSelectedItemPosition(this.secondSpinner, spinnerModelTopItemSelectedDayFilterGetValueIntegerUnboxIntegerSafe);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.topItemSpinner, spinnerModelTopItemSelectedDayFilterGetValueIntegerUnboxIntegerSafe);
         }
         // The included binding runs last, after its show flags were set above.
         executeBindingsOn(contentRecycler);

@@ -14,17 +14,17 @@ import app.viewmodel.ReportViewModel;
 public abstract class SpinnerFormBinding extends ViewDataBinding {
 
     public ReportViewModel mViewModel;
-    public final Spinner firstSpinner;
-    public final Spinner secondSpinner;
+    public final Spinner revenueSpinner;
+    public final Spinner topItemSpinner;
 
     public SpinnerFormBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,Button button
-        ,Spinner firstSpinner
-        ,Spinner secondSpinner
+        ,Spinner revenueSpinner
+        ,Spinner topItemSpinner
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstSpinner = firstSpinner;
-        this.secondSpinner = secondSpinner;
+        this.revenueSpinner = revenueSpinner;
+        this.topItemSpinner = topItemSpinner;
     }
 
     /**

@@ -97,11 +97,11 @@ class HomeActivityTest {
         assertTrue(binding.pendingText.text.endsWith("60.00"))
         assertEquals(listOf("Ink" to 5, "Pen" to 2), top())
 
-        binding.firstSpinner.setSelection(2)
+        binding.revenueSpinner.setSelection(2)
         idleUntil("the last 90 days' sales") { binding.earnedText.text.endsWith("150.00") }
         assertTrue(binding.pendingText.text.endsWith("110.00"))
         assertEquals(listOf("Ink" to 5, "Pen" to 2), top())
-        binding.secondSpinner.setSelection(2)
+        binding.topItemSpinner.setSelection(2)
         idleUntil("the last 90 days' top products") { top().firstOrNull()?.first == "Pen" }
         assertEquals(listOf("Pen" to 12, "Ink" to 5), top())
 
