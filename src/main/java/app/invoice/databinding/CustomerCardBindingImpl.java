@@ -33,9 +33,9 @@ public class CustomerCardBindingImpl extends CustomerCardBinding {
     sViewsWithIds = null;
   }
 
-  public CustomerCardBindingImpl(DataBindingComponent bindings, View root) {
-    super(bindings, root, 0);
-    Object[] binds = ViewDataBinding.mapBindings(bindings, root, 2, sIncludes, sViewsWithIds);
+  public CustomerCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0);
+    Object[] binds = ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
     this.contentCustomer = (ItemSummaryBinding) binds[1];
     // Registers the child so it is tied to this binding's rebinds.
     setContainedBinding(contentCustomer);

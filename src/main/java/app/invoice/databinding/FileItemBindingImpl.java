@@ -37,14 +37,14 @@ public class FileItemBindingImpl extends FileItemBinding {
     sViewsWithIds.put(R.id.image_view_delete, 5);
   }
 
-  public FileItemBindingImpl(DataBindingComponent bindings, View root) {
-    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, sIncludes, sViewsWithIds));
+  public FileItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor
-  private FileItemBindingImpl(DataBindingComponent bindings, View root, Object[] binds) {
+  private FileItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] binds) {
     // Slots go arrow 2, delete 5, share 4, line 3, name 1.
-    super(bindings, root, 0, (ImageView) binds[2], (ImageView) binds[5], (ImageView) binds[4], (View) binds[3], (TextView) binds[1]);
+    super(bindingComponent, root, 0, (ImageView) binds[2], (ImageView) binds[5], (ImageView) binds[4], (View) binds[3], (TextView) binds[1]);
     this.cardView = (MaterialCardView) binds[0];
     cardView.setTag(null);
     this.nameText.setTag(null);

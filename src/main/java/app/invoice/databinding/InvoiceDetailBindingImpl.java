@@ -31,15 +31,15 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
     sViewsWithIds = null;
   }
 
-  public InvoiceDetailBindingImpl(DataBindingComponent bindings, View root) {
-    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 7, sIncludes, sViewsWithIds));
+  public InvoiceDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor
-  private InvoiceDetailBindingImpl(DataBindingComponent bindings, View root, Object[] binds) {
+  private InvoiceDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] binds) {
     // Argument order follows the base constructor, not the slot order: logo 5, signature 6, title
     // 4, subtitle 1, detail 2, phone 3.
-    super(bindings, root, 0, (ImageView) binds[5], (ImageView) binds[6], (TextView) binds[4], (TextView) binds[1], (TextView) binds[2], (TextView) binds[3]);
+    super(bindingComponent, root, 0, (ImageView) binds[5], (ImageView) binds[6], (TextView) binds[4], (TextView) binds[1], (TextView) binds[2], (TextView) binds[3]);
     this.logoImage.setTag(null);
     this.signatureImage.setTag(null);
     this.contentLayout = (ConstraintLayout) binds[0];

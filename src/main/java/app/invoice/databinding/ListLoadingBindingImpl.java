@@ -28,14 +28,14 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
     sViewsWithIds = null;
   }
 
-  public ListLoadingBindingImpl(DataBindingComponent bindings, View root) {
-    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, sIncludes, sViewsWithIds));
+  public ListLoadingBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor
-  private ListLoadingBindingImpl(DataBindingComponent bindings, View root, Object[] binds) {
+  private ListLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] binds) {
     // Slot order: 0 container, 1 recycler, 2 progress bar, 3 empty text.
-    super(bindings, root, 0, (ProgressBar) binds[2], (RecyclerView) binds[1], (TextView) binds[3]);
+    super(bindingComponent, root, 0, (ProgressBar) binds[2], (RecyclerView) binds[1], (TextView) binds[3]);
     this.container = (FrameLayout) binds[0];
     this.container.setTag(null);
     this.progressBar.setTag(null);

@@ -35,15 +35,15 @@ public class RecyclerScreenBindingImpl extends RecyclerLayoutBinding {
 
   public long dirtyFlags = -1L;
 
-  public RecyclerScreenBindingImpl(DataBindingComponent bindings, View root) {
-    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 5, sIncludes, sViewsWithIds));
+  public RecyclerScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor
-  private RecyclerScreenBindingImpl(DataBindingComponent bindings, View root, Object[] binds) {
+  private RecyclerScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] binds) {
     // Slots 4, 2, 1 and 3 go to the ad frame, progress, recycler and message, matching the id
     // table.
-    super(bindings, root, 0, (FrameLayout) binds[4], (ProgressBar) binds[2], (RecyclerView) binds[1], (TextView) binds[3]);
+    super(bindingComponent, root, 0, (FrameLayout) binds[4], (ProgressBar) binds[2], (RecyclerView) binds[1], (TextView) binds[3]);
     this.root = (RelativeLayout) binds[0];
     this.root.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);

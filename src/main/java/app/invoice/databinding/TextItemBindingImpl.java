@@ -30,14 +30,14 @@ public class TextItemBindingImpl extends FrameBinding {
     sViewsWithIds = null;
   }
 
-  public TextItemBindingImpl(DataBindingComponent bindings, View root) {
+  public TextItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Two slots are mapped: index 0 is the frame, index 1 the text view.
-    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor
-  private TextItemBindingImpl(DataBindingComponent bindings, View root, Object[] binds) {
-    super(bindings, root, 0, (FrameLayout) binds[0]);
+  private TextItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] binds) {
+    super(bindingComponent, root, 0, (FrameLayout) binds[0]);
     this.textView = (TextView) binds[1];
     textView.setTag(null);
     this.frame.setTag(null);
