@@ -54,18 +54,18 @@ public class CustomerCardBindingImpl extends CustomerCardBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean bool;
+    boolean variableSet;
     switch (variableId) {
       // Variable 5 is the customer; anything else is rejected with false.
       case 5:
         setCustomer((Customer) variable);
-        bool = true;
+        variableSet = true;
         break;
       default:
-        bool = false;
+        variableSet = false;
         break;
     }
-    return bool;
+    return variableSet;
   }
 
   @Override

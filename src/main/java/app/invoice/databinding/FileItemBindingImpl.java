@@ -54,17 +54,17 @@ public class FileItemBindingImpl extends FileItemBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean bool;
+    boolean variableSet;
     switch (variableId) {
       case 5:
         setFile((File) variable);
-        bool = true;
+        variableSet = true;
         break;
       default:
-        bool = false;
+        variableSet = false;
         break;
     }
-    return bool;
+    return variableSet;
   }
 
   @Override

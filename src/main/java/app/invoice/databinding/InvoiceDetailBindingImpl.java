@@ -54,17 +54,17 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean bool;
+    boolean variableSet;
     switch (variableId) {
       case 6:
         setInfo((Organization) variable);
-        bool = true;
+        variableSet = true;
         break;
       default:
-        bool = false;
+        variableSet = false;
         break;
     }
-    return bool;
+    return variableSet;
   }
 
   @Override

@@ -48,7 +48,7 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     // Starts true so each handled case only needs to break; default turns it false.
-    boolean bool = true;
+    boolean variableSet = true;
     switch (variableId) {
       // Ids 4, 9 and 1 match showEmpty, showProgress and showList.
       case 4:
@@ -61,10 +61,10 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
         setShowList((Boolean) variable);
         break;
       default:
-        bool = false;
+        variableSet = false;
         break;
     }
-    return bool;
+    return variableSet;
   }
 
   @Override

@@ -48,18 +48,18 @@ public class TextItemBindingImpl extends FrameBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean bool;
+    boolean variableSet;
     // Only id 5 is accepted; any other id returns false so the caller knows it was not handled.
     switch (variableId) {
       case 5:
         setText((String) variable);
-        bool = true;
+        variableSet = true;
         break;
       default:
-        bool = false;
+        variableSet = false;
         break;
     }
-    return bool;
+    return variableSet;
   }
 
   @Override
