@@ -125,18 +125,18 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    Boolean show = mShowEmpty;
-    Boolean show2 = mShowProgress;
-    Boolean showGetShow = mShowList;
-    int showShowEmptyVisibilityViewGONEViewVISIBLE = 0;
-    int showShowEmptyVisibilityViewGONEViewVISIBLE2 = 0;
-    int showProgressVisibilityViewGONEViewVISIBLE = 0;
+    Boolean showEmpty = mShowEmpty;
+    Boolean showProgress = mShowProgress;
+    Boolean showList = mShowList;
+    int emptyVisibility = 0;
+    int listVisibility = 0;
+    int progressVisibility = 0;
     // Mask 9 is showEmpty's bit 1 plus the full-rebind bit 8.
     if((flags&9) != 0) {
       // safeUnbox turns null into false, so a missing flag hides the view.
-      boolean showShowEmpty = ViewDataBinding.safeUnbox(show);
+      boolean showEmptyUnboxed = ViewDataBinding.safeUnbox(showEmpty);
       if((flags&9)!=0) {
-        if(showShowEmpty) {
+        if(showEmptyUnboxed) {
           // Bits 16 to 512 are set on the local copy only and are never read again below.
           flags |= 32;
         }
@@ -144,44 +144,44 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
           flags |= 16;
         }
       }
-      showShowEmptyVisibilityViewGONEViewVISIBLE = (showShowEmpty)? 0 : 8;
+      emptyVisibility = (showEmptyUnboxed)? 0 : 8;
     }
     // Mask 10 is showProgress's bit 2 plus bit 8.
     if((flags&10) != 0) {
-      boolean showShowProgress = ViewDataBinding.safeUnbox(show2);
+      boolean showProgressUnboxed = ViewDataBinding.safeUnbox(showProgress);
       if((flags&10)!=0) {
-        if(showShowProgress) {
+        if(showProgressUnboxed) {
           flags |= 512;
         }
         else {
           flags |= 256;
         }
       }
-      showProgressVisibilityViewGONEViewVISIBLE = (showShowProgress)? 0 : 8;
+      progressVisibility = (showProgressUnboxed)? 0 : 8;
     }
     // Mask 12 is showList's bit 4 plus bit 8.
     if((flags&12) != 0) {
-      boolean getShow = ViewDataBinding.safeUnbox(showGetShow);
+      boolean showListUnboxed = ViewDataBinding.safeUnbox(showList);
       if((flags&12)!=0) {
-        if(getShow) {
+        if(showListUnboxed) {
           flags |= 128;
         }
         else {
           flags |= 64;
         }
       }
-      showShowEmptyVisibilityViewGONEViewVISIBLE2 = (getShow)? 0 : 8;
+      listVisibility = (showListUnboxed)? 0 : 8;
     }
     // Views change only for dirty flags; for example only setShowList leaves 4, so only the
     // recycler updates.
     if((flags&10) != 0) {
-      this.progressBar.setVisibility(showProgressVisibilityViewGONEViewVISIBLE);
+      this.progressBar.setVisibility(progressVisibility);
     }
     if((flags&12) != 0) {
-      this.recyclerView.setVisibility(showShowEmptyVisibilityViewGONEViewVISIBLE2);
+      this.recyclerView.setVisibility(listVisibility);
     }
     if((flags&9) != 0) {
-      this.emptyText.setVisibility(showShowEmptyVisibilityViewGONEViewVISIBLE);
+      this.emptyText.setVisibility(emptyVisibility);
     }
   }
 }
