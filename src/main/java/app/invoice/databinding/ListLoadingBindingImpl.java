@@ -144,7 +144,7 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
           flags |= 16;
         }
       }
-      emptyVisibility = (showEmptyUnboxed)? 0 : 8;
+      emptyVisibility = (showEmptyUnboxed)? View.VISIBLE : View.GONE;
     }
     // Mask 10 is showProgress's bit 2 plus bit 8.
     if((flags&10) != 0) {
@@ -157,7 +157,7 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
           flags |= 256;
         }
       }
-      progressVisibility = (showProgressUnboxed)? 0 : 8;
+      progressVisibility = (showProgressUnboxed)? View.VISIBLE : View.GONE;
     }
     // Mask 12 is showList's bit 4 plus bit 8.
     if((flags&12) != 0) {
@@ -170,7 +170,7 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
           flags |= 64;
         }
       }
-      listVisibility = (showListUnboxed)? 0 : 8;
+      listVisibility = (showListUnboxed)? View.VISIBLE : View.GONE;
     }
     // Views change only for dirty flags; for example only setShowList leaves 4, so only the
     // recycler updates.
