@@ -69,10 +69,10 @@ public class TextItemBindingImpl extends FrameBinding {
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    String str = label;
+    String text = label;
     // Mask 3 covers both a text change and a full rebind, so either one updates the view.
     if ((flags&3) != 0) {
-      TextViewBindingAdapter.setText(textView, str);
+      TextViewBindingAdapter.setText(textView, text);
     }
   }
 
