@@ -40,15 +40,15 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
 
         @Override
         public void onChange() {
-            // User edits in searchField go to value. With no model set, the edit is dropped.
-            java.lang.String mSearchFieldGetBinding = TextViewBindingAdapter.getTextString(searchField);
+            // User edits in valueInput go to value. With no model set, the edit is dropped.
+            java.lang.String valueInputGetBinding = TextViewBindingAdapter.getTextString(valueInput);
             // localize variables for thread safety
             ExtrasViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.value
                 ObservableField<String> viewModelValue = viewModel.value;
                 if (viewModelValue != null) {
-                    viewModelValue.set(mSearchFieldGetBinding);
+                    viewModelValue.set(valueInputGetBinding);
                 }
             }
         }
@@ -57,15 +57,15 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
 
         @Override
         public void onChange() {
-            // Edits in countView go to label.
-            java.lang.String countViewGetBinding = TextViewBindingAdapter.getTextString(countView);
+            // Edits in keyText go to label.
+            java.lang.String keyTextGetBinding = TextViewBindingAdapter.getTextString(keyText);
             // localize variables for thread safety
             ExtrasViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.label
                 ObservableField<String> viewModelLabel = viewModel.label;
                 if (viewModelLabel != null) {
-                    viewModelLabel.set(countViewGetBinding);
+                    viewModelLabel.set(keyTextGetBinding);
                 }
             }
         }
@@ -85,10 +85,10 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
                 , (android.widget.TextView) bindings[1]
         );
-        this.searchField.setTag(null);
+        this.valueInput.setTag(null);
         this.containerRoot = (android.widget.LinearLayout) bindings[0];
         this.containerRoot.setTag(null);
-        this.countView.setTag(null);
+        this.keyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -218,17 +218,17 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindingAdapter.setText(this.searchField, viewModelValueGetGet);
+            TextViewBindingAdapter.setText(this.valueInput, viewModelValueGetGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Text watchers are attached only on a full rebind.
-            TextViewBindingAdapter.setTextWatcher(this.searchField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onFirstTextChange);
-            TextViewBindingAdapter.setTextWatcher(this.countView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onSecondTextChange);
+            TextViewBindingAdapter.setTextWatcher(this.valueInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onFirstTextChange);
+            TextViewBindingAdapter.setTextWatcher(this.keyText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onSecondTextChange);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.countView, viewModelLabelGetGet);
+            TextViewBindingAdapter.setText(this.keyText, viewModelLabelGetGet);
         }
     }
     // dirty flag

@@ -12,28 +12,28 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.viewmodel.ExtrasViewModel;
 
 /**
- * Base for the search bar layout; only the search field and count view are kept, the image and top
- * layout are dropped.
+ * Base for the extra-field row layout; only the value input and key text are kept, the image and
+ * top layout are dropped.
  */
 public abstract class SearchFieldBinding extends ViewDataBinding {
 
     public ExtrasViewModel mViewModel;
-    public final TextInputEditText searchField;
-    public final TextView countView;
+    public final TextInputEditText valueInput;
+    public final TextView keyText;
 
     public SearchFieldBinding(Object _bindingComponent, View _root, int _localFieldCount
         ,ImageView imageView
-        ,TextInputEditText searchField
+        ,TextInputEditText valueInput
         ,ConstraintLayout topLayout
-        ,TextView countView
+        ,TextView keyText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchField = searchField;
-        this.countView = countView;
+        this.valueInput = valueInput;
+        this.keyText = keyText;
     }
 
     /**
-     * Subclasses store the model and bind the search text and count from it.
+     * Subclasses store the model and bind the value and key texts from it.
      */
     public abstract void setSearchModel(ExtrasViewModel viewModel);
 
