@@ -36,7 +36,7 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
     @NonNull
     public final android.widget.LinearLayout containerRoot;
     // Inverse Binding Event Handlers
-    public InverseBindingListener onFirstTextChange = new InverseBindingListener() {
+    public InverseBindingListener onValueTextChange = new InverseBindingListener() {
 
         @Override
         public void onChange() {
@@ -53,7 +53,7 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
             }
         }
     };
-    public InverseBindingListener onSecondTextChange = new InverseBindingListener() {
+    public InverseBindingListener onKeyTextChange = new InverseBindingListener() {
 
         @Override
         public void onChange() {
@@ -115,13 +115,13 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName(fieldId);
+                return onChangeViewModelLabel(fieldId);
             case 1 :
                 return onChangeViewModelValue(fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelName(int fieldId) {
+    public final boolean onChangeViewModelLabel(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -223,8 +223,8 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Text watchers are attached only on a full rebind.
-            TextViewBindingAdapter.setTextWatcher(this.valueInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onFirstTextChange);
-            TextViewBindingAdapter.setTextWatcher(this.keyText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onSecondTextChange);
+            TextViewBindingAdapter.setTextWatcher(this.valueInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onValueTextChange);
+            TextViewBindingAdapter.setTextWatcher(this.keyText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onKeyTextChange);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
