@@ -27,11 +27,10 @@ class ExtraViewHandler(
         val searchFieldBinding = DataBindingUtil.inflate<SearchFieldBinding>(inflater, R.layout.item_organization_extra, extrasRootLayout, false)
 
         val fieldViewId = View.generateViewId()
-        // One-based position the new row will take, e.g. 3 when two rows exist; not a real view
-        // id.
-        val childDataViewId = extrasRootLayout.childCount + 1
+        // One-based position the new row will take, e.g. 3 when two rows exist.
+        val position = extrasRootLayout.childCount + 1
 
-        val searchModel = CustomerExtra(key, value, fieldViewId, childDataViewId)
+        val searchModel = CustomerExtra(key, value, fieldViewId, position)
         searchFieldBinding.searchModel = searchModel
 
         val view = searchFieldBinding.root
@@ -46,8 +45,8 @@ class ExtraViewHandler(
 
     // Opens a dialog to edit or delete the tapped extra field
     private val extrasListener = View.OnClickListener { extra: View? ->
-        val extraId = extra!!.findViewById<TextView>(R.id.text_view_key)
-        val fieldName = extraId.text.toString()
+        val keyView = extra!!.findViewById<TextView>(R.id.text_view_key)
+        val fieldName = keyView.text.toString()
         // The wrapper sits directly inside the row root, so its parent's id is the fieldViewId
         // given in addExtraView.
         val viewId = (extra.parent as View).id
