@@ -16,7 +16,6 @@ class EditFieldDialogListener(private val holder: ExtraViewHandler,
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
 
-        val fieldValue = editField.text.toString()
-        (holder.rootView.findViewById<View>(viewId).findViewById<TextView>(R.id.text_view_key)).text = fieldValue
+        (holder.rootView.findViewById<View>(viewId).findViewById<TextView>(R.id.text_view_key)).text = editField.text.toString()
     }
 }
