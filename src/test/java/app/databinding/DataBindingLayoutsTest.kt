@@ -1,5 +1,6 @@
 package app.databinding
 
+import android.content.Context
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
@@ -84,7 +85,7 @@ class DataBindingLayoutsTest {
             assertEquals("1 Main St", addressText.text.toString())
         }
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("invoice_shared_pref", 0).edit().putString("currency_symbol", "$").commit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("invoice_shared_pref", Context.MODE_PRIVATE).edit().putString("currency_symbol", "$").commit()
         val row = inflate<ProductItemBindingImpl>(R.layout.item_product_enty_list)
         row.setVariable(5, Product(2L, "p2", "Paper", 5.0, 1.5, null, true, null, 0, 12.5, 3, 0L, 0L))
         row.setVariable(3, true)
