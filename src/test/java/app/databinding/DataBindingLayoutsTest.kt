@@ -1,5 +1,6 @@
 package app.databinding
 
+import android.content.Context
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
@@ -78,13 +79,13 @@ class DataBindingLayoutsTest {
         card.setVariable(5, Customer(1L, "c1", "Acme", "Ann", "1 Main St", "555-0100", "ann@example.com", null, null, 0L, 0L))
         card.executePendingBindings()
         with(card.contentCustomer) {
-            assertEquals("Ann", labelText.text.toString())
-            assertEquals("ann@example.com", hintText.text.toString())
-            assertEquals("555-0100", amountText.text.toString())
-            assertEquals("1 Main St", valueText.text.toString())
+            assertEquals("Ann", nameText.text.toString())
+            assertEquals("ann@example.com", emailText.text.toString())
+            assertEquals("555-0100", phoneText.text.toString())
+            assertEquals("1 Main St", addressText.text.toString())
         }
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("invoice_shared_pref", 0).edit().putString("currency_symbol", "$").commit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("invoice_shared_pref", Context.MODE_PRIVATE).edit().putString("currency_symbol", "$").commit()
         val row = inflate<ProductItemBindingImpl>(R.layout.item_product_enty_list)
         row.setVariable(5, Product(2L, "p2", "Paper", 5.0, 1.5, null, true, null, 0, 12.5, 3, 0L, 0L))
         row.setVariable(3, true)

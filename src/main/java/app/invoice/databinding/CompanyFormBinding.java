@@ -50,54 +50,47 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
     }
     public final RelativeLayout rootLayout;
     // Two-way binding: each listener copies the edited text back into the view model
-    public InverseBindingListener companyNameListener = new InverseBindingListener() {
+    public InverseBindingListener addressListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationNameText = TextViewBindingAdapter.getTextString(nameInput);
+            String presenterAddressText = TextViewBindingAdapter.getTextString(addressInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationName = presenter.getAddress();
-                boolean orgNameInvalidJavaLangObjectNull = (presenterOrganizationName) != (null);
-                if (orgNameInvalidJavaLangObjectNull) {
+                ObservableField<String> presenterAddress = presenter.getAddress();
+                boolean presenterAddressJavaLangObjectNull = (presenterAddress) != (null);
+                if (presenterAddressJavaLangObjectNull) {
+                    presenterAddress.set(presenterAddressText);
+                }
+            }
+        }
+    };
+    public InverseBindingListener companyNameListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String presenterOrganizationNameText = TextViewBindingAdapter.getTextString(companyNameInput);
+            CustomerEditViewModel presenter = form;
+            boolean presenterJavaLangObjectNull = (presenter) != (null);
+            if (presenterJavaLangObjectNull) {
+                ObservableField<String> presenterOrganizationName = presenter.getOrganizationName();
+                boolean presenterOrganizationNameJavaLangObjectNull = (presenterOrganizationName) != (null);
+                if (presenterOrganizationNameJavaLangObjectNull) {
                     presenterOrganizationName.set(presenterOrganizationNameText);
                 }
             }
         }
     };
-    /**
-     * Despite its name this listener is attached to phoneInput and writes the company name; the
-     * name and the field it serves must be read from the body, not the label.
-     */
-    public InverseBindingListener addressListener = new InverseBindingListener() {
+    public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationPhoneText = TextViewBindingAdapter.getTextString(phoneInput);
+            String presenterEmailText = TextViewBindingAdapter.getTextString(emailInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationPhone = presenter.getOrganizationName();
-                boolean orgPhoneInvalidJavaLangObjectNull = (presenterOrganizationPhone) != (null);
-                if (orgPhoneInvalidJavaLangObjectNull) {
-                    presenterOrganizationPhone.set(presenterOrganizationPhoneText);
-                }
-            }
-        }
-    };
-    /**
-     * Attached to addressInput and writes the email field, whatever the name says.
-     */
-    public InverseBindingListener phoneListener = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String presenterOrganizationAddressText = TextViewBindingAdapter.getTextString(addressInput);
-            CustomerEditViewModel presenter = form;
-            boolean presenterJavaLangObjectNull = (presenter) != (null);
-            if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationAddress = presenter.getEmail();
-                boolean orgAddressInvalidJavaLangObjectNull = (presenterOrganizationAddress) != (null);
-                if (orgAddressInvalidJavaLangObjectNull) {
-                    presenterOrganizationAddress.set(presenterOrganizationAddressText);
+                ObservableField<String> presenterEmail = presenter.getEmail();
+                boolean presenterEmailJavaLangObjectNull = (presenterEmail) != (null);
+                if (presenterEmailJavaLangObjectNull) {
+                    presenterEmail.set(presenterEmailText);
                 }
             }
         }
@@ -106,56 +99,50 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
      * The name text lives inside the validator, so both the validator and its text field are
      * null-checked before the write.
      */
-    public InverseBindingListener emailListener = new InverseBindingListener() {
+    public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationEmailText = TextViewBindingAdapter.getTextString(emailInput);
+            String presenterNameText = TextViewBindingAdapter.getTextString(nameInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                InputValidator presenterOrganizationEmailValidator = presenter.getName();
-                if (presenterOrganizationEmailValidator != null) {
-                    ObservableField<String> presenterOrganizationEmail = presenterOrganizationEmailValidator.inputObservable;
-                    boolean orgEmailInvalidJavaLangObjectNull = (presenterOrganizationEmail) != (null);
-                    if (orgEmailInvalidJavaLangObjectNull) {
-                        presenterOrganizationEmail.set(presenterOrganizationEmailText);
+                InputValidator presenterNameValidator = presenter.getName();
+                if (presenterNameValidator != null) {
+                    ObservableField<String> presenterName = presenterNameValidator.inputObservable;
+                    boolean presenterNameJavaLangObjectNull = (presenterName) != (null);
+                    if (presenterNameJavaLangObjectNull) {
+                        presenterName.set(presenterNameText);
                     }
                 }
             }
         }
     };
-    /**
-     * Attached to noteInput and writes the phone number field.
-     */
-    public InverseBindingListener websiteListener = new InverseBindingListener() {
+    public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationWebsiteText = TextViewBindingAdapter.getTextString(noteInput);
+            String presenterPhoneNumberText = TextViewBindingAdapter.getTextString(phoneInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationWebsite = presenter.getPhoneNumber();
-                boolean orgWebsiteInvalidJavaLangObjectNull = (presenterOrganizationWebsite) != (null);
-                if (orgWebsiteInvalidJavaLangObjectNull) {
-                    presenterOrganizationWebsite.set(presenterOrganizationWebsiteText);
+                ObservableField<String> presenterPhoneNumber = presenter.getPhoneNumber();
+                boolean presenterPhoneNumberJavaLangObjectNull = (presenterPhoneNumber) != (null);
+                if (presenterPhoneNumberJavaLangObjectNull) {
+                    presenterPhoneNumber.set(presenterPhoneNumberText);
                 }
             }
         }
     };
-    /**
-     * Attached to cityInput and writes the website field.
-     */
-    public InverseBindingListener extrasListener = new InverseBindingListener() {
+    public InverseBindingListener websiteListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String presenterOrganizationNameText = TextViewBindingAdapter.getTextString(cityInput);
+            String presenterWebsiteText = TextViewBindingAdapter.getTextString(websiteInput);
             CustomerEditViewModel presenter = form;
             boolean presenterJavaLangObjectNull = (presenter) != (null);
             if (presenterJavaLangObjectNull) {
-                ObservableField<String> presenterOrganizationName = presenter.getWebsite();
-                boolean orgNameInvalidJavaLangObjectNull = (presenterOrganizationName) != (null);
-                if (orgNameInvalidJavaLangObjectNull) {
-                    presenterOrganizationName.set(presenterOrganizationNameText);
+                ObservableField<String> presenterWebsite = presenter.getWebsite();
+                boolean presenterWebsiteJavaLangObjectNull = (presenterWebsite) != (null);
+                if (presenterWebsiteJavaLangObjectNull) {
+                    presenterWebsite.set(presenterWebsiteText);
                 }
             }
         }
@@ -190,13 +177,13 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             , (TextView) bindings[18]
             );
         // Clearing the layout tags marks these views as already claimed by this binding.
+        this.addressInput.setTag(null);
+        this.companyNameInput.setTag(null);
+        this.emailInput.setTag(null);
         this.nameInput.setTag(null);
         this.phoneInput.setTag(null);
-        this.addressInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.noteInput.setTag(null);
-        this.cityInput.setTag(null);
-        this.cityLayout.setTag(null);
+        this.websiteInput.setTag(null);
+        this.nameLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Storing the binding on the root lets a later lookup of this view return this same
@@ -254,23 +241,22 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids follow the registration slots in executeBindings: 0 website, 1 name error,
-        // 2 address, 3 email, 4 phone number, 5 company name, 6 name text; the handler names do not match these
-        // fields.
+        // 2 address, 3 email, 4 phone number, 5 company name, 6 name text.
         switch (localFieldId) {
             case 0 :
                 return onChangeWebsiteFlag(fieldId);
             case 1 :
-                return onChangePhoneFlag(fieldId);
+                return onChangeNameErrorFlag(fieldId);
             case 2 :
-                return onChangeCompanyNameFlag(fieldId);
-            case 3 :
                 return onChangeAddressFlag(fieldId);
-            case 4 :
+            case 3 :
                 return onChangeEmailFlag(fieldId);
+            case 4 :
+                return onChangePhoneFlag(fieldId);
             case 5 :
-                return onChangeTitleFlag(fieldId);
+                return onChangeCompanyNameFlag(fieldId);
             case 6 :
-                return onChangeExtrasFlag(fieldId);
+                return onChangeNameFlag(fieldId);
             default :
                 return false;
         }
@@ -287,7 +273,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangePhoneFlag(int fieldId) {
+    public final boolean onChangeNameErrorFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -296,7 +282,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangeCompanyNameFlag(int fieldId) {
+    public final boolean onChangeAddressFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -305,7 +291,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangeAddressFlag(int fieldId) {
+    public final boolean onChangeEmailFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -314,7 +300,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangeEmailFlag(int fieldId) {
+    public final boolean onChangePhoneFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -323,7 +309,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangeTitleFlag(int fieldId) {
+    public final boolean onChangeCompanyNameFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -332,7 +318,7 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
         }
         return false;
     }
-    public final boolean onChangeExtrasFlag(int fieldId) {
+    public final boolean onChangeNameFlag(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -352,106 +338,43 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             mDirtyFlags = 0L;
         }
         CustomerEditViewModel form = this.form;
-        String cityText;
-        String nameText;
-        InputValidator emailValidator;
-        String emailError;
-        String emailText;
+        String websiteText;
         String addressText;
-        String noteText;
+        InputValidator nameValidator;
+        String nameError;
+        String nameText;
+        String emailText;
         String phoneText;
+        String companyNameText;
         // 0x1ff covers the seven field bits plus 0x80 (new form) and 0x100 (full rebind); each
         // group below adds those two to its own bit, e.g. 0x181 = website bit 0x1 + 0x80 + 0x100.
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if ((dirtyFlags & 0x181L) != 0L) {
-                ObservableField<String> city;
+                ObservableField<String> website;
                 if (form != null) {
-                    city = form.getWebsite();
+                    website = form.getWebsite();
                 } else {
-                    city = null;
+                    website = null;
                 }
                 // Registration swaps the watched field in slot 0, dropping the listener on the old
                 // website field when the form changes or becomes null.
-                updateRegistration(0, city);
-                if (city != null) {
-                    cityText = city.get();
+                updateRegistration(0, website);
+                if (website != null) {
+                    websiteText = website.get();
                 } else {
-                    cityText = null;
+                    websiteText = null;
                 }
             } else {
-                cityText = null;
+                websiteText = null;
             }
             if ((dirtyFlags & 0x184L) != 0L) {
-                ObservableField<String> name;
-                if (form != null) {
-                    name = form.getAddress();
-                } else {
-                    name = null;
-                }
-                updateRegistration(2, name);
-                if (name != null) {
-                    nameText = name.get();
-                } else {
-                    nameText = null;
-                }
-            } else {
-                nameText = null;
-            }
-            // 0x1c2 joins the error bit 0x2 and the name-text bit 0x40, because both are reached
-            // through the same validator.
-            if ((dirtyFlags & 0x1c2L) != 0L) {
-                if (form != null) {
-                    emailValidator = form.getName();
-                } else {
-                    emailValidator = null;
-                }
-                if ((dirtyFlags & 0x182L) != 0L) {
-                    ObservableField<String> error;
-                    if (emailValidator != null) {
-                        error = emailValidator.errorObservable;
-                    } else {
-                        error = null;
-                    }
-                    updateRegistration(1, error);
-                    if (error != null) {
-                        emailError = error.get();
-                    } else {
-                        emailError = null;
-                    }
-                } else {
-                    emailError = null;
-                }
-                if ((dirtyFlags & 0x1c0L) != 0L) {
-                    ObservableField<String> email;
-                    if (emailValidator != null) {
-                        email = emailValidator.inputObservable;
-                    } else {
-                        email = null;
-                    }
-                    // Name text is registered in slot 6 and so sets bit 0x40; the names of
-                    // onChange handlers do not reflect this.
-                    updateRegistration(6, email);
-                    if (email != null) {
-                        emailText = email.get();
-                    } else {
-                        emailText = null;
-                    }
-                } else {
-                    emailText = null;
-                }
-            } else {
-                emailError = null;
-                emailText = null;
-                emailValidator = null;
-            }
-            if ((dirtyFlags & 0x188L) != 0L) {
                 ObservableField<String> address;
                 if (form != null) {
-                    address = form.getEmail();
+                    address = form.getAddress();
                 } else {
                     address = null;
                 }
-                updateRegistration(3, address);
+                updateRegistration(2, address);
                 if (address != null) {
                     addressText = address.get();
                 } else {
@@ -460,31 +383,76 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             } else {
                 addressText = null;
             }
-            if ((dirtyFlags & 0x190L) != 0L) {
-                ObservableField<String> note;
+            // 0x1c2 joins the error bit 0x2 and the name-text bit 0x40, because both are reached
+            // through the same validator.
+            if ((dirtyFlags & 0x1c2L) != 0L) {
                 if (form != null) {
-                    note = form.getPhoneNumber();
+                    nameValidator = form.getName();
                 } else {
-                    note = null;
+                    nameValidator = null;
                 }
-                updateRegistration(4, note);
-                if (note != null) {
-                    noteText = note.get();
+                if ((dirtyFlags & 0x182L) != 0L) {
+                    ObservableField<String> error;
+                    if (nameValidator != null) {
+                        error = nameValidator.errorObservable;
+                    } else {
+                        error = null;
+                    }
+                    updateRegistration(1, error);
+                    if (error != null) {
+                        nameError = error.get();
+                    } else {
+                        nameError = null;
+                    }
                 } else {
-                    noteText = null;
+                    nameError = null;
+                }
+                if ((dirtyFlags & 0x1c0L) != 0L) {
+                    ObservableField<String> name;
+                    if (nameValidator != null) {
+                        name = nameValidator.inputObservable;
+                    } else {
+                        name = null;
+                    }
+                    // Name text is registered in slot 6 and so sets bit 0x40.
+                    updateRegistration(6, name);
+                    if (name != null) {
+                        nameText = name.get();
+                    } else {
+                        nameText = null;
+                    }
+                } else {
+                    nameText = null;
                 }
             } else {
-                noteText = null;
+                nameError = null;
+                nameText = null;
+                nameValidator = null;
             }
-            if ((dirtyFlags & 0x1a0L) != 0L) {
+            if ((dirtyFlags & 0x188L) != 0L) {
+                ObservableField<String> email;
+                if (form != null) {
+                    email = form.getEmail();
+                } else {
+                    email = null;
+                }
+                updateRegistration(3, email);
+                if (email != null) {
+                    emailText = email.get();
+                } else {
+                    emailText = null;
+                }
+            } else {
+                emailText = null;
+            }
+            if ((dirtyFlags & 0x190L) != 0L) {
                 ObservableField<String> phone;
                 if (form != null) {
-                    phone = form.getOrganizationName();
+                    phone = form.getPhoneNumber();
                 } else {
                     phone = null;
                 }
-                // The company name uses slot 5, so its dirty bit is 0x20.
-                updateRegistration(5, phone);
+                updateRegistration(4, phone);
                 if (phone != null) {
                     phoneText = phone.get();
                 } else {
@@ -493,53 +461,68 @@ public class CompanyFormBinding extends InvoiceFormBinding2 {
             } else {
                 phoneText = null;
             }
+            if ((dirtyFlags & 0x1a0L) != 0L) {
+                ObservableField<String> companyName;
+                if (form != null) {
+                    companyName = form.getOrganizationName();
+                } else {
+                    companyName = null;
+                }
+                // The company name uses slot 5, so its dirty bit is 0x20.
+                updateRegistration(5, companyName);
+                if (companyName != null) {
+                    companyNameText = companyName.get();
+                } else {
+                    companyNameText = null;
+                }
+            } else {
+                companyNameText = null;
+            }
         } else {
-            phoneText = null;
-            cityText = null;
-            nameText = null;
-            emailError = null;
-            emailText = null;
-            emailValidator = null;
+            companyNameText = null;
+            websiteText = null;
             addressText = null;
-            noteText = null;
+            nameError = null;
+            nameText = null;
+            nameValidator = null;
+            emailText = null;
+            phoneText = null;
         }
         if ((dirtyFlags & 0x184L) != 0L) {
             // With no bit set for a field its text stays null and is not written, so an untouched
             // input keeps whatever the user typed.
-            TextViewBindingAdapter.setText(this.nameInput, nameText);
+            TextViewBindingAdapter.setText(this.addressInput, addressText);
         }
         // the text watchers are attached only on a full rebind
         if ((dirtyFlags & 0x100L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, companyNameListener);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, addressListener);
-            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, addressListener);
+            TextViewBindingAdapter.setTextWatcher(this.companyNameInput, null, null, null, companyNameListener);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
-            TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, websiteListener);
-            TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, extrasListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.websiteInput, null, null, null, websiteListener);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            TextViewBindingAdapter.setText(this.phoneInput, phoneText);
+            TextViewBindingAdapter.setText(this.companyNameInput, companyNameText);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
-            TextViewBindingAdapter.setText(this.addressInput, addressText);
+            TextViewBindingAdapter.setText(this.emailInput, emailText);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailInput, emailText);
+            TextViewBindingAdapter.setText(this.nameInput, nameText);
         }
         // The validator object only changes with the form, so it is rebound only on 0x80 or 0x100.
         if ((dirtyFlags & 0x180L) != 0L) {
-            BindingAdapters.Companion.setValidator(this.emailInput, emailValidator);
+            BindingAdapters.Companion.setValidator(this.nameInput, nameValidator);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextViewBindingAdapter.setText(this.noteInput, noteText);
+            TextViewBindingAdapter.setText(this.phoneInput, phoneText);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            TextViewBindingAdapter.setText(this.cityInput, cityText);
+            TextViewBindingAdapter.setText(this.websiteInput, websiteText);
         }
         if ((dirtyFlags & 0x182L) != 0L) {
-            // The name validation message is shown on cityLayout, the view passed as that field
-            // in the parent constructor.
-            this.cityLayout.setError(emailError);
+            this.nameLayout.setError(nameError);
         }
     }
     /**

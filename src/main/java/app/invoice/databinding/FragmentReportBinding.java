@@ -26,10 +26,10 @@ public class FragmentReportBinding extends SpinnerAdBinding {
     public static final SparseIntArray sViewsWithIds;
 
     // Writes the selected spinner position back to the view model
-    public InverseBindingListener firstSpinnerListener = new InverseBindingListener() {
+    public InverseBindingListener revenueSpinnerListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int position = fromSpinner.getSelectedItemPosition();
+            int position = revenueSpinner.getSelectedItemPosition();
             ReportViewModel model = spinnerModel;
             boolean valueSet = false;
             if (model != null) {
@@ -37,41 +37,41 @@ public class FragmentReportBinding extends SpinnerAdBinding {
             }
             // If no model is bound, the selection is not written anywhere.
             if (valueSet) {
-                MutableLiveData<Integer> callback = model.getRevenueSelectedDayFilter();
-                if (callback != null) {
-                    callback.setValue(position);
+                MutableLiveData<Integer> dayFilter = model.getRevenueSelectedDayFilter();
+                if (dayFilter != null) {
+                    dayFilter.setValue(position);
                 }
             }
         }
     };
     /**
-     * The same pattern for the to spinner, which writes into the top item day filter through
+     * The same pattern for the top-item spinner, which writes into the top item day filter through
      * ObservableField.set.
      */
-    public InverseBindingListener secondSpinnerListener = new InverseBindingListener() {
+    public InverseBindingListener topItemSpinnerListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int position = toSpinner.getSelectedItemPosition();
+            int position = topItemSpinner.getSelectedItemPosition();
             ReportViewModel model = spinnerModel;
             boolean valueSet = false;
             if (model != null) {
                 valueSet = true;
             }
             if (valueSet) {
-                ObservableField<Integer> callback = model.getTopItemSelectedDayFilter();
-                if (callback != null) {
-                    callback.set(position);
+                ObservableField<Integer> dayFilter = model.getTopItemSelectedDayFilter();
+                if (dayFilter != null) {
+                    dayFilter.set(position);
                 }
             }
         }
     };
     public long dirtyFlags;
-    public final LinearLayout firstLayout;
-    public final LinearLayout secondLayout;
+    public final LinearLayout rootLayout;
+    public final LinearLayout topItemLayout;
     public final ListLoadingBinding contentBinding;
-    public final TextView firstText;
-    public final TextView secondText;
-    public final TextView thirdText;
+    public final TextView earnedText;
+    public final TextView receivedText;
+    public final TextView pendingText;
 
     public FragmentReportBinding(DataBindingComponent component, View root) {
         // 9 views: indexes 0 to 6 are tagged views, 7 is the included content and 8 is the ad.
@@ -79,75 +79,67 @@ public class FragmentReportBinding extends SpinnerAdBinding {
     }
 
     private FragmentReportBinding(DataBindingComponent component, View root, Object[] binds) {
-        // Index 3 is passed as fromSpinner and index 2 as toSpinner; this order must match the
+        // Index 3 is passed as revenueSpinner and index 2 as topItemSpinner; this order must match the
         // tags in the layout.
         super(component, root, 8, (AdView) binds[8], (Spinner) binds[3], (Spinner) binds[2]);
         this.dirtyFlags = -1L;
-        this.firstLayout = (LinearLayout) binds[0];
-        this.firstLayout.setTag((Object)null);
-        this.secondLayout = (LinearLayout) binds[1];
-        this.secondLayout.setTag((Object)null);
+        this.rootLayout = (LinearLayout) binds[0];
+        this.rootLayout.setTag(null);
+        this.topItemLayout = (LinearLayout) binds[1];
+        this.topItemLayout.setTag(null);
         this.contentBinding = (ListLoadingBinding) binds[7];
         // The included content binding is executed, invalidated and given its lifecycle owner
         // along with this one.
         setContainedBinding(this.contentBinding);
-        this.firstText = (TextView) binds[4];
-        this.firstText.setTag((Object)null);
-        this.secondText = (TextView) binds[5];
-        this.secondText.setTag((Object)null);
-        this.thirdText = (TextView) binds[6];
-        this.thirdText.setTag((Object)null);
-        this.fromSpinner.setTag((Object)null);
-        this.toSpinner.setTag((Object)null);
+        this.earnedText = (TextView) binds[4];
+        this.earnedText.setTag(null);
+        this.receivedText = (TextView) binds[5];
+        this.receivedText.setTag(null);
+        this.pendingText = (TextView) binds[6];
+        this.pendingText.setTag(null);
+        this.revenueSpinner.setTag(null);
+        this.topItemSpinner.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     @Override
-    public boolean onFieldChange(int index, Object oldValue, int type) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The cases must match the registration slots used by updateRegistration in
         // executeBindings, and each slot n sets dirty bit 1<<n. Case 5 and case 4 appear out of
         // order, but the mapping is still 4 to 16 and 5 to 32.
-        switch (index) {
+        switch (localFieldId) {
             case 0: {
-                ObservableField field = (ObservableField)oldValue;
-                return this.onFirstDoubleChanged(type);
+                return this.onTotalReceivedChanged(fieldId);
             }
             case 1: {
-                ObservableField field = (ObservableField)oldValue;
-                return this.onSecondDoubleChanged(type);
+                return this.onTotalEarningsChanged(fieldId);
             }
             case 2: {
-                ObservableField field = (ObservableField)oldValue;
-                return this.onIntValueChanged(type);
+                return this.onTopItemDayFilterChanged(fieldId);
             }
             case 3: {
-                MutableLiveData liveData = (MutableLiveData)oldValue;
-                return this.onSelectedIndexChanged(type);
+                return this.onRevenueDayFilterChanged(fieldId);
             }
             case 5: {
-                ObservableBoolean flag = (ObservableBoolean)oldValue;
-                return this.onSecondFlagChanged(type);
+                return this.onTopItemShowErrorChanged(fieldId);
             }
             case 4: {
-                ObservableBoolean flag = (ObservableBoolean)oldValue;
-                return this.onFirstFlagChanged(type);
+                return this.onTopItemShowDataChanged(fieldId);
             }
             case 7: {
-                ObservableField field = (ObservableField)oldValue;
-                return this.onAmountChanged(type);
+                return this.onTotalPendingChanged(fieldId);
             }
             case 6: {
-                ObservableBoolean flag = (ObservableBoolean)oldValue;
-                return this.onThirdFlagChanged(type);
+                return this.onTopItemShowProgressChanged(fieldId);
             }
         }
         return false;
     }
 
-    public final boolean onFirstDoubleChanged(int type) {
-        // Type 0 is a plain value change; any other event type is ignored and returns false.
-        if (type == 0) {
+    public final boolean onTotalReceivedChanged(int fieldId) {
+        // fieldId 0 is a plain value change; any other fieldId is ignored and returns false.
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -157,8 +149,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onSecondDoubleChanged(int type) {
-        if (type == 0) {
+    public final boolean onTotalEarningsChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -168,8 +160,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onIntValueChanged(int type) {
-        if (type == 0) {
+    public final boolean onTopItemDayFilterChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -179,8 +171,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onSelectedIndexChanged(int type) {
-        if (type == 0) {
+    public final boolean onRevenueDayFilterChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -190,8 +182,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onFirstFlagChanged(int type) {
-        if (type == 0) {
+    public final boolean onTopItemShowDataChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
@@ -201,8 +193,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onSecondFlagChanged(int type) {
-        if (type == 0) {
+    public final boolean onTopItemShowErrorChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }
@@ -212,8 +204,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onThirdFlagChanged(int type) {
-        if (type == 0) {
+    public final boolean onTopItemShowProgressChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 64;
             }
@@ -223,8 +215,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         }
     }
 
-    public final boolean onAmountChanged(int type) {
-        if (type == 0) {
+    public final boolean onTotalPendingChanged(int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 128;
             }
@@ -238,11 +230,11 @@ public class FragmentReportBinding extends SpinnerAdBinding {
     public void executeBindings() {
         long dirty = 0L;
         boolean visibleError = false;
-        double total1 = 0.0d;
-        double total2 = 0.0d;
-        int spin1 = 0;
-        int spin2 = 0;
-        double total3 = 0.0d;
+        double totalReceivedValue = 0.0d;
+        double totalEarningsValue = 0.0d;
+        int revenueDayFilter = 0;
+        int topItemDayFilter = 0;
+        double totalPendingValue = 0.0d;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -253,10 +245,10 @@ public class FragmentReportBinding extends SpinnerAdBinding {
         if ((dirty & 1023) != 0) {
             ObservableField<Double> totalReceived;
             ObservableField<Double> totalEarn;
-            ObservableField<Integer> revenueSelected;
-            MutableLiveData<Integer> proSelected;
-            ObservableBoolean error;
-            ObservableBoolean progress;
+            ObservableField<Integer> topItemSelected;
+            MutableLiveData<Integer> revenueSelected;
+            ObservableBoolean showFlag;
+            ObservableBoolean showError;
             ObservableField<Double> totalPending;
             // 769 is 512 + 256 + 1, so the value is recomputed on invalidation, on a model change
             // or when its own field changes. The masks 770, 772, 776, 784, 800, 832 and 896 follow
@@ -272,7 +264,7 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                 // unregisters the slot.
                 updateRegistration(0, totalReceived);
                 // safeUnbox turns a null into 0.0 so an unloaded total shows as zero.
-                total1 = ViewDataBinding.safeUnbox(totalReceived != null ? totalReceived.get() : null);
+                totalReceivedValue = ViewDataBinding.safeUnbox(totalReceived != null ? totalReceived.get() : null);
             }
             changeDirty = dirty & 770;
             if (changeDirty != 0) {
@@ -282,67 +274,64 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                     totalEarn = null;
                 }
                 updateRegistration(1, totalEarn);
-                total2 = ViewDataBinding.safeUnbox(totalEarn != null ? totalEarn.get() : null);
+                totalEarningsValue = ViewDataBinding.safeUnbox(totalEarn != null ? totalEarn.get() : null);
             }
             changeDirty = dirty & 772;
             if (changeDirty != 0) {
                 if (model != null) {
-                    revenueSelected = model.getTopItemSelectedDayFilter();
+                    topItemSelected = model.getTopItemSelectedDayFilter();
                 } else {
-                    revenueSelected = null;
+                    topItemSelected = null;
                 }
-                updateRegistration(2, revenueSelected);
-                spin2 = ViewDataBinding.safeUnbox(revenueSelected != null ? revenueSelected.get() : null);
+                updateRegistration(2, topItemSelected);
+                topItemDayFilter = ViewDataBinding.safeUnbox(topItemSelected != null ? topItemSelected.get() : null);
             }
             changeDirty = dirty & 776;
             if (changeDirty != 0) {
                 if (model != null) {
-                    proSelected = model.getRevenueSelectedDayFilter();
+                    revenueSelected = model.getRevenueSelectedDayFilter();
                 } else {
-                    proSelected = null;
+                    revenueSelected = null;
                 }
-                updateLiveDataRegistration(3, proSelected);
-                spin1 = ViewDataBinding.safeUnbox(proSelected != null ? proSelected.getValue() : null);
+                updateLiveDataRegistration(3, revenueSelected);
+                revenueDayFilter = ViewDataBinding.safeUnbox(revenueSelected != null ? revenueSelected.getValue() : null);
             }
             changeDirty = dirty & 784;
             boolean loadVisible = false;
             if (changeDirty != 0) {
                 if (model != null) {
-                    // The variable names disagree with the getters: error holds the show-data flag
-                    // here and the show-progress flag below, and progress holds the show-error
-                    // flag.
-                    error = model.getTopItemShowData();
+                    showFlag = model.getTopItemShowData();
                 } else {
-                    error = null;
+                    showFlag = null;
                 }
-                updateRegistration(4, error);
-                if (error != null) {
-                    loadVisible = error.get();
+                updateRegistration(4, showFlag);
+                if (showFlag != null) {
+                    loadVisible = showFlag.get();
                 }
             }
             changeDirty = dirty & 800;
             if (changeDirty != 0) {
                 if (model != null) {
-                    progress = model.getTopItemShowError();
+                    showError = model.getTopItemShowError();
                 } else {
-                    progress = null;
+                    showError = null;
                 }
-                updateRegistration(5, progress);
-                if (progress != null) {
-                    visibleError = progress.get();
+                updateRegistration(5, showError);
+                if (showError != null) {
+                    visibleError = showError.get();
                 }
             }
             changeDirty = dirty & 832;
             boolean progVisible = false;
             if (changeDirty != 0) {
                 if (model != null) {
-                    error = model.getTopItemShowProgress();
+                    showFlag = model.getTopItemShowProgress();
                 } else {
-                    error = null;
+                    showFlag = null;
                 }
-                updateRegistration(6, error);
-                if (error != null) {
-                    progVisible = error.get();
+                updateRegistration(6, showFlag);
+                if (showFlag != null) {
+                    progVisible = showFlag.get();
                 }
             }
             changeDirty = dirty & 896;
@@ -353,10 +342,9 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                     totalPending = null;
                 }
                 updateRegistration(7, totalPending);
-                total3 = ViewDataBinding.safeUnbox(totalPending != null ? totalPending.get() : null);
+                totalPendingValue = ViewDataBinding.safeUnbox(totalPending != null ? totalPending.get() : null);
             }
-            long changeDirty2 = dirty & 784;
-            if ((changeDirty2) != 0) {
+            if ((dirty & 784) != 0) {
                 this.contentBinding.setShowList(loadVisible);
             }
             if ((dirty & 800) != 0) {
@@ -366,33 +354,27 @@ public class FragmentReportBinding extends SpinnerAdBinding {
                 this.contentBinding.setShowProgress(progVisible);
             }
             if ((dirty & 770) != 0) {
-                // total2, the earnings, goes to firstText and total1, the received amount, goes to
-                // secondText.
-                BindingAdapters.Companion.setCurrencyWithSymbol(this.firstText, total2);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.earnedText, totalEarningsValue);
             }
             if ((dirty & 769) != 0) {
-                BindingAdapters.Companion.setCurrencyWithSymbol(this.secondText, total1);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.receivedText, totalReceivedValue);
             }
             if ((dirty & 896) != 0) {
-                BindingAdapters.Companion.setCurrencyWithSymbol(this.thirdText, total3);
+                BindingAdapters.Companion.setCurrencyWithSymbol(this.pendingText, totalPendingValue);
             }
             if ((dirty & 776) != 0) {
-                Spinner spinner = this.fromSpinner;
                 // The spinner selection is applied before the listeners are attached, and only
                 // when invalidation happens together with this pass.
-                AdapterViewBindingAdapter.setSelectedItemPosition(spinner, spin1);
+                AdapterViewBindingAdapter.setSelectedItemPosition(this.revenueSpinner, revenueDayFilter);
             }
             // The listeners are attached only on invalidateAll (bit 512), so they are not attached
             // again on each change.
             if ((dirty & 512) != 0) {
-                Spinner spinner = this.fromSpinner;
-                AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, null, null, firstSpinnerListener);
-                spinner = this.toSpinner;
-                AdapterViewBindingAdapter.setOnItemSelectedListener(spinner, null, null, secondSpinnerListener);
+                AdapterViewBindingAdapter.setOnItemSelectedListener(this.revenueSpinner, null, null, revenueSpinnerListener);
+                AdapterViewBindingAdapter.setOnItemSelectedListener(this.topItemSpinner, null, null, topItemSpinnerListener);
             }
             if ((dirty & 772) != 0) {
-                Spinner spinner = this.toSpinner;
-                AdapterViewBindingAdapter.setSelectedItemPosition(spinner, spin2);
+                AdapterViewBindingAdapter.setSelectedItemPosition(this.topItemSpinner, topItemDayFilter);
             }
         }
         // The include is always flushed, even when this binding has nothing dirty.
@@ -424,10 +406,10 @@ public class FragmentReportBinding extends SpinnerAdBinding {
     }
 
     @Override
-    public boolean setVariable(int tag, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean done = true;
         // 8 is the model variable id and must match notifyPropertyChanged(8).
-        if (8 == tag) {
+        if (8 == variableId) {
             setSpinnerModel((ReportViewModel)variable);
         } else {
             done = false;
@@ -453,9 +435,8 @@ public class FragmentReportBinding extends SpinnerAdBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        ViewDataBinding.IncludedLayouts _sinc = sIncludes;
         // The include is in the view at index 1, and its binding goes in slot 7.
-        _sinc.setIncludes(1, new String[]{"content_recycler"}, new int[] {7}, new int[] {R.layout.content_recycler});
+        sIncludes.setIncludes(1, new String[]{"content_recycler"}, new int[] {7}, new int[] {R.layout.content_recycler});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ad_view, 8);
     }

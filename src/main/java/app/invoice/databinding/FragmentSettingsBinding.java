@@ -41,7 +41,7 @@ public class FragmentSettingsBinding extends SettingsBinding {
         super(component, root, 0, (LinearLayout) binds[8], (LinearLayout) binds[4], (LinearLayout) binds[2], (LinearLayout) binds[6], (LinearLayout) binds[1], (LinearLayout) binds[3], (Spinner) binds[5], (Spinner) binds[7]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) binds[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
@@ -74,13 +74,13 @@ public class FragmentSettingsBinding extends SettingsBinding {
     }
 
     @Override
-    public boolean setVariable(int tag, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable is reported as set even though none is stored.
         return true;
     }
 
     @Override
-    public boolean onFieldChange(int index, Object oldValue, int type) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -44,48 +44,48 @@ public class InvoiceBinding extends SpinnerFormBinding  {
     }
     // views
     @NonNull
-    public final android.widget.LinearLayout containerOne;
+    public final android.widget.LinearLayout rootLayout;
     @NonNull
-    public final android.widget.LinearLayout containerTwo;
+    public final android.widget.LinearLayout topItemLayout;
     @Nullable
     public final app.invoice.databinding.ListLoadingBinding contentRecycler;
     @NonNull
-    public final android.widget.TextView textFirstValue;
+    public final android.widget.TextView earnedText;
     @NonNull
-    public final android.widget.TextView textSecondValue;
+    public final android.widget.TextView receivedText;
     @NonNull
-    public final android.widget.TextView textThirdValue;
+    public final android.widget.TextView pendingText;
     // Inverse Binding Event Handlers
-    public InverseBindingListener onFirstSelect = new InverseBindingListener() {
+    public InverseBindingListener revenueSpinnerListener = new InverseBindingListener() {
 
         @Override
         public void onChange() {
             // Copies the spinner position into the view model's LiveData. setValue must run on the
             // main thread.
-            int selectedItemPosition = firstSpinner.getSelectedItemPosition();
+            int selectedItemPosition = revenueSpinner.getSelectedItemPosition();
             // localize variables for thread safety
             ReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.revenueSelectedDayFilter
-                MutableLiveData<Integer> viewModelApply = viewModel.getRevenueSelectedDayFilter();
-                if (viewModelApply != null) {
-                    viewModelApply.setValue(selectedItemPosition);
+                MutableLiveData<Integer> viewModelRevenueSelectedDayFilter = viewModel.getRevenueSelectedDayFilter();
+                if (viewModelRevenueSelectedDayFilter != null) {
+                    viewModelRevenueSelectedDayFilter.setValue(selectedItemPosition);
                 }
             }
         }
     };
-    public InverseBindingListener onSecondSelect = new InverseBindingListener() {
+    public InverseBindingListener topItemSpinnerListener = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            int selectedItemPosition = secondSpinner.getSelectedItemPosition();
+            int selectedItemPosition = topItemSpinner.getSelectedItemPosition();
             // localize variables for thread safety
             ReportViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.topItemSelectedDayFilter
-                ObservableField<Integer> viewModelApply = viewModel.getTopItemSelectedDayFilter();
-                if (viewModelApply != null) {
-                    viewModelApply.set(selectedItemPosition);
+                ObservableField<Integer> viewModelTopItemSelectedDayFilter = viewModel.getTopItemSelectedDayFilter();
+                if (viewModelTopItemSelectedDayFilter != null) {
+                    viewModelTopItemSelectedDayFilter.set(selectedItemPosition);
                 }
             }
         }
@@ -104,21 +104,21 @@ public class InvoiceBinding extends SpinnerFormBinding  {
                 , (android.widget.Spinner) bindings[3]
                 , (android.widget.Spinner) bindings[2]
         );
-        this.containerOne = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clearing the tag drops the marker that mapBindings used to find this view.
-        this.containerOne.setTag(null);
-        this.containerTwo = (android.widget.LinearLayout) bindings[1];
-        this.containerTwo.setTag(null);
+        this.rootLayout.setTag(null);
+        this.topItemLayout = (android.widget.LinearLayout) bindings[1];
+        this.topItemLayout.setTag(null);
         this.contentRecycler = (app.invoice.databinding.ListLoadingBinding) bindings[7];
         setContainedBinding(this.contentRecycler);
-        this.textFirstValue = (android.widget.TextView) bindings[4];
-        this.textFirstValue.setTag(null);
-        this.textSecondValue = (android.widget.TextView) bindings[5];
-        this.textSecondValue.setTag(null);
-        this.textThirdValue = (android.widget.TextView) bindings[6];
-        this.textThirdValue.setTag(null);
-        this.firstSpinner.setTag(null);
-        this.secondSpinner.setTag(null);
+        this.earnedText = (android.widget.TextView) bindings[4];
+        this.earnedText.setTag(null);
+        this.receivedText = (android.widget.TextView) bindings[5];
+        this.receivedText.setTag(null);
+        this.pendingText = (android.widget.TextView) bindings[6];
+        this.pendingText.setTag(null);
+        this.revenueSpinner.setTag(null);
+        this.topItemSpinner.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, so views show model values without waiting for a change.
         invalidateAll();
@@ -160,28 +160,28 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         // causes no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName(fieldId);
+                return onChangeSpinnerModelTotalReceived(fieldId);
             case 1 :
-                return onChangeViewModelAmount(fieldId);
+                return onChangeSpinnerModelTotalEarnings(fieldId);
             case 2 :
-                return onChangeViewModelTax(fieldId);
+                return onChangeSpinnerModelTopItemSelectedDayFilter(fieldId);
             case 3 :
-                return onChangeViewModelTotal(fieldId);
+                return onChangeSpinnerModelRevenueSelectedDayFilter(fieldId);
             case 4 :
-                return onChangeViewModelDiscount(fieldId);
+                return onChangeSpinnerModelTopItemShowData(fieldId);
             case 5 :
-                return onChangeViewModelRate(fieldId);
+                return onChangeSpinnerModelTopItemShowError(fieldId);
             case 6 :
-                return onChangeViewModelLabel(fieldId);
+                return onChangeSpinnerModelTopItemShowProgress(fieldId);
             case 7 :
-                return onChangeViewModelFlag(fieldId);
+                return onChangeSpinnerModelTotalPending(fieldId);
         }
         return false;
     }
     /**
      * Only BR._all (0) marks the slot dirty. Other property ids return false and are ignored.
      */
-    public final boolean onChangeViewModelName(int fieldId) {
+    public final boolean onChangeSpinnerModelTotalReceived(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -192,7 +192,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelAmount(int fieldId) {
+    public final boolean onChangeSpinnerModelTotalEarnings(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -203,7 +203,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelTax(int fieldId) {
+    public final boolean onChangeSpinnerModelTopItemSelectedDayFilter(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -214,7 +214,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelTotal(int fieldId) {
+    public final boolean onChangeSpinnerModelRevenueSelectedDayFilter(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -225,7 +225,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelDiscount(int fieldId) {
+    public final boolean onChangeSpinnerModelTopItemShowData(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -236,7 +236,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelRate(int fieldId) {
+    public final boolean onChangeSpinnerModelTopItemShowError(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -247,7 +247,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelLabel(int fieldId) {
+    public final boolean onChangeSpinnerModelTopItemShowProgress(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -258,7 +258,7 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelFlag(int fieldId) {
+    public final boolean onChangeSpinnerModelTotalPending(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -451,31 +451,31 @@ public class InvoiceBinding extends SpinnerFormBinding  {
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.textFirstValue, spinnerModelTotalEarningsValue);
+            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.earnedText, spinnerModelTotalEarningsValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.textSecondValue, spinnerModelTotalReceivedValue);
+            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.receivedText, spinnerModelTotalReceivedValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.textThirdValue, spinnerModelTotalPendingValue);
+            app.invoice.managers.BindingAdapters.Companion.setCurrencyWithSymbol(this.pendingText, spinnerModelTotalPendingValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
             // On a full rebind this selection is applied before the listeners below are attached
             // in the same pass.
-            AdapterViewBindingAdapter.setSelectedItemPosition(this.firstSpinner, spinnerModelRevenueSelectedDayFilterGetValueIntegerUnboxIntegerSafe);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.revenueSpinner, spinnerModelRevenueSelectedDayFilterGetValueIntegerUnboxIntegerSafe);
         }
         // Listeners are attached only on a full rebind, not on each field change.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.firstSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, onFirstSelect);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.secondSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, onSecondSelect);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.revenueSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, revenueSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.topItemSpinner, (AdapterViewBindingAdapter.OnItemSelected)null, (AdapterViewBindingAdapter.OnNothingSelected)null, topItemSpinnerListener);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            AdapterViewBindingAdapter.setSelectedItemPosition(this.secondSpinner, spinnerModelTopItemSelectedDayFilterGetValueIntegerUnboxIntegerSafe);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.topItemSpinner, spinnerModelTopItemSelectedDayFilterGetValueIntegerUnboxIntegerSafe);
         }
         // The included binding runs last, after its show flags were set above.
         executeBindingsOn(contentRecycler);

@@ -31,15 +31,15 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
     sViewsWithIds = null;
   }
 
-  public InvoiceDetailBindingImpl(DataBindingComponent bindings, View root) {
-    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 7, sIncludes, sViewsWithIds));
+  public InvoiceDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor
-  private InvoiceDetailBindingImpl(DataBindingComponent bindings, View root, Object[] binds) {
+  private InvoiceDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] binds) {
     // Argument order follows the base constructor, not the slot order: logo 5, signature 6, title
-    // 4, subtitle 1, detail 2, note 3.
-    super(bindings, root, 0, (ImageView) binds[5], (ImageView) binds[6], (TextView) binds[4], (TextView) binds[1], (TextView) binds[2], (TextView) binds[3]);
+    // 4, subtitle 1, detail 2, phone 3.
+    super(bindingComponent, root, 0, (ImageView) binds[5], (ImageView) binds[6], (TextView) binds[4], (TextView) binds[1], (TextView) binds[2], (TextView) binds[3]);
     this.logoImage.setTag(null);
     this.signatureImage.setTag(null);
     this.contentLayout = (ConstraintLayout) binds[0];
@@ -47,24 +47,24 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
     this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     this.detailText.setTag(null);
-    this.noteText.setTag(null);
+    this.phoneText.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean bool;
+    boolean variableSet;
     switch (variableId) {
       case 6:
         setInfo((Organization) variable);
-        bool = true;
+        variableSet = true;
         break;
       default:
-        bool = false;
+        variableSet = false;
         break;
     }
-    return bool;
+    return variableSet;
   }
 
   @Override
@@ -75,35 +75,33 @@ public class InvoiceDetailBindingImpl extends InvoiceDetailBinding {
       dirtyFlags = 0L;
     }
     Organization info = mInfo;
-    String infoHeaderImage = null;
-    String infoFooterText = null;
-    String infoNote = null;
-    String infoHeaderTitle = null;
-    String infoHeaderText = null;
-    String infoFooterImage = null;
+    String infoLogoFileName = null;
+    String infoName = null;
+    String infoPhoneNumber = null;
+    String infoOrganizationName = null;
+    String infoAddress = null;
+    String infoSignaturePath = null;
     // With a null Organization all six values stay null, so every view is cleared rather than left
     // with old content.
     if ((flags&3) != 0
         && info != null) {
-      // Each view is fed from the field assigned here, which does not always match the variable's
-      // name: the title shows organizationName and the logo logoFileName.
-      infoFooterText = info.name;
-      infoHeaderTitle = info.organizationName;
-      infoHeaderImage = info.logoFileName;
-      infoNote = info.phoneNumber;
-      infoHeaderText = info.address;
-      infoFooterImage = info.signaturePath;
+      infoName = info.name;
+      infoOrganizationName = info.organizationName;
+      infoLogoFileName = info.logoFileName;
+      infoPhoneNumber = info.phoneNumber;
+      infoAddress = info.address;
+      infoSignaturePath = info.signaturePath;
     }
     if ((flags&3) != 0) {
       // Images are looked up below the given folder
-      BindingAdapters.Companion.setLogo(logoImage, infoHeaderImage, "/Organization");
+      BindingAdapters.Companion.setLogo(logoImage, infoLogoFileName, "/Organization");
       // The third argument names the folder each image is looked up in, so logo and signature come
       // from different places.
-      BindingAdapters.Companion.setLogo(signatureImage, infoFooterImage, "/Signature");
-      TextViewBindingAdapter.setText(titleText, infoHeaderTitle);
-      TextViewBindingAdapter.setText(subtitleText, infoFooterText);
-      TextViewBindingAdapter.setText(detailText, infoHeaderText);
-      TextViewBindingAdapter.setText(noteText, infoNote);
+      BindingAdapters.Companion.setLogo(signatureImage, infoSignaturePath, "/Signature");
+      TextViewBindingAdapter.setText(titleText, infoOrganizationName);
+      TextViewBindingAdapter.setText(subtitleText, infoName);
+      TextViewBindingAdapter.setText(detailText, infoAddress);
+      TextViewBindingAdapter.setText(phoneText, infoPhoneNumber);
     }
   }
 

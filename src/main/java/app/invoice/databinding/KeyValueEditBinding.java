@@ -36,36 +36,36 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
     @NonNull
     public final android.widget.LinearLayout containerRoot;
     // Inverse Binding Event Handlers
-    public InverseBindingListener onFirstTextChange = new InverseBindingListener() {
+    public InverseBindingListener onValueTextChange = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            // User edits in searchField go to value. With no model set, the edit is dropped.
-            java.lang.String mSearchFieldGetBinding = TextViewBindingAdapter.getTextString(searchField);
+            // User edits in valueInput go to value. With no model set, the edit is dropped.
+            java.lang.String valueInputGetBinding = TextViewBindingAdapter.getTextString(valueInput);
             // localize variables for thread safety
             ExtrasViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.value
                 ObservableField<String> viewModelValue = viewModel.value;
                 if (viewModelValue != null) {
-                    viewModelValue.set(mSearchFieldGetBinding);
+                    viewModelValue.set(valueInputGetBinding);
                 }
             }
         }
     };
-    public InverseBindingListener onSecondTextChange = new InverseBindingListener() {
+    public InverseBindingListener onKeyTextChange = new InverseBindingListener() {
 
         @Override
         public void onChange() {
-            // Edits in countView go to label.
-            java.lang.String countViewGetBinding = TextViewBindingAdapter.getTextString(countView);
+            // Edits in keyText go to label.
+            java.lang.String keyTextGetBinding = TextViewBindingAdapter.getTextString(keyText);
             // localize variables for thread safety
             ExtrasViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 // read viewModel.label
                 ObservableField<String> viewModelLabel = viewModel.label;
                 if (viewModelLabel != null) {
-                    viewModelLabel.set(countViewGetBinding);
+                    viewModelLabel.set(keyTextGetBinding);
                 }
             }
         }
@@ -85,10 +85,10 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
                 , (android.widget.TextView) bindings[1]
         );
-        this.searchField.setTag(null);
+        this.valueInput.setTag(null);
         this.containerRoot = (android.widget.LinearLayout) bindings[0];
         this.containerRoot.setTag(null);
-        this.countView.setTag(null);
+        this.keyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,13 +115,13 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelName(fieldId);
+                return onChangeViewModelLabel(fieldId);
             case 1 :
                 return onChangeViewModelValue(fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelName(int fieldId) {
+    public final boolean onChangeViewModelLabel(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -218,17 +218,17 @@ public class KeyValueEditBinding extends SearchFieldBinding  {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindingAdapter.setText(this.searchField, viewModelValueGetGet);
+            TextViewBindingAdapter.setText(this.valueInput, viewModelValueGetGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // Text watchers are attached only on a full rebind.
-            TextViewBindingAdapter.setTextWatcher(this.searchField, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onFirstTextChange);
-            TextViewBindingAdapter.setTextWatcher(this.countView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onSecondTextChange);
+            TextViewBindingAdapter.setTextWatcher(this.valueInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onValueTextChange);
+            TextViewBindingAdapter.setTextWatcher(this.keyText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onKeyTextChange);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.countView, viewModelLabelGetGet);
+            TextViewBindingAdapter.setText(this.keyText, viewModelLabelGetGet);
         }
     }
     // dirty flag

@@ -28,14 +28,14 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
     sViewsWithIds = null;
   }
 
-  public ListLoadingBindingImpl(DataBindingComponent bindings, View root) {
-    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, sIncludes, sViewsWithIds));
+  public ListLoadingBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor
-  private ListLoadingBindingImpl(DataBindingComponent bindings, View root, Object[] binds) {
+  private ListLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] binds) {
     // Slot order: 0 container, 1 recycler, 2 progress bar, 3 empty text.
-    super(bindings, root, 0, (ProgressBar) binds[2], (RecyclerView) binds[1], (TextView) binds[3]);
+    super(bindingComponent, root, 0, (ProgressBar) binds[2], (RecyclerView) binds[1], (TextView) binds[3]);
     this.container = (FrameLayout) binds[0];
     this.container.setTag(null);
     this.progressBar.setTag(null);
@@ -48,7 +48,7 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     // Starts true so each handled case only needs to break; default turns it false.
-    boolean bool = true;
+    boolean variableSet = true;
     switch (variableId) {
       // Ids 4, 9 and 1 match showEmpty, showProgress and showList.
       case 4:
@@ -61,10 +61,10 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
         setShowList((Boolean) variable);
         break;
       default:
-        bool = false;
+        variableSet = false;
         break;
     }
-    return bool;
+    return variableSet;
   }
 
   @Override
@@ -125,18 +125,18 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    Boolean show = mShowEmpty;
-    Boolean show2 = mShowProgress;
-    Boolean showGetShow = mShowList;
-    int showShowEmptyVisibilityViewGONEViewVISIBLE = 0;
-    int showShowEmptyVisibilityViewGONEViewVISIBLE2 = 0;
-    int showProgressVisibilityViewGONEViewVISIBLE = 0;
+    Boolean showEmpty = mShowEmpty;
+    Boolean showProgress = mShowProgress;
+    Boolean showList = mShowList;
+    int emptyVisibility = 0;
+    int listVisibility = 0;
+    int progressVisibility = 0;
     // Mask 9 is showEmpty's bit 1 plus the full-rebind bit 8.
     if((flags&9) != 0) {
       // safeUnbox turns null into false, so a missing flag hides the view.
-      boolean showShowEmpty = ViewDataBinding.safeUnbox(show);
+      boolean showEmptyUnboxed = ViewDataBinding.safeUnbox(showEmpty);
       if((flags&9)!=0) {
-        if(showShowEmpty) {
+        if(showEmptyUnboxed) {
           // Bits 16 to 512 are set on the local copy only and are never read again below.
           flags |= 32;
         }
@@ -144,44 +144,44 @@ public class ListLoadingBindingImpl extends ListLoadingBinding {
           flags |= 16;
         }
       }
-      showShowEmptyVisibilityViewGONEViewVISIBLE = (showShowEmpty)? 0 : 8;
+      emptyVisibility = (showEmptyUnboxed)? View.VISIBLE : View.GONE;
     }
     // Mask 10 is showProgress's bit 2 plus bit 8.
     if((flags&10) != 0) {
-      boolean showShowProgress = ViewDataBinding.safeUnbox(show2);
+      boolean showProgressUnboxed = ViewDataBinding.safeUnbox(showProgress);
       if((flags&10)!=0) {
-        if(showShowProgress) {
+        if(showProgressUnboxed) {
           flags |= 512;
         }
         else {
           flags |= 256;
         }
       }
-      showProgressVisibilityViewGONEViewVISIBLE = (showShowProgress)? 0 : 8;
+      progressVisibility = (showProgressUnboxed)? View.VISIBLE : View.GONE;
     }
     // Mask 12 is showList's bit 4 plus bit 8.
     if((flags&12) != 0) {
-      boolean getShow = ViewDataBinding.safeUnbox(showGetShow);
+      boolean showListUnboxed = ViewDataBinding.safeUnbox(showList);
       if((flags&12)!=0) {
-        if(getShow) {
+        if(showListUnboxed) {
           flags |= 128;
         }
         else {
           flags |= 64;
         }
       }
-      showShowEmptyVisibilityViewGONEViewVISIBLE2 = (getShow)? 0 : 8;
+      listVisibility = (showListUnboxed)? View.VISIBLE : View.GONE;
     }
     // Views change only for dirty flags; for example only setShowList leaves 4, so only the
     // recycler updates.
     if((flags&10) != 0) {
-      this.progressBar.setVisibility(showProgressVisibilityViewGONEViewVISIBLE);
+      this.progressBar.setVisibility(progressVisibility);
     }
     if((flags&12) != 0) {
-      this.recyclerView.setVisibility(showShowEmptyVisibilityViewGONEViewVISIBLE2);
+      this.recyclerView.setVisibility(listVisibility);
     }
     if((flags&9) != 0) {
-      this.emptyText.setVisibility(showShowEmptyVisibilityViewGONEViewVISIBLE);
+      this.emptyText.setVisibility(emptyVisibility);
     }
   }
 }

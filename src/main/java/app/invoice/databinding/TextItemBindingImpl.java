@@ -30,14 +30,14 @@ public class TextItemBindingImpl extends FrameBinding {
     sViewsWithIds = null;
   }
 
-  public TextItemBindingImpl(DataBindingComponent bindings, View root) {
+  public TextItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Two slots are mapped: index 0 is the frame, index 1 the text view.
-    this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   // Receives the views mapped once by the public constructor
-  private TextItemBindingImpl(DataBindingComponent bindings, View root, Object[] binds) {
-    super(bindings, root, 0, (FrameLayout) binds[0]);
+  private TextItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] binds) {
+    super(bindingComponent, root, 0, (FrameLayout) binds[0]);
     this.textView = (TextView) binds[1];
     textView.setTag(null);
     this.frame.setTag(null);
@@ -48,18 +48,18 @@ public class TextItemBindingImpl extends FrameBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean bool;
+    boolean variableSet;
     // Only id 5 is accepted; any other id returns false so the caller knows it was not handled.
     switch (variableId) {
       case 5:
         setText((String) variable);
-        bool = true;
+        variableSet = true;
         break;
       default:
-        bool = false;
+        variableSet = false;
         break;
     }
-    return bool;
+    return variableSet;
   }
 
   @Override
@@ -69,10 +69,10 @@ public class TextItemBindingImpl extends FrameBinding {
       flags = dirtyFlags;
       dirtyFlags = 0L;
     }
-    String str = label;
+    String text = label;
     // Mask 3 covers both a text change and a full rebind, so either one updates the view.
     if ((flags&3) != 0) {
-      TextViewBindingAdapter.setText(textView, str);
+      TextViewBindingAdapter.setText(textView, text);
     }
   }
 
