@@ -19,30 +19,29 @@ import java.util.Date
 import java.util.UUID
 
 /**
- * The invoice form. The field names are the ones activity_invoice_edit's binding reads; the comment
- * on each says what it holds. Dates are epoch milliseconds as text, amounts are formatted money.
+ * The invoice form. Dates are epoch milliseconds as text, amounts are formatted money.
  */
 class InvoiceViewModel(val context: Application) : AndroidViewModel(context) {
-    val address = ObservableField("")           // invoice number
-    val phone = ObservableField("")             // invoice date
-    val name = ObservableField("")              // days until due
-    val email = ObservableField("")             // due date
+    val invoiceNumber = ObservableField("")
+    val invoiceDate = ObservableField("")
+    val dayCount = ObservableField("")
+    val dueDate = ObservableField("")
     val organization = ObservableField<Organization>()
     val customer = ObservableField<Customer>()
     val organizationText = ObservableField(context.getString(R.string.label_add_organization))
     val customerLabel = ObservableField(context.getString(R.string.label_add_customer))
-    val note = ObservableField("")              // discount, as the invoice's discount type says
-    val zip = ObservableField("")               // tax percent
-    val city = ObservableField("")              // notes
-    val detail = ObservableField("")            // subtotal
+    val discount = ObservableField("")          // as the invoice's discount type says
+    val taxPercent = ObservableField("")
+    val notes = ObservableField("")
+    val subtotal = ObservableField("")
     val deductedAmount = ObservableField("")    // discount
     val taxableAmount = ObservableField("")
-    val addedAmount = ObservableField("")       // tax
-    val customValue = ObservableField("")       // total
-    val title = ObservableField("")             // paid
+    val taxAmount = ObservableField("")
+    val totalAmount = ObservableField("")
+    val paidAmount = ObservableField("")
     val paymentDate = ObservableField("")       // date of the last payment
     val balance = ObservableField("")
-    val totalHint = ObservableField("")         // currency code
+    val currencyCode = ObservableField("")
     val currencyPosition = ObservableField(0)
     private var invoice: Invoice? = null
     var total = 0.0
@@ -52,21 +51,21 @@ class InvoiceViewModel(val context: Application) : AndroidViewModel(context) {
     init {
         val currency = SharedPref.loadCurrency(context)
         currencyPosition.set(CurrencyAdapter.findPosition(currency.currencyCode, currency.country))
-        totalHint.set(currency.currencyCode)
+        currencyCode.set(currency.currencyCode)
         val dueDateUpdater = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                email.set(((phone.get()?.toLongOrNull() ?: 0L) + (name.get()?.toLongOrNull() ?: 0L) * DAY).toString())
+                dueDate.set(((invoiceDate.get()?.toLongOrNull() ?: 0L) + (dayCount.get()?.toLongOrNull() ?: 0L) * DAY).toString())
             }
         }
-        phone.addOnPropertyChangedCallback(dueDateUpdater)
-        name.addOnPropertyChangedCallback(dueDateUpdater)
+        invoiceDate.addOnPropertyChangedCallback(dueDateUpdater)
+        dayCount.addOnPropertyChangedCallback(dueDateUpdater)
         val totalsUpdater = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 updateTotals()
             }
         }
-        note.addOnPropertyChangedCallback(totalsUpdater)
-        zip.addOnPropertyChangedCallback(totalsUpdater)
+        discount.addOnPropertyChangedCallback(totalsUpdater)
+        taxPercent.addOnPropertyChangedCallback(totalsUpdater)
     }
 
     // A null invoice starts a new one dated now, with a percentage discount.
@@ -75,14 +74,14 @@ class InvoiceViewModel(val context: Application) : AndroidViewModel(context) {
         val current = invoice ?: Invoice(null, UUID.randomUUID().toString(), null, null, ArrayList(), null, null,
                 "percentage", 0.0, null, 0.0, null, ArrayList(), 0.0, now, now, 0L, 0L)
         this.invoice = current
-        address.set(current.invoiceNumberTitle ?: "")
-        phone.set(current.invoiceTimeStamp.toString())
-        name.set(((current.dueTimeStamp - current.invoiceTimeStamp) / DAY).toString())
+        invoiceNumber.set(current.invoiceNumberTitle ?: "")
+        invoiceDate.set(current.invoiceTimeStamp.toString())
+        dayCount.set(((current.dueTimeStamp - current.invoiceTimeStamp) / DAY).toString())
         organization.set(current.organization)
         customer.set(current.customer)
-        note.set(if (current.discountValue != 0.0) current.discountValue.toString() else "")
-        zip.set(if (current.taxValue != 0.0) current.taxValue.toString() else "")
-        city.set(current.notes ?: "")
+        discount.set(if (current.discountValue != 0.0) current.discountValue.toString() else "")
+        taxPercent.set(if (current.taxValue != 0.0) current.taxValue.toString() else "")
+        notes.set(current.notes ?: "")
         updateTotals()
     }
 
@@ -105,8 +104,8 @@ class InvoiceViewModel(val context: Application) : AndroidViewModel(context) {
         val item = currencies.getOrNull(position) ?: return
         currencyPosition.set(position)
         SharedPref.saveCurrency(context, item)
-        totalHint.set(item.currencyCode)
-        listOf(detail, deductedAmount, taxableAmount, addedAmount, customValue, title, balance).forEach { it.notifyChange() }
+        currencyCode.set(item.currencyCode)
+        listOf(subtotal, deductedAmount, taxableAmount, taxAmount, totalAmount, paidAmount, balance).forEach { it.notifyChange() }
     }
 
     /**
@@ -116,17 +115,17 @@ class InvoiceViewModel(val context: Application) : AndroidViewModel(context) {
     fun updateTotals() {
         val current = invoice ?: return
         val summary = Utils.summarize(current.products)
-        val discount = Utils.calculateDiscount(current.discountType, summary.totalPrice, Utils.parseObservableAmount(note))
+        val discount = Utils.calculateDiscount(current.discountType, summary.totalPrice, Utils.parseObservableAmount(this.discount))
         val taxable = Utils.clampToMinimum(summary.totalPrice, discount, summary.taxableTotal)
-        val tax = Utils.calculateTax(Utils.percentOf(Utils.parseObservableAmount(zip), taxable))
+        val tax = Utils.calculateTax(Utils.percentOf(Utils.parseObservableAmount(taxPercent), taxable))
         val paid = Utils.sumAdditionalCharges(current)
         total = summary.totalPrice - discount + tax
-        detail.set(summary.formattedTotal)
+        subtotal.set(summary.formattedTotal)
         deductedAmount.set(Utils.formatMoney(discount))
         taxableAmount.set(Utils.formatMoney(taxable))
-        addedAmount.set(Utils.formatMoney(tax))
-        customValue.set(Utils.formatMoney(total))
-        title.set(Utils.formatMoney(paid))
+        taxAmount.set(Utils.formatMoney(tax))
+        totalAmount.set(Utils.formatMoney(total))
+        paidAmount.set(Utils.formatMoney(paid))
         balance.set(Utils.formatMoney(total - paid))
         paymentDate.set(current.charges?.maxOfOrNull { it.id }?.let { SimpleDateFormat(SharedPref.getDateFormat(context)).format(Date(it)) } ?: "")
     }
@@ -134,14 +133,14 @@ class InvoiceViewModel(val context: Application) : AndroidViewModel(context) {
     // The invoice with the form's values written into it, ready to save.
     fun getInvoice(): Invoice? {
         return invoice?.apply {
-            invoiceNumberTitle = address.get()
-            invoiceTimeStamp = phone.get()?.toLongOrNull() ?: 0L
-            dueTimeStamp = email.get()?.toLongOrNull() ?: 0L
+            invoiceNumberTitle = invoiceNumber.get()
+            invoiceTimeStamp = invoiceDate.get()?.toLongOrNull() ?: 0L
+            dueTimeStamp = dueDate.get()?.toLongOrNull() ?: 0L
             organization = this@InvoiceViewModel.organization.get()
             customer = this@InvoiceViewModel.customer.get()
-            discountValue = Utils.parseObservableAmount(note)
-            taxValue = Utils.parseObservableAmount(zip)
-            notes = city.get()
+            discountValue = Utils.parseObservableAmount(discount)
+            taxValue = Utils.parseObservableAmount(taxPercent)
+            notes = this@InvoiceViewModel.notes.get()
             finalAmount = total
         }
     }

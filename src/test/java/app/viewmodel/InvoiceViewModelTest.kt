@@ -20,16 +20,16 @@ class InvoiceViewModelTest {
         viewModel.setProducts(arrayListOf(
                 Product(1L, "p1", "Paper", 10.0, 10.0, "percentage", true, null, 0, 0.0, 3, 0L, 0L),
                 Product(2L, "p2", "Pens", 5.0, 0.0, null, false, null, 0, 0.0, 2, 0L, 0L)))
-        viewModel.note.set("10")
-        viewModel.zip.set("5")
+        viewModel.discount.set("10")
+        viewModel.taxPercent.set("5")
         viewModel.setPayments(arrayListOf(AdditionalCharge(1L, 20.0, "cash")))
 
-        assertEquals("37.00", viewModel.detail.get())
+        assertEquals("37.00", viewModel.subtotal.get())
         assertEquals("3.70", viewModel.deductedAmount.get())
         assertEquals("27.00", viewModel.taxableAmount.get())
-        assertEquals("1.35", viewModel.addedAmount.get())
-        assertEquals("34.65", viewModel.customValue.get())
-        assertEquals("20.00", viewModel.title.get())
+        assertEquals("1.35", viewModel.taxAmount.get())
+        assertEquals("34.65", viewModel.totalAmount.get())
+        assertEquals("20.00", viewModel.paidAmount.get())
         assertEquals("14.65", viewModel.balance.get())
         assertEquals(34.65, viewModel.getInvoice()!!.finalAmount, 0.001)
     }
@@ -42,8 +42,8 @@ class InvoiceViewModelTest {
             val viewModel = InvoiceViewModel(RuntimeEnvironment.getApplication())
             viewModel.setInvoice(null)
             viewModel.setProducts(arrayListOf(Product(1L, "p1", "Paper", 10.0, 0.0, null, true, null, 0, 0.0, 3, 0L, 0L)))
-            viewModel.zip.set("4.5")
-            assertEquals("1.35", viewModel.addedAmount.get())
+            viewModel.taxPercent.set("4.5")
+            assertEquals("1.35", viewModel.taxAmount.get())
             assertEquals(31.35, viewModel.getInvoice()!!.finalAmount, 0.001)
         } finally {
             Locale.setDefault(locale)

@@ -138,12 +138,12 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             @Override
             public void onChange() {
 
-                String nameValue = TextViewBindingAdapter.getTextString(nameInput);
+                String dayCountValue = TextViewBindingAdapter.getTextString(nameInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
-                    ObservableField<String> customer = viewModel.getName();
-                    if (customer != null) {
-                        customer.set(nameValue);
+                    ObservableField<String> dayCount = viewModel.getDayCount();
+                    if (dayCount != null) {
+                        dayCount.set(dayCountValue);
                     }
                 }
             }
@@ -152,12 +152,12 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             @Override
             public void onChange() {
 
-                String noteValue = TextViewBindingAdapter.getTextString(noteInput);
+                String discountValue = TextViewBindingAdapter.getTextString(noteInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
-                    ObservableField<String> notes = viewModel.getNote();
-                    if (notes != null) {
-                        notes.set(noteValue);
+                    ObservableField<String> discount = viewModel.getDiscount();
+                    if (discount != null) {
+                        discount.set(discountValue);
                     }
                 }
             }
@@ -166,12 +166,12 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             @Override
             public void onChange() {
 
-                String address1Value = TextViewBindingAdapter.getTextString(addressInput);
+                String invoiceNumberValue = TextViewBindingAdapter.getTextString(addressInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
-                    ObservableField<String> address = viewModel.getAddress();
-                    if (address != null) {
-                        address.set(address1Value);
+                    ObservableField<String> invoiceNumber = viewModel.getInvoiceNumber();
+                    if (invoiceNumber != null) {
+                        invoiceNumber.set(invoiceNumberValue);
                     }
                 }
             }
@@ -180,12 +180,12 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             @Override
             public void onChange() {
 
-                String dueDateValue = TextViewBindingAdapter.getTextString(cityInput);
+                String notesValue = TextViewBindingAdapter.getTextString(cityInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
-                    ObservableField<String> dueDate = viewModel.getCity();
-                    if (dueDate != null) {
-                        dueDate.set(dueDateValue);
+                    ObservableField<String> notes = viewModel.getNotes();
+                    if (notes != null) {
+                        notes.set(notesValue);
                     }
                 }
             }
@@ -194,12 +194,12 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             @Override
             public void onChange() {
 
-                String invoiceNumberValue = TextViewBindingAdapter.getTextString(zipInput);
+                String taxPercentValue = TextViewBindingAdapter.getTextString(zipInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
-                    ObservableField<String> invoiceNumber = viewModel.getZip();
-                    if (invoiceNumber != null) {
-                        invoiceNumber.set(invoiceNumberValue);
+                    ObservableField<String> taxPercent = viewModel.getTaxPercent();
+                    if (taxPercent != null) {
+                        taxPercent.set(taxPercentValue);
                     }
                 }
             }
@@ -298,92 +298,92 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             case 0:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelVisible(e);
+                    return onChangeViewModelOrganizationText(e);
                 }
             case 1:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelTitle(e);
+                    return onChangeViewModelDayCount(e);
                 }
             case 2:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelNameFlag(e);
+                    return onChangeViewModelDueDate(e);
                 }
             case 3:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelHint(e);
+                    return onChangeViewModelTaxPercent(e);
                 }
             case 4:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelSelected(e);
+                    return onChangeViewModelTaxAmount(e);
                 }
             case 5:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelEnabled(e);
+                    return onChangeViewModelSubtotal(e);
                 }
             case 6:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelDiscountValue(e);
+                    return onChangeViewModelNotes(e);
                 }
             case 7:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelItemTotal(e);
+                    return onChangeViewModelOrganization(e);
                 }
             case 8:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelLoading(e);
+                    return onChangeViewModelPaymentDate(e);
                 }
             case 9:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelTaxName(e);
+                    return onChangeViewModelInvoiceDate(e);
                 }
             case 10:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelDiscountType(e);
+                    return onChangeViewModelCurrencyPosition(e);
                 }
             case 11:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelTaxRate(e);
+                    return onChangeViewModelInvoiceNumber(e);
                 }
             case 12:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelItems(e);
+                    return onChangeViewModelCustomer(e);
                 }
             case 13:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelSummary(e);
+                    return onChangeViewModelBalance(e);
                 }
             case 14:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelPaidAmount(e);
+                    return onChangeViewModelTotalAmount(e);
                 }
             case 15:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelCurrency(e);
+                    return onChangeViewModelDiscount(e);
                 }
             case 16:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelBalanceDue(e);
+                    return onChangeViewModelCustomerLabel(e);
                 }
             case 17:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelStatus(e);
+                    return onChangeViewModelCurrencyCode(e);
                 }
             case 18:
                 {
@@ -398,12 +398,12 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             case 20:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelTaxable(e);
+                    return onChangeViewModelPaidAmount(e);
                 }
             case 21:
                 {
                     ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelMinus(e);
+                    return onChangeViewModelDeductedAmount(e);
                 }
             default:
                 return false;
@@ -437,7 +437,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelTaxable(int fieldId) {
+    public final boolean onChangeViewModelPaidAmount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -447,7 +447,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelMinus(int fieldId) {
+    public final boolean onChangeViewModelDeductedAmount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;
@@ -457,7 +457,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelStatus(int fieldId) {
+    public final boolean onChangeViewModelCurrencyCode(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -467,7 +467,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelBalanceDue(int fieldId) {
+    public final boolean onChangeViewModelCustomerLabel(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -477,7 +477,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelCurrency(int fieldId) {
+    public final boolean onChangeViewModelDiscount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -487,7 +487,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelPaidAmount(int fieldId) {
+    public final boolean onChangeViewModelTotalAmount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -497,7 +497,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelSummary(int fieldId) {
+    public final boolean onChangeViewModelBalance(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -507,7 +507,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelItems(int fieldId) {
+    public final boolean onChangeViewModelCustomer(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -517,7 +517,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelTaxRate(int fieldId) {
+    public final boolean onChangeViewModelInvoiceNumber(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -527,7 +527,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelDiscountType(int fieldId) {
+    public final boolean onChangeViewModelCurrencyPosition(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -537,7 +537,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelTaxName(int fieldId) {
+    public final boolean onChangeViewModelInvoiceDate(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -547,7 +547,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelLoading(int fieldId) {
+    public final boolean onChangeViewModelPaymentDate(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -557,7 +557,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelItemTotal(int fieldId) {
+    public final boolean onChangeViewModelOrganization(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -567,7 +567,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelDiscountValue(int fieldId) {
+    public final boolean onChangeViewModelNotes(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -577,7 +577,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelEnabled(int fieldId) {
+    public final boolean onChangeViewModelSubtotal(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -587,7 +587,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelSelected(int fieldId) {
+    public final boolean onChangeViewModelTaxAmount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -597,7 +597,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelHint(int fieldId) {
+    public final boolean onChangeViewModelTaxPercent(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -607,7 +607,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelNameFlag(int fieldId) {
+    public final boolean onChangeViewModelDueDate(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -617,7 +617,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelTitle(int fieldId) {
+    public final boolean onChangeViewModelDayCount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -627,7 +627,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelVisible(int fieldId) {
+    public final boolean onChangeViewModelOrganizationText(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -663,28 +663,28 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         }
         final InvoiceViewModel summary = this.summaryModel;
         String organizationTextValue = null;
-        String nameValue = null;
-        String emailValue = null;
-        String zipValue = null;
+        String dayCountValue = null;
+        String dueDateValue = null;
+        String taxPercentValue = null;
         String plusText = null;
-        String detailValue = null;
-        String cityValue = null;
+        String subtotalValue = null;
+        String notesValue = null;
         Organization organization = null;
         int organizationVisibility = 0;
         int addOrganizationVisibility = 0;
         String paymentDateValue = null;
-        String phoneValue = null;
+        String invoiceDateValue = null;
         int currencyPosition = 0;
-        String addressValue = null;
+        String invoiceNumberValue = null;
         Customer customer = null;
         int customerVisibility = 0;
         int addCustomerVisibility = 0;
         String balanceValue = null;
-        String customValue = null;
-        String noteValue = null;
+        String totalAmountValue = null;
+        String discountValue = null;
         String customerLabelValue = null;
-        String totalHintValue = null;
-        String titleValue = null;
+        String currencyCodeValue = null;
+        String paidAmountValue = null;
         String minusText = null;
 
         // 0xf3ffff covers bits 0 to 17 and 20 to 23. It leaves out bits 18 and 19, the include
@@ -693,7 +693,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
 
 
             // Each mask is one field bit plus 0xc00000 (model replaced or full rebind). For
-            // example, 0xc00002 is true when the name field changed, the model changed, or
+            // example, 0xc00002 is true when the dayCount field changed, the model changed, or
             // everything is invalidated.
             if ((dirtyFlags & 0xc00001L) != 0) {
                 ObservableField<String> organizationText;
@@ -713,105 +713,105 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
             if ((dirtyFlags & 0xc00002L) != 0) {
-                ObservableField<String> name;
+                ObservableField<String> dayCount;
                 if (summary != null) {
-                    name = summary.getName();
+                    dayCount = summary.getDayCount();
                 } else {
-                    name = null;
+                    dayCount = null;
                 }
-                updateRegistration(1, name);
+                updateRegistration(1, dayCount);
 
-                if (name != null) {
-                    nameValue = name.get();
+                if (dayCount != null) {
+                    dayCountValue = dayCount.get();
                 } else {
-                    nameValue = null;
+                    dayCountValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00004L) != 0) {
-                ObservableField<String> email;
+                ObservableField<String> dueDate;
                 if (summary != null) {
-                    email = summary.getEmail();
+                    dueDate = summary.getDueDate();
                 } else {
-                    email = null;
+                    dueDate = null;
                 }
-                updateRegistration(2, email);
+                updateRegistration(2, dueDate);
 
-                if (email != null) {
-                    emailValue = email.get();
+                if (dueDate != null) {
+                    dueDateValue = dueDate.get();
                 } else {
-                    emailValue = null;
+                    dueDateValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00008L) != 0) {
-                ObservableField<String> zip;
+                ObservableField<String> taxPercent;
                 if (summary != null) {
-                    zip = summary.getZip();
+                    taxPercent = summary.getTaxPercent();
                 } else {
-                    zip = null;
+                    taxPercent = null;
                 }
-                updateRegistration(3, zip);
+                updateRegistration(3, taxPercent);
 
-                if (zip != null) {
-                    zipValue = zip.get();
+                if (taxPercent != null) {
+                    taxPercentValue = taxPercent.get();
                 } else {
-                    zipValue = null;
+                    taxPercentValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00010L) != 0) {
-                ObservableField<String> addedAmount;
+                ObservableField<String> taxAmount;
                 if (summary != null) {
-                    addedAmount = summary.getAddedAmount();
+                    taxAmount = summary.getTaxAmount();
                 } else {
-                    addedAmount = null;
+                    taxAmount = null;
                 }
-                updateRegistration(4, addedAmount);
+                updateRegistration(4, taxAmount);
 
-                String addedAmountValue = addedAmount != null ? addedAmount.get() : null;
+                String taxAmountValue = taxAmount != null ? taxAmount.get() : null;
                 // The string resource gets the value even when it is null, so a missing amount
                 // still produces formatted text rather than leaving the view unset.
-                plusText = dueText.getResources().getString(R.string.plus, addedAmountValue);
+                plusText = dueText.getResources().getString(R.string.plus, taxAmountValue);
             }
             if ((dirtyFlags & 0xc00020L) != 0) {
-                ObservableField<String> detail;
+                ObservableField<String> subtotal;
                 if (summary != null) {
-                    detail = summary.getDetail();
+                    subtotal = summary.getSubtotal();
                 } else {
-                    detail = null;
+                    subtotal = null;
                 }
-                updateRegistration(5, detail);
+                updateRegistration(5, subtotal);
 
-                if (detail != null) {
-                    detailValue = detail.get();
+                if (subtotal != null) {
+                    subtotalValue = subtotal.get();
                 } else {
-                    detailValue = null;
+                    subtotalValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00040L) != 0) {
-                ObservableField<String> city;
+                ObservableField<String> notes;
                 if (summary != null) {
-                    city = summary.getCity();
+                    notes = summary.getNotes();
                 } else {
-                    city = null;
+                    notes = null;
                 }
-                updateRegistration(6, city);
+                updateRegistration(6, notes);
 
-                if (city != null) {
-                    cityValue = city.get();
+                if (notes != null) {
+                    notesValue = notes.get();
                 } else {
-                    cityValue = null;
+                    notesValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00080L) != 0) {
-                ObservableField<Organization> customerInfo;
+                ObservableField<Organization> organizationField;
                 if (summary != null) {
-                    customerInfo = summary.getOrganization();
+                    organizationField = summary.getOrganization();
                 } else {
-                    customerInfo = null;
+                    organizationField = null;
                 }
-                updateRegistration(7, customerInfo);
+                updateRegistration(7, organizationField);
 
-                if (customerInfo != null) {
-                    organization = customerInfo.get();
+                if (organizationField != null) {
+                    organization = organizationField.get();
                 } else {
                     organization = null;
                 }
@@ -851,18 +851,18 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
             if ((dirtyFlags & 0xc00200L) != 0) {
-                ObservableField<String> phone;
+                ObservableField<String> invoiceDate;
                 if (summary != null) {
-                    phone = summary.getPhone();
+                    invoiceDate = summary.getInvoiceDate();
                 } else {
-                    phone = null;
+                    invoiceDate = null;
                 }
-                updateRegistration(9, phone);
+                updateRegistration(9, invoiceDate);
 
-                if (phone != null) {
-                    phoneValue = phone.get();
+                if (invoiceDate != null) {
+                    invoiceDateValue = invoiceDate.get();
                 } else {
-                    phoneValue = null;
+                    invoiceDateValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00400L) != 0) {
@@ -879,31 +879,31 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 currencyPosition = ViewDataBinding.safeUnbox(currencySelection != null ? currencySelection.get() : null);
             }
             if ((dirtyFlags & 0xc00800L) != 0) {
-                ObservableField<String> address;
+                ObservableField<String> invoiceNumber;
                 if (summary != null) {
-                    address = summary.getAddress();
+                    invoiceNumber = summary.getInvoiceNumber();
                 } else {
-                    address = null;
+                    invoiceNumber = null;
                 }
-                updateRegistration(11, address);
+                updateRegistration(11, invoiceNumber);
 
-                if (address != null) {
-                    addressValue = address.get();
+                if (invoiceNumber != null) {
+                    invoiceNumberValue = invoiceNumber.get();
                 } else {
-                    addressValue = null;
+                    invoiceNumberValue = null;
                 }
             }
             if ((dirtyFlags & 0xc01000L) != 0) {
-                ObservableField<Customer> billInfo;
+                ObservableField<Customer> customerField;
                 if (summary != null) {
-                    billInfo = summary.getCustomer();
+                    customerField = summary.getCustomer();
                 } else {
-                    billInfo = null;
+                    customerField = null;
                 }
-                updateRegistration(12, billInfo);
+                updateRegistration(12, customerField);
 
-                if (billInfo != null) {
-                    customer = billInfo.get();
+                if (customerField != null) {
+                    customer = customerField.get();
                 } else {
                     customer = null;
                 }
@@ -940,33 +940,33 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
             if ((dirtyFlags & 0xc04000L) != 0) {
-                ObservableField<String> custom;
+                ObservableField<String> totalAmount;
                 if (summary != null) {
-                    custom = summary.getCustomValue();
+                    totalAmount = summary.getTotalAmount();
                 } else {
-                    custom = null;
+                    totalAmount = null;
                 }
-                updateRegistration(14, custom);
+                updateRegistration(14, totalAmount);
 
-                if (custom != null) {
-                    customValue = custom.get();
+                if (totalAmount != null) {
+                    totalAmountValue = totalAmount.get();
                 } else {
-                    customValue = null;
+                    totalAmountValue = null;
                 }
             }
             if ((dirtyFlags & 0xc08000L) != 0) {
-                ObservableField<String> note;
+                ObservableField<String> discount;
                 if (summary != null) {
-                    note = summary.getNote();
+                    discount = summary.getDiscount();
                 } else {
-                    note = null;
+                    discount = null;
                 }
-                updateRegistration(15, note);
+                updateRegistration(15, discount);
 
-                if (note != null) {
-                    noteValue = note.get();
+                if (discount != null) {
+                    discountValue = discount.get();
                 } else {
-                    noteValue = null;
+                    discountValue = null;
                 }
             }
             if ((dirtyFlags & 0xc10000L) != 0) {
@@ -985,34 +985,34 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
             if ((dirtyFlags & 0xc20000L) != 0) {
-                ObservableField<String> totalHint;
+                ObservableField<String> currencyCode;
                 if (summary != null) {
-                    totalHint = summary.getTotalHint();
+                    currencyCode = summary.getCurrencyCode();
                 } else {
-                    totalHint = null;
+                    currencyCode = null;
                 }
-                updateRegistration(17, totalHint);
+                updateRegistration(17, currencyCode);
 
-                if (totalHint != null) {
-                    totalHintValue = totalHint.get();
+                if (currencyCode != null) {
+                    currencyCodeValue = currencyCode.get();
                 } else {
-                    totalHintValue = null;
+                    currencyCodeValue = null;
                 }
             }
             // 0xd00000 is bit 20 (registration 20) plus bits 22 and 23.
             if ((dirtyFlags & 0xd00000L) != 0) {
-                ObservableField<String> title;
+                ObservableField<String> paidAmount;
                 if (summary != null) {
-                    title = summary.getTitle();
+                    paidAmount = summary.getPaidAmount();
                 } else {
-                    title = null;
+                    paidAmount = null;
                 }
-                updateRegistration(20, title);
+                updateRegistration(20, paidAmount);
 
-                if (title != null) {
-                    titleValue = title.get();
+                if (paidAmount != null) {
+                    paidAmountValue = paidAmount.get();
                 } else {
-                    titleValue = null;
+                    paidAmountValue = null;
                 }
             }
             // 0xe00000 is bit 21 (registration 21) plus bits 22 and 23.
@@ -1031,7 +1031,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         }
 
         if ((dirtyFlags & 0xc00002L) != 0) {
-            TextViewBindingAdapter.setText((TextView) nameInput, (CharSequence) nameValue);
+            TextViewBindingAdapter.setText((TextView) nameInput, (CharSequence) dayCountValue);
         }
         // Listeners are attached only on a full rebind, since they read summaryModel when they
         // fire and do not need rewiring when the model changes.
@@ -1044,24 +1044,24 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             AdapterViewBindingAdapter.setOnItemSelectedListener(currencySpinner, mCallback, null, null);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
-            TextViewBindingAdapter.setText((TextView) noteInput, (CharSequence) noteValue);
+            TextViewBindingAdapter.setText((TextView) noteInput, (CharSequence) discountValue);
         }
         if ((dirtyFlags & 0xc00004L) != 0) {
             TextInputEditText emailView = emailInput;
-            BindingAdapters.Companion.setDateTime(emailView, emailValue);
+            BindingAdapters.Companion.setDateTime(emailView, dueDateValue);
         }
         if ((dirtyFlags & 0xc00200L) != 0) {
             TextInputEditText phoneView = phoneInput;
-            BindingAdapters.Companion.setDateTime(phoneView, phoneValue);
+            BindingAdapters.Companion.setDateTime(phoneView, invoiceDateValue);
         }
         if ((dirtyFlags & 0xc00800L) != 0) {
-            TextViewBindingAdapter.setText((TextView) addressInput, (CharSequence) addressValue);
+            TextViewBindingAdapter.setText((TextView) addressInput, (CharSequence) invoiceNumberValue);
         }
         if ((dirtyFlags & 0xc00040L) != 0) {
-            TextViewBindingAdapter.setText((TextView) cityInput, (CharSequence) cityValue);
+            TextViewBindingAdapter.setText((TextView) cityInput, (CharSequence) notesValue);
         }
         if ((dirtyFlags & 0xc00008L) != 0) {
-            TextViewBindingAdapter.setText((TextView) zipInput, (CharSequence) zipValue);
+            TextViewBindingAdapter.setText((TextView) zipInput, (CharSequence) taxPercentValue);
         }
         // The include's visibility and its data item are updated together, so a hidden include
         // never keeps showing an old customer.
@@ -1080,7 +1080,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
 
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
-            TextViewBindingAdapter.setText(textTotalHint, (CharSequence) totalHintValue);
+            TextViewBindingAdapter.setText(textTotalHint, (CharSequence) currencyCodeValue);
         }
         if ((dirtyFlags & 0xc00001L) != 0) {
             TextViewBindingAdapter.setText(textOrganization, (CharSequence) organizationTextValue);
@@ -1098,21 +1098,21 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         }
         if ((dirtyFlags & 0xd00000L) != 0) {
             TextView taxValueView = titleText;
-            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, titleValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, paidAmountValue);
         }
         if ((dirtyFlags & 0xe00000L) != 0) {
             TextViewBindingAdapter.setText(totalText, (CharSequence) minusText);
         }
         if ((dirtyFlags & 0xc00020L) != 0) {
             TextView taxValueView = subtotalText;
-            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, detailValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, subtotalValue);
         }
         if ((dirtyFlags & 0xc00010L) != 0) {
             TextViewBindingAdapter.setText(dueText, (CharSequence) plusText);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
             TextView taxValueView = footerText;
-            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, customValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, totalAmountValue);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
             TextView taxValueView = balanceText;

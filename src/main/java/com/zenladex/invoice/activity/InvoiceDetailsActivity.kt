@@ -60,8 +60,8 @@ class InvoiceDetailsActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         binding.phoneInput.setOnClickListener {
-            DatePickerFragment.newInstance(viewModel.phone.get()?.toLongOrNull(), DatePickerDialog.OnDateSetListener { _, year, month, day ->
-                viewModel.phone.set("${DateUtils.startOfDayMillis(day, month, year)}")
+            DatePickerFragment.newInstance(viewModel.invoiceDate.get()?.toLongOrNull(), DatePickerDialog.OnDateSetListener { _, year, month, day ->
+                viewModel.invoiceDate.set("${DateUtils.startOfDayMillis(day, month, year)}")
             }).show(supportFragmentManager, "date")
         }
         // "Add" when none is chosen yet, "Change" once one is

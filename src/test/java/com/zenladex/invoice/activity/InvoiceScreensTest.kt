@@ -130,9 +130,9 @@ class InvoiceScreensTest {
 
         // 3 x 10 + 2 x 5, less 10 percent; 5 percent tax on the taxable 30
         val model = editor.viewModel
-        assertEquals(listOf("40.00", "4.00", "30.00", "1.50", "37.50", "20.00", "17.50"), listOf(model.detail, model.deductedAmount,
-            model.taxableAmount, model.addedAmount, model.customValue, model.title, model.balance).map { it.get() })
-        assertEquals(model.phone.get()!!.toLong() + 30 * InvoiceViewModel.DAY, model.email.get()!!.toLong())
+        assertEquals(listOf("40.00", "4.00", "30.00", "1.50", "37.50", "20.00", "17.50"), listOf(model.subtotal, model.deductedAmount,
+            model.taxableAmount, model.taxAmount, model.totalAmount, model.paidAmount, model.balance).map { it.get() })
+        assertEquals(model.invoiceDate.get()!!.toLong() + 30 * InvoiceViewModel.DAY, model.dueDate.get()!!.toLong())
         val path = save(editor)
         val pdf = PdfReader(path)
         val text = (1..pdf.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(pdf, it) }
