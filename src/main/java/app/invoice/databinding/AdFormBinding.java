@@ -22,62 +22,58 @@ import app.viewmodel.InvoiceViewModel;
  *
  */
 public abstract class AdFormBinding extends ViewDataBinding {
-    public final TextInputEditText nameInput;
-    public final EditText noteInput;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText phoneInput;
-    public final TextInputEditText addressInput;
-    public final TextInputEditText cityInput;
-    public final EditText zipInput;
-    public final ItemSummaryBinding summaryBinding;
-    public final InvoiceDetailBinding customerBinding;
+    public final TextInputEditText dayCountInput;
+    public final EditText discountInput;
+    public final TextInputEditText dueDateInput;
+    public final TextInputEditText invoiceDateInput;
+    public final TextInputEditText invoiceNumberInput;
+    public final TextInputEditText notesInput;
+    public final EditText taxPercentInput;
+    public final ItemSummaryBinding customerBinding;
+    public final InvoiceDetailBinding organizationBinding;
     public final Spinner currencySpinner;
-    public final LinearLayout layoutPayment;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView totalText;
-    public final TextView taxText;
+    public final LinearLayout addCustomerLayout;
+    public final TextView paidAmountText;
+    public final TextView changeCustomerText;
+    public final TextView deductedAmountText;
+    public final TextView changeOrganizationText;
     public final TextView subtotalText;
-    public final TextView dueText;
+    public final TextView taxAmountText;
     public final TextView balanceText;
-    public final TextView footerText;
-    public final LinearLayout productLayout;
+    public final TextView totalAmountText;
+    public final LinearLayout addOrganizationLayout;
     public InvoiceViewModel summaryModel;
 
     /**
      * Only some of the views passed in are kept as fields; the ad, the input layouts and most
      * containers are accepted so the signature matches the layout but are then dropped.
      */
-    public AdFormBinding(Object component, View parent, int id, AdView ad, TextInputEditText customerInput, EditText noteInput, TextInputEditText emailInput, TextInputEditText phoneInput, TextInputEditText addressInput, TextInputEditText cityInput, EditText zipInput, TextInputLayout layoutNote, TextInputLayout layoutEmail, TextInputLayout layoutPhone, TextInputLayout layoutAddress, TextInputLayout layoutCity, FrameLayout addCustomerLayout, LinearLayout customerLayout, ItemSummaryBinding customerBinding, LinearLayout addProductLayout, LinearLayout billSummaryLayout, LinearLayout billIntroLayout, InvoiceDetailBinding invoiceDetail, LinearLayout billContentLayout, LinearLayout adLayout, NestedScrollView invoiceScroll, LinearLayout rootView, RecyclerView recyclerView, Spinner spinnerCurrency, TextView titleInvoice, TextView titleBill, TextView fromText, TextView toText, TextView dueDateText, TextView invoiceDueText, TextView summaryText, TextView totalInvoiceText, TextView taxInvoiceText, TextView productBillText, TextView totalBillText, TextView taxBillText, TextView balanceText, TextView paidText, TextView footerText) {
-        super(component, parent, id);
-        // Field names do not follow parameter names: the customer input becomes nameInput, and
-        // several text views land in differently named fields below.
-        this.nameInput = customerInput;
-        this.noteInput = noteInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
-        this.addressInput = addressInput;
-        this.cityInput = cityInput;
-        this.zipInput = zipInput;
-        this.summaryBinding = customerBinding;
+    public AdFormBinding(Object component, View root, int localFieldCount, AdView ad, TextInputEditText dayCountInput, EditText discountInput, TextInputEditText dueDateInput, TextInputEditText invoiceDateInput, TextInputEditText invoiceNumberInput, TextInputEditText notesInput, EditText taxPercentInput, TextInputLayout dueDateLayout, TextInputLayout invoiceDateLayout, TextInputLayout dayCountLayout, TextInputLayout invoiceNumberLayout, TextInputLayout notesLayout, FrameLayout adLayout, LinearLayout addItemLayout, ItemSummaryBinding customerBinding, LinearLayout addOrganizationLayout, LinearLayout discountLayout, LinearLayout itemContainer, InvoiceDetailBinding organizationBinding, LinearLayout addCustomerLayout, LinearLayout paymentsLayout, NestedScrollView invoiceScroll, LinearLayout taxLayout, RecyclerView recyclerView, Spinner spinnerCurrency, TextView totalHintText, TextView paidAmountText, TextView balanceHintText, TextView toText, TextView changeCustomerText, TextView deductedAmountText, TextView fromText, TextView changeOrganizationText, TextView paidHintText, TextView subtotalText, TextView subtotalHintText, TextView taxAmountText, TextView balanceText, TextView taxHintText, TextView totalAmountText) {
+        super(component, root, localFieldCount);
+        this.dayCountInput = dayCountInput;
+        this.discountInput = discountInput;
+        this.dueDateInput = dueDateInput;
+        this.invoiceDateInput = invoiceDateInput;
+        this.invoiceNumberInput = invoiceNumberInput;
+        this.notesInput = notesInput;
+        this.taxPercentInput = taxPercentInput;
+        this.customerBinding = customerBinding;
         // Registering the included binding lets this binding drive its pending bindings and
         // lifecycle along with its own.
-        setContainedBinding(this.summaryBinding);
-        this.layoutPayment = billContentLayout;
-        // customerBinding holds the invoice detail include, while summaryBinding holds the
-        // customer summary include; the names are crossed.
-        this.customerBinding = invoiceDetail;
         setContainedBinding(this.customerBinding);
-        this.productLayout = addProductLayout;
+        this.addCustomerLayout = addCustomerLayout;
+        this.organizationBinding = organizationBinding;
+        setContainedBinding(this.organizationBinding);
+        this.addOrganizationLayout = addOrganizationLayout;
         this.currencySpinner = spinnerCurrency;
-        this.titleText = titleBill;
-        this.subtitleText = dueDateText;
-        this.totalText = invoiceDueText;
-        this.taxText = totalInvoiceText;
-        this.subtotalText = productBillText;
-        this.dueText = taxBillText;
+        this.paidAmountText = paidAmountText;
+        this.changeCustomerText = changeCustomerText;
+        this.deductedAmountText = deductedAmountText;
+        this.changeOrganizationText = changeOrganizationText;
+        this.subtotalText = subtotalText;
+        this.taxAmountText = taxAmountText;
         this.balanceText = balanceText;
-        this.footerText = footerText;
+        this.totalAmountText = totalAmountText;
     }
 
     /**

@@ -45,7 +45,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final RelativeLayout layoutAd;
+    public final RelativeLayout rootLayout;
     @NonNull
     public final TextView textTotalHint;
     @NonNull
@@ -55,9 +55,9 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
     @NonNull
     public final TextView textPaymentDate;
     @NonNull
-    public final FrameLayout layoutAddItem;
+    public final FrameLayout organizationFrame;
     @NonNull
-    public final FrameLayout layoutPayments;
+    public final FrameLayout customerFrame;
 
     static {
         // The array has 48 slots: 0 to 24 are views with binding expressions, 25 and 26 are the
@@ -99,11 +99,11 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
      * synchronized(this).
      */
     public long mDirtyFlags;
-    public InverseBindingListener customerTextWatcher;
-    public InverseBindingListener organizationTextWatcher;
-    public InverseBindingListener notesTextWatcher;
-    public InverseBindingListener dueDateTextWatcher;
+    public InverseBindingListener dayCountTextWatcher;
+    public InverseBindingListener discountTextWatcher;
     public InverseBindingListener invoiceNumberTextWatcher;
+    public InverseBindingListener notesTextWatcher;
+    public InverseBindingListener taxPercentTextWatcher;
     public final AdapterViewBindingAdapter.OnItemSelected mCallback;
 
     public InvoiceFormBinding(@Nullable DataBindingComponent component, @NonNull View root) {
@@ -132,13 +132,13 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         // then replaces this with the full-rebind bit alone.
         mDirtyFlags = -1L;
         // Two-way bindings: push edited text back into the view model
-        customerTextWatcher = new InverseBindingListener() {
+        dayCountTextWatcher = new InverseBindingListener() {
             // Each listener below reads summaryModel at the moment of the edit, so it is a no-op
             // while no model is set and always writes to the current model.
             @Override
             public void onChange() {
 
-                String dayCountValue = TextViewBindingAdapter.getTextString(nameInput);
+                String dayCountValue = TextViewBindingAdapter.getTextString(dayCountInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
                     ObservableField<String> dayCount = viewModel.getDayCount();
@@ -148,11 +148,11 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
         };
-        organizationTextWatcher = new InverseBindingListener() {
+        discountTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
 
-                String discountValue = TextViewBindingAdapter.getTextString(noteInput);
+                String discountValue = TextViewBindingAdapter.getTextString(discountInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
                     ObservableField<String> discount = viewModel.getDiscount();
@@ -162,11 +162,11 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
         };
-        notesTextWatcher = new InverseBindingListener() {
+        invoiceNumberTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
 
-                String invoiceNumberValue = TextViewBindingAdapter.getTextString(addressInput);
+                String invoiceNumberValue = TextViewBindingAdapter.getTextString(invoiceNumberInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
                     ObservableField<String> invoiceNumber = viewModel.getInvoiceNumber();
@@ -176,11 +176,11 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
         };
-        dueDateTextWatcher = new InverseBindingListener() {
+        notesTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
 
-                String notesValue = TextViewBindingAdapter.getTextString(cityInput);
+                String notesValue = TextViewBindingAdapter.getTextString(notesInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
                     ObservableField<String> notes = viewModel.getNotes();
@@ -190,11 +190,11 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
         };
-        invoiceNumberTextWatcher = new InverseBindingListener() {
+        taxPercentTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
 
-                String taxPercentValue = TextViewBindingAdapter.getTextString(zipInput);
+                String taxPercentValue = TextViewBindingAdapter.getTextString(taxPercentInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
                     ObservableField<String> taxPercent = viewModel.getTaxPercent();
@@ -206,17 +206,17 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         };
         // Clearing the layout tags is required: data binding stores its own marker in those tags,
         // so a leftover layout tag would clash with it.
-        this.nameInput.setTag(null);
-        this.noteInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.addressInput.setTag(null);
-        this.cityInput.setTag(null);
-        this.zipInput.setTag(null);
-        this.layoutPayment.setTag(null);
-        this.productLayout.setTag(null);
-        layoutAd = (RelativeLayout) bindings[0];
-        layoutAd.setTag(null);
+        this.dayCountInput.setTag(null);
+        this.discountInput.setTag(null);
+        this.dueDateInput.setTag(null);
+        this.invoiceDateInput.setTag(null);
+        this.invoiceNumberInput.setTag(null);
+        this.notesInput.setTag(null);
+        this.taxPercentInput.setTag(null);
+        this.addCustomerLayout.setTag(null);
+        this.addOrganizationLayout.setTag(null);
+        rootLayout = (RelativeLayout) bindings[0];
+        rootLayout.setTag(null);
         textTotalHint = (TextView) bindings[12];
         textTotalHint.setTag(null);
         textOrganization = (TextView) bindings[17];
@@ -225,23 +225,23 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         textCustomer.setTag(null);
         textPaymentDate = (TextView) bindings[24];
         textPaymentDate.setTag(null);
-        layoutAddItem = (FrameLayout) bindings[6];
-        layoutAddItem.setTag(null);
-        layoutPayments = (FrameLayout) bindings[9];
-        layoutPayments.setTag(null);
+        organizationFrame = (FrameLayout) bindings[6];
+        organizationFrame.setTag(null);
+        customerFrame = (FrameLayout) bindings[9];
+        customerFrame.setTag(null);
         this.currencySpinner.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.totalText.setTag(null);
-        this.taxText.setTag(null);
+        this.paidAmountText.setTag(null);
+        this.changeCustomerText.setTag(null);
+        this.deductedAmountText.setTag(null);
+        this.changeOrganizationText.setTag(null);
         this.subtotalText.setTag(null);
-        this.dueText.setTag(null);
-        this.footerText.setTag(null);
+        this.taxAmountText.setTag(null);
+        this.totalAmountText.setTag(null);
         this.balanceText.setTag(null);
         // This tag lets the binding be found again from the root view, so the root can map back to
         // this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The id 1 passed here reaches onItemSelected as its fieldId.
+        // The id 1 passed here reaches onItemSelected as its sourceId.
         mCallback = new InvoiceFormHandler(this, 1);
         // This is called last, after every view field and listener is assigned, because the first
         // bind uses all of them.
@@ -258,8 +258,8 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         }
         // The included bindings keep their own dirty state, so they have to be invalidated on
         // their own.
+        organizationBinding.invalidateAll();
         customerBinding.invalidateAll();
-        summaryBinding.invalidateAll();
         requestRebind();
     }
 
@@ -270,8 +270,8 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             // that two locks are never held at once.
             if (mDirtyFlags != 0L) return true;
         }
+        if (organizationBinding.hasPendingBindings()) return true;
         if (customerBinding.hasPendingBindings()) return true;
-        if (summaryBinding.hasPendingBindings()) return true;
         return false;
     }
 
@@ -290,120 +290,120 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, @Nullable Object var, int e) {
-        // fieldId is the registration id given to updateRegistration in executeBindings. The e
-        // argument is the property id of the change, and each handler reacts only to 0, which
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        // localFieldId is the registration id given to updateRegistration in executeBindings.
+        // fieldId is the property id of the change, and each handler reacts only to 0, which
         // means the whole field changed. Ids 18 and 19 are the included layouts.
-        switch (fieldId) {
+        switch (localFieldId) {
             case 0:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelOrganizationText(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelOrganizationText(fieldId);
                 }
             case 1:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelDayCount(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelDayCount(fieldId);
                 }
             case 2:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelDueDate(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelDueDate(fieldId);
                 }
             case 3:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelTaxPercent(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelTaxPercent(fieldId);
                 }
             case 4:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelTaxAmount(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelTaxAmount(fieldId);
                 }
             case 5:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelSubtotal(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelSubtotal(fieldId);
                 }
             case 6:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelNotes(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelNotes(fieldId);
                 }
             case 7:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelOrganization(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelOrganization(fieldId);
                 }
             case 8:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelPaymentDate(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelPaymentDate(fieldId);
                 }
             case 9:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelInvoiceDate(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelInvoiceDate(fieldId);
                 }
             case 10:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelCurrencyPosition(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelCurrencyPosition(fieldId);
                 }
             case 11:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelInvoiceNumber(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelInvoiceNumber(fieldId);
                 }
             case 12:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelCustomer(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelCustomer(fieldId);
                 }
             case 13:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelBalance(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelBalance(fieldId);
                 }
             case 14:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelTotalAmount(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelTotalAmount(fieldId);
                 }
             case 15:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelDiscount(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelDiscount(fieldId);
                 }
             case 16:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelCustomerLabel(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelCustomerLabel(fieldId);
                 }
             case 17:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelCurrencyCode(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelCurrencyCode(fieldId);
                 }
             case 18:
                 {
-                    InvoiceDetailBinding binding = (InvoiceDetailBinding) var;
-                    return onChangeContentOrganization(e);
+                    InvoiceDetailBinding binding = (InvoiceDetailBinding) object;
+                    return onChangeContentOrganization(fieldId);
                 }
             case 19:
                 {
-                    ContentCustomerBinding binding = (ContentCustomerBinding) var;
-                    return onChangeContentCustomer(e);
+                    ContentCustomerBinding binding = (ContentCustomerBinding) object;
+                    return onChangeContentCustomer(fieldId);
                 }
             case 20:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelPaidAmount(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelPaidAmount(fieldId);
                 }
             case 21:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelDeductedAmount(e);
+                    ObservableField observable = (ObservableField) object;
+                    return onChangeViewModelDeductedAmount(fieldId);
                 }
             default:
                 return false;
@@ -769,7 +769,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 String taxAmountValue = taxAmount != null ? taxAmount.get() : null;
                 // The string resource gets the value even when it is null, so a missing amount
                 // still produces formatted text rather than leaving the view unset.
-                plusText = dueText.getResources().getString(R.string.plus, taxAmountValue);
+                plusText = taxAmountText.getResources().getString(R.string.plus, taxAmountValue);
             }
             if ((dirtyFlags & 0xc00020L) != 0) {
                 ObservableField<String> subtotal;
@@ -1026,57 +1026,57 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 updateRegistration(21, deductedAmount);
 
                 String deductedAmountValue = deductedAmount != null ? deductedAmount.get() : null;
-                minusText = totalText.getResources().getString(R.string.minus, deductedAmountValue);
+                minusText = deductedAmountText.getResources().getString(R.string.minus, deductedAmountValue);
             }
         }
 
         if ((dirtyFlags & 0xc00002L) != 0) {
-            TextViewBindingAdapter.setText((TextView) nameInput, (CharSequence) dayCountValue);
+            TextViewBindingAdapter.setText((TextView) dayCountInput, (CharSequence) dayCountValue);
         }
         // Listeners are attached only on a full rebind, since they read summaryModel when they
         // fire and do not need rewiring when the model changes.
         if ((dirtyFlags & 0x800000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, customerTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(noteInput, null, null, null, organizationTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, notesTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, dueDateTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(zipInput, null, null, null, invoiceNumberTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(dayCountInput, null, null, null, dayCountTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(discountInput, null, null, null, discountTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(invoiceNumberInput, null, null, null, invoiceNumberTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(notesInput, null, null, null, notesTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(taxPercentInput, null, null, null, taxPercentTextWatcher);
             AdapterViewBindingAdapter.setOnItemSelectedListener(currencySpinner, mCallback, null, null);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
-            TextViewBindingAdapter.setText((TextView) noteInput, (CharSequence) discountValue);
+            TextViewBindingAdapter.setText((TextView) discountInput, (CharSequence) discountValue);
         }
         if ((dirtyFlags & 0xc00004L) != 0) {
-            TextInputEditText emailView = emailInput;
+            TextInputEditText emailView = dueDateInput;
             BindingAdapters.Companion.setDateTime(emailView, dueDateValue);
         }
         if ((dirtyFlags & 0xc00200L) != 0) {
-            TextInputEditText phoneView = phoneInput;
+            TextInputEditText phoneView = invoiceDateInput;
             BindingAdapters.Companion.setDateTime(phoneView, invoiceDateValue);
         }
         if ((dirtyFlags & 0xc00800L) != 0) {
-            TextViewBindingAdapter.setText((TextView) addressInput, (CharSequence) invoiceNumberValue);
+            TextViewBindingAdapter.setText((TextView) invoiceNumberInput, (CharSequence) invoiceNumberValue);
         }
         if ((dirtyFlags & 0xc00040L) != 0) {
-            TextViewBindingAdapter.setText((TextView) cityInput, (CharSequence) notesValue);
+            TextViewBindingAdapter.setText((TextView) notesInput, (CharSequence) notesValue);
         }
         if ((dirtyFlags & 0xc00008L) != 0) {
-            TextViewBindingAdapter.setText((TextView) zipInput, (CharSequence) taxPercentValue);
+            TextViewBindingAdapter.setText((TextView) taxPercentInput, (CharSequence) taxPercentValue);
         }
         // The include's visibility and its data item are updated together, so a hidden include
         // never keeps showing an old customer.
         if ((dirtyFlags & 0xc01000L) != 0) {
-            summaryBinding.getRoot().setVisibility(customerVisibility);
-            summaryBinding.setItem(customer);
-            layoutPayment.setVisibility(addCustomerVisibility);
-            subtitleText.setVisibility(customerVisibility);
+            customerBinding.getRoot().setVisibility(customerVisibility);
+            customerBinding.setItem(customer);
+            addCustomerLayout.setVisibility(addCustomerVisibility);
+            changeCustomerText.setVisibility(customerVisibility);
 
         }
         if ((dirtyFlags & 0xc00080L) != 0) {
-            customerBinding.getRoot().setVisibility(organizationVisibility);
-            customerBinding.setInfo(organization);
-            productLayout.setVisibility(addOrganizationVisibility);
-            taxText.setVisibility(organizationVisibility);
+            organizationBinding.getRoot().setVisibility(organizationVisibility);
+            organizationBinding.setInfo(organization);
+            addOrganizationLayout.setVisibility(addOrganizationVisibility);
+            changeOrganizationText.setVisibility(organizationVisibility);
 
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
@@ -1097,21 +1097,21 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             AdapterViewBindingAdapter.setSelectedItemPosition(currencySpinner, currencyPosition);
         }
         if ((dirtyFlags & 0xd00000L) != 0) {
-            TextView taxValueView = titleText;
+            TextView taxValueView = paidAmountText;
             BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, paidAmountValue);
         }
         if ((dirtyFlags & 0xe00000L) != 0) {
-            TextViewBindingAdapter.setText(totalText, (CharSequence) minusText);
+            TextViewBindingAdapter.setText(deductedAmountText, (CharSequence) minusText);
         }
         if ((dirtyFlags & 0xc00020L) != 0) {
             TextView taxValueView = subtotalText;
             BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, subtotalValue);
         }
         if ((dirtyFlags & 0xc00010L) != 0) {
-            TextViewBindingAdapter.setText(dueText, (CharSequence) plusText);
+            TextViewBindingAdapter.setText(taxAmountText, (CharSequence) plusText);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
-            TextView taxValueView = footerText;
+            TextView taxValueView = totalAmountText;
             BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, totalAmountValue);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
@@ -1120,8 +1120,8 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         }
         // The includes are flushed after this binding's own views are set, so the items passed to
         // setItem and setInfo are bound in this same pass.
+        executeBindingsOn(organizationBinding);
         executeBindingsOn(customerBinding);
-        executeBindingsOn(summaryBinding);
     }
 
     @Override
@@ -1129,13 +1129,13 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         super.setLifecycleOwner(owner);
         // The includes get the same owner so that their lifecycle-aware bindings follow this
         // screen.
+        organizationBinding.setLifecycleOwner(owner);
         customerBinding.setLifecycleOwner(owner);
-        summaryBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final void onItemSelected(int fieldId, AdapterView itemViewHolder, View view, int position, long itemId) {
-        // The position is ignored while no model is set, and the fieldId and item id are not used.
+    public final void onItemSelected(int sourceId, AdapterView parent, View view, int position, long itemId) {
+        // The position is ignored while no model is set, and the sourceId and item id are not used.
         InvoiceViewModel viewModel = summaryModel;
         if (viewModel != null) {
             viewModel.onCurrencySelected(position);

@@ -59,19 +59,19 @@ class InvoiceDetailsActivity : AppCompatActivity() {
         binding.setSummaryModel(viewModel)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        binding.phoneInput.setOnClickListener {
+        binding.invoiceDateInput.setOnClickListener {
             DatePickerFragment.newInstance(viewModel.invoiceDate.get()?.toLongOrNull(), DatePickerDialog.OnDateSetListener { _, year, month, day ->
                 viewModel.invoiceDate.set("${DateUtils.startOfDayMillis(day, month, year)}")
             }).show(supportFragmentManager, "date")
         }
         // "Add" when none is chosen yet, "Change" once one is
-        binding.productLayout.setOnClickListener { OrganizationListActivity.startForResult(this, true, PICK_ORGANIZATION) }
-        binding.taxText.setOnClickListener { OrganizationListActivity.startForResult(this, true, PICK_ORGANIZATION) }
-        binding.layoutPayment.setOnClickListener { CustomerListActivity.startForResult(this, true, PICK_CUSTOMER) }
-        binding.subtitleText.setOnClickListener { CustomerListActivity.startForResult(this, true, PICK_CUSTOMER) }
+        binding.addOrganizationLayout.setOnClickListener { OrganizationListActivity.startForResult(this, true, PICK_ORGANIZATION) }
+        binding.changeOrganizationText.setOnClickListener { OrganizationListActivity.startForResult(this, true, PICK_ORGANIZATION) }
+        binding.addCustomerLayout.setOnClickListener { CustomerListActivity.startForResult(this, true, PICK_CUSTOMER) }
+        binding.changeCustomerText.setOnClickListener { CustomerListActivity.startForResult(this, true, PICK_CUSTOMER) }
         // the chosen organization or customer opens in its form, to be edited for this invoice
-        binding.customerBinding.root.setOnClickListener { OrganizationDetailsActivity.start(this, viewModel.organization.get(), true) }
-        binding.summaryBinding.root.setOnClickListener { CustomerDetailsActivity.start(this, viewModel.customer.get(), true) }
+        binding.organizationBinding.root.setOnClickListener { OrganizationDetailsActivity.start(this, viewModel.organization.get(), true) }
+        binding.customerBinding.root.setOnClickListener { CustomerDetailsActivity.start(this, viewModel.customer.get(), true) }
         findViewById<ViewGroup>(R.id.layout_add_item).setOnClickListener {
             ProductListActivity.startForResult(this, true, viewModel.getProducts(), PICK_PRODUCTS)
         }

@@ -102,11 +102,11 @@ class InvoiceScreensTest {
         home.findViewById<View>(R.id.btn_generate_invoice).performClick()
         val editor = Robolectric.buildActivity(InvoiceDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val form = editor.binding
-        form.addressInput.setText("INV-7")
-        form.nameInput.setText("30")
-        form.productLayout.performClick()
+        form.invoiceNumberInput.setText("INV-7")
+        form.dayCountInput.setText("30")
+        form.addOrganizationLayout.performClick()
         runStarted(editor, OrganizationListActivity::class.java) { pickFirst(it) }
-        form.layoutPayment.performClick()
+        form.addCustomerLayout.performClick()
         runStarted(editor, CustomerListActivity::class.java) { pickFirst(it) }
         editor.findViewById<View>(R.id.layout_add_item).performClick()
         runStarted(editor, ProductListActivity::class.java) { picker ->
@@ -116,8 +116,8 @@ class InvoiceScreensTest {
             }
             shadowOf(picker).clickMenuItem(R.id.menu_done)
         }
-        form.noteInput.setText("10")
-        form.zipInput.setText("5")
+        form.discountInput.setText("10")
+        form.taxPercentInput.setText("5")
         editor.findViewById<View>(R.id.layout_payments).performClick()
         runStarted(editor, PaymentsActivity::class.java) { payments ->
             payments.findViewById<View>(R.id.layout_add_payment).performClick()
@@ -164,8 +164,8 @@ class InvoiceScreensTest {
         idleUntil("the invoice in the list") { invoiceRows(home).size == 1 }
         invoiceRows(home)[0].root.performClick()
         val editor = Robolectric.buildActivity(InvoiceDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        assertEquals("INV-1", editor.binding.addressInput.text.toString())
-        editor.binding.cityInput.setText("second")
+        assertEquals("INV-1", editor.binding.invoiceNumberInput.text.toString())
+        editor.binding.notesInput.setText("second")
         save(editor)
 
         idleUntil("the edited invoice in the list") { invoiceRows(home).singleOrNull()?.amountView?.text == "second" }
