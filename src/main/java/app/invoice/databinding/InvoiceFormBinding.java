@@ -297,112 +297,90 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         switch (localFieldId) {
             case 0:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelOrganizationText(fieldId);
                 }
             case 1:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelDayCount(fieldId);
                 }
             case 2:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelDueDate(fieldId);
                 }
             case 3:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelTaxPercent(fieldId);
                 }
             case 4:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelTaxAmount(fieldId);
                 }
             case 5:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelSubtotal(fieldId);
                 }
             case 6:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelNotes(fieldId);
                 }
             case 7:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelOrganization(fieldId);
                 }
             case 8:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelPaymentDate(fieldId);
                 }
             case 9:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelInvoiceDate(fieldId);
                 }
             case 10:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelCurrencyPosition(fieldId);
                 }
             case 11:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelInvoiceNumber(fieldId);
                 }
             case 12:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelCustomer(fieldId);
                 }
             case 13:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelBalance(fieldId);
                 }
             case 14:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelTotalAmount(fieldId);
                 }
             case 15:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelDiscount(fieldId);
                 }
             case 16:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelCustomerLabel(fieldId);
                 }
             case 17:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelCurrencyCode(fieldId);
                 }
             case 18:
                 {
-                    InvoiceDetailBinding binding = (InvoiceDetailBinding) object;
                     return onChangeContentOrganization(fieldId);
                 }
             case 19:
                 {
-                    ContentCustomerBinding binding = (ContentCustomerBinding) object;
                     return onChangeContentCustomer(fieldId);
                 }
             case 20:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelPaidAmount(fieldId);
                 }
             case 21:
                 {
-                    ObservableField observable = (ObservableField) object;
                     return onChangeViewModelDeductedAmount(fieldId);
                 }
             default:
@@ -829,11 +807,10 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
 
 
-                // 0 is View.VISIBLE, 4 is View.INVISIBLE and 8 is View.GONE. With an organization
-                // set, its details show and the add view is removed. Without one, the details keep
-                // their space but are hidden.
-                organizationVisibility = hasOrganization ? 0 : 4;
-                addOrganizationVisibility = hasOrganization ? 8 : 0;
+                // With an organization set, its details show and the add view is removed. Without
+                // one, the details keep their space but are hidden.
+                organizationVisibility = hasOrganization ? View.VISIBLE : View.INVISIBLE;
+                addOrganizationVisibility = hasOrganization ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xc00100L) != 0) {
                 ObservableField<String> paymentDate;
@@ -920,9 +897,9 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
 
 
                 // This follows the same visibility pattern as the organization: the add view is
-                // GONE (8) once a customer exists, and the details are INVISIBLE (4) until then.
-                addCustomerVisibility = hasCustomer ? 8 : 0;
-                customerVisibility = hasCustomer ? 0 : 4;
+                // GONE once a customer exists, and the details are INVISIBLE until then.
+                addCustomerVisibility = hasCustomer ? View.GONE : View.VISIBLE;
+                customerVisibility = hasCustomer ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0xc02000L) != 0) {
                 ObservableField<String> balance;
@@ -1031,7 +1008,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         }
 
         if ((dirtyFlags & 0xc00002L) != 0) {
-            TextViewBindingAdapter.setText((TextView) dayCountInput, (CharSequence) dayCountValue);
+            TextViewBindingAdapter.setText(dayCountInput, dayCountValue);
         }
         // Listeners are attached only on a full rebind, since they read summaryModel when they
         // fire and do not need rewiring when the model changes.
@@ -1044,24 +1021,22 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             AdapterViewBindingAdapter.setOnItemSelectedListener(currencySpinner, mCallback, null, null);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
-            TextViewBindingAdapter.setText((TextView) discountInput, (CharSequence) discountValue);
+            TextViewBindingAdapter.setText(discountInput, discountValue);
         }
         if ((dirtyFlags & 0xc00004L) != 0) {
-            TextInputEditText emailView = dueDateInput;
-            BindingAdapters.Companion.setDateTime(emailView, dueDateValue);
+            BindingAdapters.Companion.setDateTime(dueDateInput, dueDateValue);
         }
         if ((dirtyFlags & 0xc00200L) != 0) {
-            TextInputEditText phoneView = invoiceDateInput;
-            BindingAdapters.Companion.setDateTime(phoneView, invoiceDateValue);
+            BindingAdapters.Companion.setDateTime(invoiceDateInput, invoiceDateValue);
         }
         if ((dirtyFlags & 0xc00800L) != 0) {
-            TextViewBindingAdapter.setText((TextView) invoiceNumberInput, (CharSequence) invoiceNumberValue);
+            TextViewBindingAdapter.setText(invoiceNumberInput, invoiceNumberValue);
         }
         if ((dirtyFlags & 0xc00040L) != 0) {
-            TextViewBindingAdapter.setText((TextView) notesInput, (CharSequence) notesValue);
+            TextViewBindingAdapter.setText(notesInput, notesValue);
         }
         if ((dirtyFlags & 0xc00008L) != 0) {
-            TextViewBindingAdapter.setText((TextView) taxPercentInput, (CharSequence) taxPercentValue);
+            TextViewBindingAdapter.setText(taxPercentInput, taxPercentValue);
         }
         // The include's visibility and its data item are updated together, so a hidden include
         // never keeps showing an old customer.
@@ -1080,16 +1055,16 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
 
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
-            TextViewBindingAdapter.setText(textTotalHint, (CharSequence) currencyCodeValue);
+            TextViewBindingAdapter.setText(textTotalHint, currencyCodeValue);
         }
         if ((dirtyFlags & 0xc00001L) != 0) {
-            TextViewBindingAdapter.setText(textOrganization, (CharSequence) organizationTextValue);
+            TextViewBindingAdapter.setText(textOrganization, organizationTextValue);
         }
         if ((dirtyFlags & 0xc10000L) != 0) {
-            TextViewBindingAdapter.setText(textCustomer, (CharSequence) customerLabelValue);
+            TextViewBindingAdapter.setText(textCustomer, customerLabelValue);
         }
         if ((dirtyFlags & 0xc00100L) != 0) {
-            TextViewBindingAdapter.setText(textPaymentDate, (CharSequence) paymentDateValue);
+            TextViewBindingAdapter.setText(textPaymentDate, paymentDateValue);
         }
         // The selection is applied after the spinner's item-selected listener is attached above.
         // Setting it can therefore fire onItemSelected back into the model.
@@ -1097,26 +1072,22 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             AdapterViewBindingAdapter.setSelectedItemPosition(currencySpinner, currencyPosition);
         }
         if ((dirtyFlags & 0xd00000L) != 0) {
-            TextView taxValueView = paidAmountText;
-            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, paidAmountValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(paidAmountText, paidAmountValue);
         }
         if ((dirtyFlags & 0xe00000L) != 0) {
-            TextViewBindingAdapter.setText(deductedAmountText, (CharSequence) minusText);
+            TextViewBindingAdapter.setText(deductedAmountText, minusText);
         }
         if ((dirtyFlags & 0xc00020L) != 0) {
-            TextView taxValueView = subtotalText;
-            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, subtotalValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(subtotalText, subtotalValue);
         }
         if ((dirtyFlags & 0xc00010L) != 0) {
-            TextViewBindingAdapter.setText(taxAmountText, (CharSequence) plusText);
+            TextViewBindingAdapter.setText(taxAmountText, plusText);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
-            TextView taxValueView = totalAmountText;
-            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, totalAmountValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(totalAmountText, totalAmountValue);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
-            TextView taxValueView = balanceText;
-            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, balanceValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(balanceText, balanceValue);
         }
         // The includes are flushed after this binding's own views are set, so the items passed to
         // setItem and setInfo are bound in this same pass.
