@@ -73,10 +73,10 @@ public class ActivityPaymentsBinding extends PaymentsBinding {
     }
 
     @Override
-    public boolean setVariable(int tag, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean done = false;
-        // Tag 7 is accepted and reported as handled, but the model is not stored.
-        if (7 == tag) {
+        // Variable id 7 is accepted and reported as handled, but the model is not stored.
+        if (7 == variableId) {
             ItemListViewModel model = (ItemListViewModel)variable;
             done = true;
         }
@@ -84,7 +84,7 @@ public class ActivityPaymentsBinding extends PaymentsBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object oldValue, int type) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -14,8 +14,8 @@ public abstract class PaymentsBinding extends ViewDataBinding {
     /**
      * Both layouts are accepted for the signature but not kept.
      */
-    public PaymentsBinding(Object component, View root, int id, LinearLayout layoutAdd, LinearLayout layoutPayments) {
-        super(component, root, id);
+    public PaymentsBinding(Object component, View root, int localFieldCount, LinearLayout layoutAdd, LinearLayout layoutPayments) {
+        super(component, root, localFieldCount);
     }
 
 }
