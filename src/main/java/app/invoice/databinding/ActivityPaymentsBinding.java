@@ -40,7 +40,7 @@ public class ActivityPaymentsBinding extends PaymentsBinding {
         super(component, root, 0, (LinearLayout) binds[2], (LinearLayout) binds[1]);
         this.dirtyFlags = -1L;
         this.scrollRoot = (ScrollView) binds[0];
-        this.scrollRoot.setTag((Object)null);
+        this.scrollRoot.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
