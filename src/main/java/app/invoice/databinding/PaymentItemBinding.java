@@ -24,17 +24,17 @@ import app.util.Utils;
  */
 public class PaymentItemBinding extends SummaryBinding  {
 
-    public static final ViewDataBinding.IncludedLayouts viewIdIndexes = null;
-    public static final SparseIntArray viewIdIndexes2 = new SparseIntArray();
+    public static final ViewDataBinding.IncludedLayouts includeIndexes = null;
+    public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     static {
-        viewIdIndexes2.put(R.id.image_view_organization, 8);
-        viewIdIndexes2.put(R.id.image_view_customer, 9);
-        viewIdIndexes2.put(R.id.image_view_product, 10);
+        viewIdIndexes.put(R.id.image_view_organization, 8);
+        viewIdIndexes.put(R.id.image_view_customer, 9);
+        viewIdIndexes.put(R.id.image_view_product, 10);
     }
     public final MaterialCardView cardView;
     public final TextView nameView;
-    public final TextView phoneView;
-    public final TextView amountView;
+    public final TextView customerView;
+    public final TextView notesView;
     public final TextView statusView;
 
     /**
@@ -44,7 +44,7 @@ public class PaymentItemBinding extends SummaryBinding  {
     public long flags = -1L;
 
     public PaymentItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, viewIdIndexes, viewIdIndexes2));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includeIndexes, viewIdIndexes));
     }
     private PaymentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -59,13 +59,13 @@ public class PaymentItemBinding extends SummaryBinding  {
         this.cardView.setTag(null);
         this.nameView = (TextView) bindings[3];
         this.nameView.setTag(null);
-        this.phoneView = (TextView) bindings[4];
-        this.phoneView.setTag(null);
-        this.amountView = (TextView) bindings[5];
-        this.amountView.setTag(null);
+        this.customerView = (TextView) bindings[4];
+        this.customerView.setTag(null);
+        this.notesView = (TextView) bindings[5];
+        this.notesView.setTag(null);
         this.statusView = (TextView) bindings[7];
         this.statusView.setTag(null);
-        this.titleText.setTag(null);
+        this.dateText.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -129,14 +129,14 @@ public class PaymentItemBinding extends SummaryBinding  {
         // 0x3 combines a new item (0x1) with a full rebind (0x2); the view texts are written only
         // when one is set.
         long itemFlags = flags & 0x3L;
-        boolean summaryHOrganizationExists = false;
+        boolean summaryOrganizationExists = false;
         long summaryCreated;
         String summaryDescription;
-        Customer summaryICustomer;
-        Organization summaryHOrganization;
+        Customer summaryCustomer;
+        Organization summaryOrganization;
         double summaryTotal;
         String summaryNumber;
-        boolean summaryICustomerExists;
+        boolean summaryCustomerExists;
         int paymentItemPaidColorGreenColorRed;
         String paymentItemPaidReceivedPending;
         if (itemFlags != 0L) {
@@ -144,8 +144,8 @@ public class PaymentItemBinding extends SummaryBinding  {
             if (paymentItem != null) {
                 summaryCreated = paymentItem.invoiceTimeStamp;
                 summaryDescription = paymentItem.notes;
-                summaryICustomer = paymentItem.customer;
-                summaryHOrganization = paymentItem.organization;
+                summaryCustomer = paymentItem.customer;
+                summaryOrganization = paymentItem.organization;
                 summaryTotal = paymentItem.finalAmount;
                 // paid once its payments cover the total
                 summaryPaid = Utils.Companion.sumAdditionalCharges(paymentItem) >= paymentItem.finalAmount;
@@ -154,9 +154,9 @@ public class PaymentItemBinding extends SummaryBinding  {
                 // A null item binds as unpaid, zero total, zero date and empty names.
                 summaryTotal = 0.0;
                 summaryNumber = null;
-                summaryHOrganization = null;
+                summaryOrganization = null;
                 summaryDescription = null;
-                summaryICustomer = null;
+                summaryCustomer = null;
                 summaryPaid = false;
                 summaryCreated = 0L;
             }
@@ -167,8 +167,8 @@ public class PaymentItemBinding extends SummaryBinding  {
                     flags |= 0x4L | 0x10L;
                 }
             }
-            summaryICustomerExists = (summaryICustomer) != (null);
-            summaryHOrganizationExists = (summaryHOrganization) != (null);
+            summaryCustomerExists = (summaryCustomer) != (null);
+            summaryOrganizationExists = (summaryOrganization) != (null);
             paymentItemPaidColorGreenColorRed = summaryPaid
                     ? ViewDataBinding.getColorFromResource(statusView, R.color.green)
                     : ViewDataBinding.getColorFromResource(statusView, R.color.red);
@@ -177,7 +177,7 @@ public class PaymentItemBinding extends SummaryBinding  {
             // Bits 0x40 to 0x200 are set only inside this pass to mark which branch of each null
             // check was taken.
             if ((flags & 0x3L) != 0) {
-                if (summaryICustomerExists) {
+                if (summaryCustomerExists) {
                     flags |= 0x200L;
                 }
                 else {
@@ -185,7 +185,7 @@ public class PaymentItemBinding extends SummaryBinding  {
                 }
             }
             if ((flags & 0x3L) != 0) {
-                if (summaryHOrganizationExists) {
+                if (summaryOrganizationExists) {
                     flags |= 0x80L;
                 }
                 else {
@@ -196,35 +196,35 @@ public class PaymentItemBinding extends SummaryBinding  {
             summaryTotal = 0.0;
             summaryNumber = null;
             paymentItemPaidReceivedPending = null;
-            summaryHOrganization = null;
+            summaryOrganization = null;
             summaryDescription = null;
-            summaryICustomer = null;
+            summaryCustomer = null;
             summaryCreated = 0L;
             paymentItemPaidColorGreenColorRed = 0;
-            summaryICustomerExists = false;
+            summaryCustomerExists = false;
         }
         // A name is read only when its owner exists, so a null customer or organization never
         // throws here.
-        String summaryHOrganizationName = (flags & 0x80L) != 0L && summaryHOrganization != null ? summaryHOrganization.organizationName : null;
-        String summaryICustomerName = (flags & 0x200L) != 0L && summaryICustomer != null ? summaryICustomer.name : null;
+        String summaryOrganizationName = (flags & 0x80L) != 0L && summaryOrganization != null ? summaryOrganization.organizationName : null;
+        String summaryCustomerName = (flags & 0x200L) != 0L && summaryCustomer != null ? summaryCustomer.name : null;
         long bindFlags = flags & 0x3L;
         String customerText;
         String organizationText;
         if (bindFlags != 0L) {
             // a missing customer or organization shows as empty text
-            customerText = summaryICustomerExists ? summaryICustomerName : "";
-            organizationText = summaryHOrganizationExists ? summaryHOrganizationName : "";
+            customerText = summaryCustomerExists ? summaryCustomerName : "";
+            organizationText = summaryOrganizationExists ? summaryOrganizationName : "";
         } else {
             organizationText = null;
             customerText = null;
         }
         if (bindFlags != 0L) {
             TextViewBindingAdapter.setText(this.nameView, organizationText);
-            TextViewBindingAdapter.setText(this.phoneView, customerText);
-            TextViewBindingAdapter.setText(this.amountView, summaryDescription);
+            TextViewBindingAdapter.setText(this.customerView, customerText);
+            TextViewBindingAdapter.setText(this.notesView, summaryDescription);
             TextViewBindingAdapter.setText(this.statusView, paymentItemPaidReceivedPending);
             this.statusView.setTextColor(paymentItemPaidColorGreenColorRed);
-            BindingAdapters.Companion.setDateTime(this.titleText, summaryCreated);
+            BindingAdapters.Companion.setDateTime(this.dateText, summaryCreated);
             TextViewBindingAdapter.setText(this.subtitleText, summaryNumber);
             BindingAdapters.Companion.setCurrencyWithSymbol(this.valueText, summaryTotal);
         }

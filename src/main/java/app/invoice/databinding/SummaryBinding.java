@@ -13,7 +13,7 @@ import app.model.Invoice;
  */
 public abstract class SummaryBinding extends ViewDataBinding {
 
-  public final TextView titleText;
+  public final TextView dateText;
 
   public final TextView subtitleText;
 
@@ -25,11 +25,11 @@ public abstract class SummaryBinding extends ViewDataBinding {
   public Invoice summary;
 
   public SummaryBinding(final Object _bindingComponent, final View _root,
-      final int _localFieldCount, final ImageView arrowImage, final ImageView shareImage,
-      final ImageView imageView4, final TextView titleText, final TextView subtitleText,
+      final int _localFieldCount, final ImageView customerImage, final ImageView organizationImage,
+      final ImageView productImage, final TextView dateText, final TextView subtitleText,
       final TextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.dateText = dateText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
   }
