@@ -37,7 +37,7 @@ public class TransactionFormBinding extends BaseTransactionFormBinding  {
     @NonNull
     public final android.widget.LinearLayout containerRoot;
     // Inverse Binding Event Handlers
-    public InverseBindingListener onFirstTextChange = new InverseBindingListener() {
+    public InverseBindingListener onAmountTextChange = new InverseBindingListener() {
 
         @Override
         public void onChange() {
@@ -54,7 +54,7 @@ public class TransactionFormBinding extends BaseTransactionFormBinding  {
             }
         }
     };
-    public InverseBindingListener onThirdTextChange = new InverseBindingListener() {
+    public InverseBindingListener onNoteTextChange = new InverseBindingListener() {
 
         @Override
         public void onChange() {
@@ -122,15 +122,15 @@ public class TransactionFormBinding extends BaseTransactionFormBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAmount(fieldId);
-            case 1 :
                 return onChangeViewModelDate(fieldId);
-            case 2 :
+            case 1 :
                 return onChangeViewModelNote(fieldId);
+            case 2 :
+                return onChangeViewModelAmount(fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelAmount(int fieldId) {
+    public final boolean onChangeViewModelDate(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -141,7 +141,7 @@ public class TransactionFormBinding extends BaseTransactionFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelDate(int fieldId) {
+    public final boolean onChangeViewModelNote(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -152,7 +152,7 @@ public class TransactionFormBinding extends BaseTransactionFormBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelNote(int fieldId) {
+    public final boolean onChangeViewModelAmount(int fieldId) {
         switch (fieldId) {
             case 0 /* BR._all */: {
                 synchronized (this) {
@@ -261,8 +261,8 @@ public class TransactionFormBinding extends BaseTransactionFormBinding  {
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Watchers are attached only on a full rebind.
-            TextViewBindingAdapter.setTextWatcher(this.inputAmount, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onFirstTextChange);
-            TextViewBindingAdapter.setTextWatcher(this.inputDetail, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onThirdTextChange);
+            TextViewBindingAdapter.setTextWatcher(this.inputAmount, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onAmountTextChange);
+            TextViewBindingAdapter.setTextWatcher(this.inputDetail, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, onNoteTextChange);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
