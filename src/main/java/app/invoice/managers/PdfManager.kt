@@ -9,6 +9,7 @@ import com.itextpdf.text.Element
 import com.itextpdf.text.Font
 import com.itextpdf.text.Paragraph
 import com.itextpdf.text.Phrase
+import com.itextpdf.text.Rectangle
 import com.itextpdf.text.pdf.BaseFont
 import com.itextpdf.text.pdf.PdfPCell
 import com.itextpdf.text.pdf.PdfPTable
@@ -23,23 +24,20 @@ class PdfManager(val context: Context) {
     var baseRobotoFont = BaseFont.createFont("assets/fonts/Roboto-Regular.ttf",
             "Identity-H", false)
 
-    /**
-     * Style 0 is plain and style 1 bold in the Font constructors below.
-     */
-    var LARGE_FONT = Font(baseRobotoFont, 30f, 0, BaseColor.BLACK)
+    var LARGE_FONT = Font(baseRobotoFont, 30f, Font.NORMAL, BaseColor.BLACK)
 
-    private val TEXT_FONT = Font(baseRobotoFont, 12f, 0, BaseColor.BLACK)
-    private val TEXT_FONT_GRAY = Font(baseRobotoFont, 12f, 0, BaseColor.GRAY)
-    private val TEXT_FONT_BOLD = Font(baseRobotoFont, 12f, 1, BaseColor.BLACK)
-    private val ITEM_FONT = Font(baseRobotoFont, 10f, 0, BaseColor.BLACK)
-    private val TEXT_FONT_SUB_ITEM = Font(baseRobotoFont, 12f, 0, BaseColor.WHITE)
-    private val ITEM_HEADER_FONT = Font(baseRobotoFont, 12f, 0, BaseColor.BLACK)
+    private val TEXT_FONT = Font(baseRobotoFont, 12f, Font.NORMAL, BaseColor.BLACK)
+    private val TEXT_FONT_GRAY = Font(baseRobotoFont, 12f, Font.NORMAL, BaseColor.GRAY)
+    private val TEXT_FONT_BOLD = Font(baseRobotoFont, 12f, Font.BOLD, BaseColor.BLACK)
+    private val ITEM_FONT = Font(baseRobotoFont, 10f, Font.NORMAL, BaseColor.BLACK)
+    private val TEXT_FONT_SUB_ITEM = Font(baseRobotoFont, 12f, Font.NORMAL, BaseColor.WHITE)
+    private val ITEM_HEADER_FONT = Font(baseRobotoFont, 12f, Font.NORMAL, BaseColor.BLACK)
 
     private fun getTextCell(text: String, alignment: Int, font: Font, backGroundColor: BaseColor = BaseColor.WHITE,
                             leftPadding: Float = 0f, rightPadding: Float = 0f): PdfPCell {
         val cell = PdfPCell(Phrase(text, font))
         cell.horizontalAlignment = alignment
-        cell.border = 0
+        cell.border = Rectangle.NO_BORDER
         cell.backgroundColor = backGroundColor
         // Padding is set only when positive, so zero or negative keeps the cell default.
         if(leftPadding > 0) {
