@@ -40,7 +40,6 @@ class PaymentViewHandler(val context: Context, val paymentsContainer: ViewGroup,
 
         // A fresh view id per row keeps rows from sharing an id inside the container.
         val id = View.generateViewId()
-        var index = paymentsContainer.childCount
         // A new payment is keyed by the current time in milliseconds, which doubles as its date.
         val addCharge = paymentModel ?: Payment(System.currentTimeMillis(), 0.0, "")
         val itemState = PaymentItemViewModel(addCharge.id, addCharge.name,

@@ -126,10 +126,9 @@ class PdfManager(val context: Context) {
     companion object {
 
         fun getInvoiceDirectory(context: Context): File {
-            var file: File? = context.getExternalFilesDir(null)
-            val invoiceDir = File(file, "/Invoice")
+            val invoiceDir = File(context.getExternalFilesDir(null), "/Invoice")
             // Creation uses mkdir, so the external files directory must already exist.
-            if (!invoiceDir!!.exists()) {
+            if (!invoiceDir.exists()) {
                 invoiceDir.mkdir()
             }
             return invoiceDir
