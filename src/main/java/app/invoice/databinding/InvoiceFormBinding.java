@@ -45,7 +45,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final RelativeLayout layoutAd;
+    public final RelativeLayout rootLayout;
     @NonNull
     public final TextView textTotalHint;
     @NonNull
@@ -55,9 +55,9 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
     @NonNull
     public final TextView textPaymentDate;
     @NonNull
-    public final FrameLayout layoutAddItem;
+    public final FrameLayout organizationFrame;
     @NonNull
-    public final FrameLayout layoutPayments;
+    public final FrameLayout customerFrame;
 
     static {
         // The array has 48 slots: 0 to 24 are views with binding expressions, 25 and 26 are the
@@ -99,11 +99,11 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
      * synchronized(this).
      */
     public long mDirtyFlags;
-    public InverseBindingListener customerTextWatcher;
-    public InverseBindingListener organizationTextWatcher;
-    public InverseBindingListener notesTextWatcher;
-    public InverseBindingListener dueDateTextWatcher;
+    public InverseBindingListener dayCountTextWatcher;
+    public InverseBindingListener discountTextWatcher;
     public InverseBindingListener invoiceNumberTextWatcher;
+    public InverseBindingListener notesTextWatcher;
+    public InverseBindingListener taxPercentTextWatcher;
     public final AdapterViewBindingAdapter.OnItemSelected mCallback;
 
     public InvoiceFormBinding(@Nullable DataBindingComponent component, @NonNull View root) {
@@ -132,60 +132,32 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         // then replaces this with the full-rebind bit alone.
         mDirtyFlags = -1L;
         // Two-way bindings: push edited text back into the view model
-        customerTextWatcher = new InverseBindingListener() {
+        dayCountTextWatcher = new InverseBindingListener() {
             // Each listener below reads summaryModel at the moment of the edit, so it is a no-op
             // while no model is set and always writes to the current model.
             @Override
             public void onChange() {
 
-                String nameValue = TextViewBindingAdapter.getTextString(nameInput);
+                String dayCountValue = TextViewBindingAdapter.getTextString(dayCountInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
-                    ObservableField<String> customer = viewModel.getName();
-                    if (customer != null) {
-                        customer.set(nameValue);
+                    ObservableField<String> dayCount = viewModel.getDayCount();
+                    if (dayCount != null) {
+                        dayCount.set(dayCountValue);
                     }
                 }
             }
         };
-        organizationTextWatcher = new InverseBindingListener() {
+        discountTextWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
 
-                String noteValue = TextViewBindingAdapter.getTextString(noteInput);
+                String discountValue = TextViewBindingAdapter.getTextString(discountInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
-                    ObservableField<String> notes = viewModel.getNote();
-                    if (notes != null) {
-                        notes.set(noteValue);
-                    }
-                }
-            }
-        };
-        notesTextWatcher = new InverseBindingListener() {
-            @Override
-            public void onChange() {
-
-                String address1Value = TextViewBindingAdapter.getTextString(addressInput);
-                InvoiceViewModel viewModel = summaryModel;
-                if (viewModel != null) {
-                    ObservableField<String> address = viewModel.getAddress();
-                    if (address != null) {
-                        address.set(address1Value);
-                    }
-                }
-            }
-        };
-        dueDateTextWatcher = new InverseBindingListener() {
-            @Override
-            public void onChange() {
-
-                String dueDateValue = TextViewBindingAdapter.getTextString(cityInput);
-                InvoiceViewModel viewModel = summaryModel;
-                if (viewModel != null) {
-                    ObservableField<String> dueDate = viewModel.getCity();
-                    if (dueDate != null) {
-                        dueDate.set(dueDateValue);
+                    ObservableField<String> discount = viewModel.getDiscount();
+                    if (discount != null) {
+                        discount.set(discountValue);
                     }
                 }
             }
@@ -194,29 +166,57 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             @Override
             public void onChange() {
 
-                String invoiceNumberValue = TextViewBindingAdapter.getTextString(zipInput);
+                String invoiceNumberValue = TextViewBindingAdapter.getTextString(invoiceNumberInput);
                 InvoiceViewModel viewModel = summaryModel;
                 if (viewModel != null) {
-                    ObservableField<String> invoiceNumber = viewModel.getZip();
+                    ObservableField<String> invoiceNumber = viewModel.getInvoiceNumber();
                     if (invoiceNumber != null) {
                         invoiceNumber.set(invoiceNumberValue);
                     }
                 }
             }
         };
+        notesTextWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+
+                String notesValue = TextViewBindingAdapter.getTextString(notesInput);
+                InvoiceViewModel viewModel = summaryModel;
+                if (viewModel != null) {
+                    ObservableField<String> notes = viewModel.getNotes();
+                    if (notes != null) {
+                        notes.set(notesValue);
+                    }
+                }
+            }
+        };
+        taxPercentTextWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+
+                String taxPercentValue = TextViewBindingAdapter.getTextString(taxPercentInput);
+                InvoiceViewModel viewModel = summaryModel;
+                if (viewModel != null) {
+                    ObservableField<String> taxPercent = viewModel.getTaxPercent();
+                    if (taxPercent != null) {
+                        taxPercent.set(taxPercentValue);
+                    }
+                }
+            }
+        };
         // Clearing the layout tags is required: data binding stores its own marker in those tags,
         // so a leftover layout tag would clash with it.
-        this.nameInput.setTag(null);
-        this.noteInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.addressInput.setTag(null);
-        this.cityInput.setTag(null);
-        this.zipInput.setTag(null);
-        this.layoutPayment.setTag(null);
-        this.productLayout.setTag(null);
-        layoutAd = (RelativeLayout) bindings[0];
-        layoutAd.setTag(null);
+        this.dayCountInput.setTag(null);
+        this.discountInput.setTag(null);
+        this.dueDateInput.setTag(null);
+        this.invoiceDateInput.setTag(null);
+        this.invoiceNumberInput.setTag(null);
+        this.notesInput.setTag(null);
+        this.taxPercentInput.setTag(null);
+        this.addCustomerLayout.setTag(null);
+        this.addOrganizationLayout.setTag(null);
+        rootLayout = (RelativeLayout) bindings[0];
+        rootLayout.setTag(null);
         textTotalHint = (TextView) bindings[12];
         textTotalHint.setTag(null);
         textOrganization = (TextView) bindings[17];
@@ -225,23 +225,23 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         textCustomer.setTag(null);
         textPaymentDate = (TextView) bindings[24];
         textPaymentDate.setTag(null);
-        layoutAddItem = (FrameLayout) bindings[6];
-        layoutAddItem.setTag(null);
-        layoutPayments = (FrameLayout) bindings[9];
-        layoutPayments.setTag(null);
+        organizationFrame = (FrameLayout) bindings[6];
+        organizationFrame.setTag(null);
+        customerFrame = (FrameLayout) bindings[9];
+        customerFrame.setTag(null);
         this.currencySpinner.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.totalText.setTag(null);
-        this.taxText.setTag(null);
+        this.paidAmountText.setTag(null);
+        this.changeCustomerText.setTag(null);
+        this.deductedAmountText.setTag(null);
+        this.changeOrganizationText.setTag(null);
         this.subtotalText.setTag(null);
-        this.dueText.setTag(null);
-        this.footerText.setTag(null);
+        this.taxAmountText.setTag(null);
+        this.totalAmountText.setTag(null);
         this.balanceText.setTag(null);
         // This tag lets the binding be found again from the root view, so the root can map back to
         // this instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The id 1 passed here reaches onItemSelected as its fieldId.
+        // The id 1 passed here reaches onItemSelected as its sourceId.
         mCallback = new InvoiceFormHandler(this, 1);
         // This is called last, after every view field and listener is assigned, because the first
         // bind uses all of them.
@@ -258,8 +258,8 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         }
         // The included bindings keep their own dirty state, so they have to be invalidated on
         // their own.
+        organizationBinding.invalidateAll();
         customerBinding.invalidateAll();
-        summaryBinding.invalidateAll();
         requestRebind();
     }
 
@@ -270,8 +270,8 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             // that two locks are never held at once.
             if (mDirtyFlags != 0L) return true;
         }
+        if (organizationBinding.hasPendingBindings()) return true;
         if (customerBinding.hasPendingBindings()) return true;
-        if (summaryBinding.hasPendingBindings()) return true;
         return false;
     }
 
@@ -290,120 +290,98 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
     }
 
     @Override
-    public boolean onFieldChange(int fieldId, @Nullable Object var, int e) {
-        // fieldId is the registration id given to updateRegistration in executeBindings. The e
-        // argument is the property id of the change, and each handler reacts only to 0, which
+    public boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
+        // localFieldId is the registration id given to updateRegistration in executeBindings.
+        // fieldId is the property id of the change, and each handler reacts only to 0, which
         // means the whole field changed. Ids 18 and 19 are the included layouts.
-        switch (fieldId) {
+        switch (localFieldId) {
             case 0:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelVisible(e);
+                    return onChangeViewModelOrganizationText(fieldId);
                 }
             case 1:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelTitle(e);
+                    return onChangeViewModelDayCount(fieldId);
                 }
             case 2:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelNameFlag(e);
+                    return onChangeViewModelDueDate(fieldId);
                 }
             case 3:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelHint(e);
+                    return onChangeViewModelTaxPercent(fieldId);
                 }
             case 4:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelSelected(e);
+                    return onChangeViewModelTaxAmount(fieldId);
                 }
             case 5:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelEnabled(e);
+                    return onChangeViewModelSubtotal(fieldId);
                 }
             case 6:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelDiscountValue(e);
+                    return onChangeViewModelNotes(fieldId);
                 }
             case 7:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelItemTotal(e);
+                    return onChangeViewModelOrganization(fieldId);
                 }
             case 8:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelLoading(e);
+                    return onChangeViewModelPaymentDate(fieldId);
                 }
             case 9:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelTaxName(e);
+                    return onChangeViewModelInvoiceDate(fieldId);
                 }
             case 10:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelDiscountType(e);
+                    return onChangeViewModelCurrencyPosition(fieldId);
                 }
             case 11:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelTaxRate(e);
+                    return onChangeViewModelInvoiceNumber(fieldId);
                 }
             case 12:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelItems(e);
+                    return onChangeViewModelCustomer(fieldId);
                 }
             case 13:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelSummary(e);
+                    return onChangeViewModelBalance(fieldId);
                 }
             case 14:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelPaidAmount(e);
+                    return onChangeViewModelTotalAmount(fieldId);
                 }
             case 15:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelCurrency(e);
+                    return onChangeViewModelDiscount(fieldId);
                 }
             case 16:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelBalanceDue(e);
+                    return onChangeViewModelCustomerLabel(fieldId);
                 }
             case 17:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelStatus(e);
+                    return onChangeViewModelCurrencyCode(fieldId);
                 }
             case 18:
                 {
-                    InvoiceDetailBinding binding = (InvoiceDetailBinding) var;
-                    return onChangeContentOrganization(e);
+                    return onChangeContentOrganization(fieldId);
                 }
             case 19:
                 {
-                    ContentCustomerBinding binding = (ContentCustomerBinding) var;
-                    return onChangeContentCustomer(e);
+                    return onChangeContentCustomer(fieldId);
                 }
             case 20:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelTaxable(e);
+                    return onChangeViewModelPaidAmount(fieldId);
                 }
             case 21:
                 {
-                    ObservableField observable = (ObservableField) var;
-                    return onChangeViewModelMinus(e);
+                    return onChangeViewModelDeductedAmount(fieldId);
                 }
             default:
                 return false;
@@ -437,7 +415,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelTaxable(int fieldId) {
+    public final boolean onChangeViewModelPaidAmount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -447,7 +425,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelMinus(int fieldId) {
+    public final boolean onChangeViewModelDeductedAmount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;
@@ -457,7 +435,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelStatus(int fieldId) {
+    public final boolean onChangeViewModelCurrencyCode(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -467,7 +445,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelBalanceDue(int fieldId) {
+    public final boolean onChangeViewModelCustomerLabel(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -477,7 +455,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelCurrency(int fieldId) {
+    public final boolean onChangeViewModelDiscount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -487,7 +465,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelPaidAmount(int fieldId) {
+    public final boolean onChangeViewModelTotalAmount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -497,7 +475,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelSummary(int fieldId) {
+    public final boolean onChangeViewModelBalance(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -507,7 +485,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelItems(int fieldId) {
+    public final boolean onChangeViewModelCustomer(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -517,7 +495,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelTaxRate(int fieldId) {
+    public final boolean onChangeViewModelInvoiceNumber(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -527,7 +505,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelDiscountType(int fieldId) {
+    public final boolean onChangeViewModelCurrencyPosition(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -537,7 +515,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelTaxName(int fieldId) {
+    public final boolean onChangeViewModelInvoiceDate(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -547,7 +525,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelLoading(int fieldId) {
+    public final boolean onChangeViewModelPaymentDate(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -557,7 +535,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelItemTotal(int fieldId) {
+    public final boolean onChangeViewModelOrganization(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -567,7 +545,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelDiscountValue(int fieldId) {
+    public final boolean onChangeViewModelNotes(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -577,7 +555,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelEnabled(int fieldId) {
+    public final boolean onChangeViewModelSubtotal(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -587,7 +565,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelSelected(int fieldId) {
+    public final boolean onChangeViewModelTaxAmount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -597,7 +575,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelHint(int fieldId) {
+    public final boolean onChangeViewModelTaxPercent(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -607,7 +585,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelNameFlag(int fieldId) {
+    public final boolean onChangeViewModelDueDate(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -617,7 +595,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelTitle(int fieldId) {
+    public final boolean onChangeViewModelDayCount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -627,7 +605,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         return false;
     }
 
-    public final boolean onChangeViewModelVisible(int fieldId) {
+    public final boolean onChangeViewModelOrganizationText(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -663,28 +641,28 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         }
         final InvoiceViewModel summary = this.summaryModel;
         String organizationTextValue = null;
-        String nameValue = null;
-        String emailValue = null;
-        String zipValue = null;
+        String dayCountValue = null;
+        String dueDateValue = null;
+        String taxPercentValue = null;
         String plusText = null;
-        String detailValue = null;
-        String cityValue = null;
+        String subtotalValue = null;
+        String notesValue = null;
         Organization organization = null;
         int organizationVisibility = 0;
         int addOrganizationVisibility = 0;
         String paymentDateValue = null;
-        String phoneValue = null;
+        String invoiceDateValue = null;
         int currencyPosition = 0;
-        String addressValue = null;
+        String invoiceNumberValue = null;
         Customer customer = null;
         int customerVisibility = 0;
         int addCustomerVisibility = 0;
         String balanceValue = null;
-        String customValue = null;
-        String noteValue = null;
+        String totalAmountValue = null;
+        String discountValue = null;
         String customerLabelValue = null;
-        String totalHintValue = null;
-        String titleValue = null;
+        String currencyCodeValue = null;
+        String paidAmountValue = null;
         String minusText = null;
 
         // 0xf3ffff covers bits 0 to 17 and 20 to 23. It leaves out bits 18 and 19, the include
@@ -693,7 +671,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
 
 
             // Each mask is one field bit plus 0xc00000 (model replaced or full rebind). For
-            // example, 0xc00002 is true when the name field changed, the model changed, or
+            // example, 0xc00002 is true when the dayCount field changed, the model changed, or
             // everything is invalidated.
             if ((dirtyFlags & 0xc00001L) != 0) {
                 ObservableField<String> organizationText;
@@ -713,105 +691,105 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
             if ((dirtyFlags & 0xc00002L) != 0) {
-                ObservableField<String> name;
+                ObservableField<String> dayCount;
                 if (summary != null) {
-                    name = summary.getName();
+                    dayCount = summary.getDayCount();
                 } else {
-                    name = null;
+                    dayCount = null;
                 }
-                updateRegistration(1, name);
+                updateRegistration(1, dayCount);
 
-                if (name != null) {
-                    nameValue = name.get();
+                if (dayCount != null) {
+                    dayCountValue = dayCount.get();
                 } else {
-                    nameValue = null;
+                    dayCountValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00004L) != 0) {
-                ObservableField<String> email;
+                ObservableField<String> dueDate;
                 if (summary != null) {
-                    email = summary.getEmail();
+                    dueDate = summary.getDueDate();
                 } else {
-                    email = null;
+                    dueDate = null;
                 }
-                updateRegistration(2, email);
+                updateRegistration(2, dueDate);
 
-                if (email != null) {
-                    emailValue = email.get();
+                if (dueDate != null) {
+                    dueDateValue = dueDate.get();
                 } else {
-                    emailValue = null;
+                    dueDateValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00008L) != 0) {
-                ObservableField<String> zip;
+                ObservableField<String> taxPercent;
                 if (summary != null) {
-                    zip = summary.getZip();
+                    taxPercent = summary.getTaxPercent();
                 } else {
-                    zip = null;
+                    taxPercent = null;
                 }
-                updateRegistration(3, zip);
+                updateRegistration(3, taxPercent);
 
-                if (zip != null) {
-                    zipValue = zip.get();
+                if (taxPercent != null) {
+                    taxPercentValue = taxPercent.get();
                 } else {
-                    zipValue = null;
+                    taxPercentValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00010L) != 0) {
-                ObservableField<String> addedAmount;
+                ObservableField<String> taxAmount;
                 if (summary != null) {
-                    addedAmount = summary.getAddedAmount();
+                    taxAmount = summary.getTaxAmount();
                 } else {
-                    addedAmount = null;
+                    taxAmount = null;
                 }
-                updateRegistration(4, addedAmount);
+                updateRegistration(4, taxAmount);
 
-                String addedAmountValue = addedAmount != null ? addedAmount.get() : null;
+                String taxAmountValue = taxAmount != null ? taxAmount.get() : null;
                 // The string resource gets the value even when it is null, so a missing amount
                 // still produces formatted text rather than leaving the view unset.
-                plusText = dueText.getResources().getString(R.string.plus, addedAmountValue);
+                plusText = taxAmountText.getResources().getString(R.string.plus, taxAmountValue);
             }
             if ((dirtyFlags & 0xc00020L) != 0) {
-                ObservableField<String> detail;
+                ObservableField<String> subtotal;
                 if (summary != null) {
-                    detail = summary.getDetail();
+                    subtotal = summary.getSubtotal();
                 } else {
-                    detail = null;
+                    subtotal = null;
                 }
-                updateRegistration(5, detail);
+                updateRegistration(5, subtotal);
 
-                if (detail != null) {
-                    detailValue = detail.get();
+                if (subtotal != null) {
+                    subtotalValue = subtotal.get();
                 } else {
-                    detailValue = null;
+                    subtotalValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00040L) != 0) {
-                ObservableField<String> city;
+                ObservableField<String> notes;
                 if (summary != null) {
-                    city = summary.getCity();
+                    notes = summary.getNotes();
                 } else {
-                    city = null;
+                    notes = null;
                 }
-                updateRegistration(6, city);
+                updateRegistration(6, notes);
 
-                if (city != null) {
-                    cityValue = city.get();
+                if (notes != null) {
+                    notesValue = notes.get();
                 } else {
-                    cityValue = null;
+                    notesValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00080L) != 0) {
-                ObservableField<Organization> customerInfo;
+                ObservableField<Organization> organizationField;
                 if (summary != null) {
-                    customerInfo = summary.getOrganization();
+                    organizationField = summary.getOrganization();
                 } else {
-                    customerInfo = null;
+                    organizationField = null;
                 }
-                updateRegistration(7, customerInfo);
+                updateRegistration(7, organizationField);
 
-                if (customerInfo != null) {
-                    organization = customerInfo.get();
+                if (organizationField != null) {
+                    organization = organizationField.get();
                 } else {
                     organization = null;
                 }
@@ -829,11 +807,10 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
 
 
-                // 0 is View.VISIBLE, 4 is View.INVISIBLE and 8 is View.GONE. With an organization
-                // set, its details show and the add view is removed. Without one, the details keep
-                // their space but are hidden.
-                organizationVisibility = hasOrganization ? 0 : 4;
-                addOrganizationVisibility = hasOrganization ? 8 : 0;
+                // With an organization set, its details show and the add view is removed. Without
+                // one, the details keep their space but are hidden.
+                organizationVisibility = hasOrganization ? View.VISIBLE : View.INVISIBLE;
+                addOrganizationVisibility = hasOrganization ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xc00100L) != 0) {
                 ObservableField<String> paymentDate;
@@ -851,18 +828,18 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
             if ((dirtyFlags & 0xc00200L) != 0) {
-                ObservableField<String> phone;
+                ObservableField<String> invoiceDate;
                 if (summary != null) {
-                    phone = summary.getPhone();
+                    invoiceDate = summary.getInvoiceDate();
                 } else {
-                    phone = null;
+                    invoiceDate = null;
                 }
-                updateRegistration(9, phone);
+                updateRegistration(9, invoiceDate);
 
-                if (phone != null) {
-                    phoneValue = phone.get();
+                if (invoiceDate != null) {
+                    invoiceDateValue = invoiceDate.get();
                 } else {
-                    phoneValue = null;
+                    invoiceDateValue = null;
                 }
             }
             if ((dirtyFlags & 0xc00400L) != 0) {
@@ -879,31 +856,31 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 currencyPosition = ViewDataBinding.safeUnbox(currencySelection != null ? currencySelection.get() : null);
             }
             if ((dirtyFlags & 0xc00800L) != 0) {
-                ObservableField<String> address;
+                ObservableField<String> invoiceNumber;
                 if (summary != null) {
-                    address = summary.getAddress();
+                    invoiceNumber = summary.getInvoiceNumber();
                 } else {
-                    address = null;
+                    invoiceNumber = null;
                 }
-                updateRegistration(11, address);
+                updateRegistration(11, invoiceNumber);
 
-                if (address != null) {
-                    addressValue = address.get();
+                if (invoiceNumber != null) {
+                    invoiceNumberValue = invoiceNumber.get();
                 } else {
-                    addressValue = null;
+                    invoiceNumberValue = null;
                 }
             }
             if ((dirtyFlags & 0xc01000L) != 0) {
-                ObservableField<Customer> billInfo;
+                ObservableField<Customer> customerField;
                 if (summary != null) {
-                    billInfo = summary.getCustomer();
+                    customerField = summary.getCustomer();
                 } else {
-                    billInfo = null;
+                    customerField = null;
                 }
-                updateRegistration(12, billInfo);
+                updateRegistration(12, customerField);
 
-                if (billInfo != null) {
-                    customer = billInfo.get();
+                if (customerField != null) {
+                    customer = customerField.get();
                 } else {
                     customer = null;
                 }
@@ -920,9 +897,9 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
 
 
                 // This follows the same visibility pattern as the organization: the add view is
-                // GONE (8) once a customer exists, and the details are INVISIBLE (4) until then.
-                addCustomerVisibility = hasCustomer ? 8 : 0;
-                customerVisibility = hasCustomer ? 0 : 4;
+                // GONE once a customer exists, and the details are INVISIBLE until then.
+                addCustomerVisibility = hasCustomer ? View.GONE : View.VISIBLE;
+                customerVisibility = hasCustomer ? View.VISIBLE : View.INVISIBLE;
             }
             if ((dirtyFlags & 0xc02000L) != 0) {
                 ObservableField<String> balance;
@@ -940,33 +917,33 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
             if ((dirtyFlags & 0xc04000L) != 0) {
-                ObservableField<String> custom;
+                ObservableField<String> totalAmount;
                 if (summary != null) {
-                    custom = summary.getCustomValue();
+                    totalAmount = summary.getTotalAmount();
                 } else {
-                    custom = null;
+                    totalAmount = null;
                 }
-                updateRegistration(14, custom);
+                updateRegistration(14, totalAmount);
 
-                if (custom != null) {
-                    customValue = custom.get();
+                if (totalAmount != null) {
+                    totalAmountValue = totalAmount.get();
                 } else {
-                    customValue = null;
+                    totalAmountValue = null;
                 }
             }
             if ((dirtyFlags & 0xc08000L) != 0) {
-                ObservableField<String> note;
+                ObservableField<String> discount;
                 if (summary != null) {
-                    note = summary.getNote();
+                    discount = summary.getDiscount();
                 } else {
-                    note = null;
+                    discount = null;
                 }
-                updateRegistration(15, note);
+                updateRegistration(15, discount);
 
-                if (note != null) {
-                    noteValue = note.get();
+                if (discount != null) {
+                    discountValue = discount.get();
                 } else {
-                    noteValue = null;
+                    discountValue = null;
                 }
             }
             if ((dirtyFlags & 0xc10000L) != 0) {
@@ -985,34 +962,34 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 }
             }
             if ((dirtyFlags & 0xc20000L) != 0) {
-                ObservableField<String> totalHint;
+                ObservableField<String> currencyCode;
                 if (summary != null) {
-                    totalHint = summary.getTotalHint();
+                    currencyCode = summary.getCurrencyCode();
                 } else {
-                    totalHint = null;
+                    currencyCode = null;
                 }
-                updateRegistration(17, totalHint);
+                updateRegistration(17, currencyCode);
 
-                if (totalHint != null) {
-                    totalHintValue = totalHint.get();
+                if (currencyCode != null) {
+                    currencyCodeValue = currencyCode.get();
                 } else {
-                    totalHintValue = null;
+                    currencyCodeValue = null;
                 }
             }
             // 0xd00000 is bit 20 (registration 20) plus bits 22 and 23.
             if ((dirtyFlags & 0xd00000L) != 0) {
-                ObservableField<String> title;
+                ObservableField<String> paidAmount;
                 if (summary != null) {
-                    title = summary.getTitle();
+                    paidAmount = summary.getPaidAmount();
                 } else {
-                    title = null;
+                    paidAmount = null;
                 }
-                updateRegistration(20, title);
+                updateRegistration(20, paidAmount);
 
-                if (title != null) {
-                    titleValue = title.get();
+                if (paidAmount != null) {
+                    paidAmountValue = paidAmount.get();
                 } else {
-                    titleValue = null;
+                    paidAmountValue = null;
                 }
             }
             // 0xe00000 is bit 21 (registration 21) plus bits 22 and 23.
@@ -1026,70 +1003,68 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
                 updateRegistration(21, deductedAmount);
 
                 String deductedAmountValue = deductedAmount != null ? deductedAmount.get() : null;
-                minusText = totalText.getResources().getString(R.string.minus, deductedAmountValue);
+                minusText = deductedAmountText.getResources().getString(R.string.minus, deductedAmountValue);
             }
         }
 
         if ((dirtyFlags & 0xc00002L) != 0) {
-            TextViewBindingAdapter.setText((TextView) nameInput, (CharSequence) nameValue);
+            TextViewBindingAdapter.setText(dayCountInput, dayCountValue);
         }
         // Listeners are attached only on a full rebind, since they read summaryModel when they
         // fire and do not need rewiring when the model changes.
         if ((dirtyFlags & 0x800000L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, customerTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(noteInput, null, null, null, organizationTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, notesTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, dueDateTextWatcher);
-            TextViewBindingAdapter.setTextWatcher(zipInput, null, null, null, invoiceNumberTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(dayCountInput, null, null, null, dayCountTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(discountInput, null, null, null, discountTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(invoiceNumberInput, null, null, null, invoiceNumberTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(notesInput, null, null, null, notesTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(taxPercentInput, null, null, null, taxPercentTextWatcher);
             AdapterViewBindingAdapter.setOnItemSelectedListener(currencySpinner, mCallback, null, null);
         }
         if ((dirtyFlags & 0xc08000L) != 0) {
-            TextViewBindingAdapter.setText((TextView) noteInput, (CharSequence) noteValue);
+            TextViewBindingAdapter.setText(discountInput, discountValue);
         }
         if ((dirtyFlags & 0xc00004L) != 0) {
-            TextInputEditText emailView = emailInput;
-            BindingAdapters.Companion.setDateTime(emailView, emailValue);
+            BindingAdapters.Companion.setDateTime(dueDateInput, dueDateValue);
         }
         if ((dirtyFlags & 0xc00200L) != 0) {
-            TextInputEditText phoneView = phoneInput;
-            BindingAdapters.Companion.setDateTime(phoneView, phoneValue);
+            BindingAdapters.Companion.setDateTime(invoiceDateInput, invoiceDateValue);
         }
         if ((dirtyFlags & 0xc00800L) != 0) {
-            TextViewBindingAdapter.setText((TextView) addressInput, (CharSequence) addressValue);
+            TextViewBindingAdapter.setText(invoiceNumberInput, invoiceNumberValue);
         }
         if ((dirtyFlags & 0xc00040L) != 0) {
-            TextViewBindingAdapter.setText((TextView) cityInput, (CharSequence) cityValue);
+            TextViewBindingAdapter.setText(notesInput, notesValue);
         }
         if ((dirtyFlags & 0xc00008L) != 0) {
-            TextViewBindingAdapter.setText((TextView) zipInput, (CharSequence) zipValue);
+            TextViewBindingAdapter.setText(taxPercentInput, taxPercentValue);
         }
         // The include's visibility and its data item are updated together, so a hidden include
         // never keeps showing an old customer.
         if ((dirtyFlags & 0xc01000L) != 0) {
-            summaryBinding.getRoot().setVisibility(customerVisibility);
-            summaryBinding.setItem(customer);
-            layoutPayment.setVisibility(addCustomerVisibility);
-            subtitleText.setVisibility(customerVisibility);
+            customerBinding.getRoot().setVisibility(customerVisibility);
+            customerBinding.setItem(customer);
+            addCustomerLayout.setVisibility(addCustomerVisibility);
+            changeCustomerText.setVisibility(customerVisibility);
 
         }
         if ((dirtyFlags & 0xc00080L) != 0) {
-            customerBinding.getRoot().setVisibility(organizationVisibility);
-            customerBinding.setInfo(organization);
-            productLayout.setVisibility(addOrganizationVisibility);
-            taxText.setVisibility(organizationVisibility);
+            organizationBinding.getRoot().setVisibility(organizationVisibility);
+            organizationBinding.setInfo(organization);
+            addOrganizationLayout.setVisibility(addOrganizationVisibility);
+            changeOrganizationText.setVisibility(organizationVisibility);
 
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
-            TextViewBindingAdapter.setText(textTotalHint, (CharSequence) totalHintValue);
+            TextViewBindingAdapter.setText(textTotalHint, currencyCodeValue);
         }
         if ((dirtyFlags & 0xc00001L) != 0) {
-            TextViewBindingAdapter.setText(textOrganization, (CharSequence) organizationTextValue);
+            TextViewBindingAdapter.setText(textOrganization, organizationTextValue);
         }
         if ((dirtyFlags & 0xc10000L) != 0) {
-            TextViewBindingAdapter.setText(textCustomer, (CharSequence) customerLabelValue);
+            TextViewBindingAdapter.setText(textCustomer, customerLabelValue);
         }
         if ((dirtyFlags & 0xc00100L) != 0) {
-            TextViewBindingAdapter.setText(textPaymentDate, (CharSequence) paymentDateValue);
+            TextViewBindingAdapter.setText(textPaymentDate, paymentDateValue);
         }
         // The selection is applied after the spinner's item-selected listener is attached above.
         // Setting it can therefore fire onItemSelected back into the model.
@@ -1097,31 +1072,27 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
             AdapterViewBindingAdapter.setSelectedItemPosition(currencySpinner, currencyPosition);
         }
         if ((dirtyFlags & 0xd00000L) != 0) {
-            TextView taxValueView = titleText;
-            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, titleValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(paidAmountText, paidAmountValue);
         }
         if ((dirtyFlags & 0xe00000L) != 0) {
-            TextViewBindingAdapter.setText(totalText, (CharSequence) minusText);
+            TextViewBindingAdapter.setText(deductedAmountText, minusText);
         }
         if ((dirtyFlags & 0xc00020L) != 0) {
-            TextView taxValueView = subtotalText;
-            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, detailValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(subtotalText, subtotalValue);
         }
         if ((dirtyFlags & 0xc00010L) != 0) {
-            TextViewBindingAdapter.setText(dueText, (CharSequence) plusText);
+            TextViewBindingAdapter.setText(taxAmountText, plusText);
         }
         if ((dirtyFlags & 0xc04000L) != 0) {
-            TextView taxValueView = footerText;
-            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, customValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(totalAmountText, totalAmountValue);
         }
         if ((dirtyFlags & 0xc02000L) != 0) {
-            TextView taxValueView = balanceText;
-            BindingAdapters.Companion.setCurrencyWithSymbol(taxValueView, balanceValue);
+            BindingAdapters.Companion.setCurrencyWithSymbol(balanceText, balanceValue);
         }
         // The includes are flushed after this binding's own views are set, so the items passed to
         // setItem and setInfo are bound in this same pass.
+        executeBindingsOn(organizationBinding);
         executeBindingsOn(customerBinding);
-        executeBindingsOn(summaryBinding);
     }
 
     @Override
@@ -1129,13 +1100,13 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         super.setLifecycleOwner(owner);
         // The includes get the same owner so that their lifecycle-aware bindings follow this
         // screen.
+        organizationBinding.setLifecycleOwner(owner);
         customerBinding.setLifecycleOwner(owner);
-        summaryBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final void onItemSelected(int fieldId, AdapterView itemViewHolder, View view, int position, long itemId) {
-        // The position is ignored while no model is set, and the fieldId and item id are not used.
+    public final void onItemSelected(int sourceId, AdapterView parent, View view, int position, long itemId) {
+        // The position is ignored while no model is set, and the sourceId and item id are not used.
         InvoiceViewModel viewModel = summaryModel;
         if (viewModel != null) {
             viewModel.onCurrencySelected(position);

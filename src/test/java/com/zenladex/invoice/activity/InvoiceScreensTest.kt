@@ -102,11 +102,11 @@ class InvoiceScreensTest {
         home.findViewById<View>(R.id.btn_generate_invoice).performClick()
         val editor = Robolectric.buildActivity(InvoiceDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val form = editor.binding
-        form.addressInput.setText("INV-7")
-        form.nameInput.setText("30")
-        form.productLayout.performClick()
+        form.invoiceNumberInput.setText("INV-7")
+        form.dayCountInput.setText("30")
+        form.addOrganizationLayout.performClick()
         runStarted(editor, OrganizationListActivity::class.java) { pickFirst(it) }
-        form.layoutPayment.performClick()
+        form.addCustomerLayout.performClick()
         runStarted(editor, CustomerListActivity::class.java) { pickFirst(it) }
         editor.findViewById<View>(R.id.layout_add_item).performClick()
         runStarted(editor, ProductListActivity::class.java) { picker ->
@@ -116,8 +116,8 @@ class InvoiceScreensTest {
             }
             shadowOf(picker).clickMenuItem(R.id.menu_done)
         }
-        form.noteInput.setText("10")
-        form.zipInput.setText("5")
+        form.discountInput.setText("10")
+        form.taxPercentInput.setText("5")
         editor.findViewById<View>(R.id.layout_payments).performClick()
         runStarted(editor, PaymentsActivity::class.java) { payments ->
             payments.findViewById<View>(R.id.layout_add_payment).performClick()
@@ -130,9 +130,9 @@ class InvoiceScreensTest {
 
         // 3 x 10 + 2 x 5, less 10 percent; 5 percent tax on the taxable 30
         val model = editor.viewModel
-        assertEquals(listOf("40.00", "4.00", "30.00", "1.50", "37.50", "20.00", "17.50"), listOf(model.detail, model.deductedAmount,
-            model.taxableAmount, model.addedAmount, model.customValue, model.title, model.balance).map { it.get() })
-        assertEquals(model.phone.get()!!.toLong() + 30 * InvoiceViewModel.DAY, model.email.get()!!.toLong())
+        assertEquals(listOf("40.00", "4.00", "30.00", "1.50", "37.50", "20.00", "17.50"), listOf(model.subtotal, model.deductedAmount,
+            model.taxableAmount, model.taxAmount, model.totalAmount, model.paidAmount, model.balance).map { it.get() })
+        assertEquals(model.invoiceDate.get()!!.toLong() + 30 * InvoiceViewModel.DAY, model.dueDate.get()!!.toLong())
         val path = save(editor)
         val pdf = PdfReader(path)
         val text = (1..pdf.numberOfPages).joinToString("\n") { PdfTextExtractor.getTextFromPage(pdf, it) }
@@ -141,7 +141,7 @@ class InvoiceScreensTest {
         page(home, 1)
         idleUntil("the invoice in the list") { invoiceRows(home).size == 1 }
         val row = invoiceRows(home)[0]
-        assertEquals(listOf("INV-7", "Acme Ltd", "Bob Stone"), listOf(row.subtitleText, row.nameView, row.phoneView).map { it.text.toString() })
+        assertEquals(listOf("INV-7", "Acme Ltd", "Bob Stone"), listOf(row.subtitleText, row.nameView, row.customerView).map { it.text.toString() })
         assertTrue(row.valueText.text.endsWith("37.50"))
         val search = shadowOf(home).optionsMenu.findItem(R.id.action_search).actionView as SearchView
         search.setQuery("INV-8", true)
@@ -164,13 +164,13 @@ class InvoiceScreensTest {
         idleUntil("the invoice in the list") { invoiceRows(home).size == 1 }
         invoiceRows(home)[0].root.performClick()
         val editor = Robolectric.buildActivity(InvoiceDetailsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        assertEquals("INV-1", editor.binding.addressInput.text.toString())
-        editor.binding.cityInput.setText("second")
+        assertEquals("INV-1", editor.binding.invoiceNumberInput.text.toString())
+        editor.binding.notesInput.setText("second")
         save(editor)
 
-        idleUntil("the edited invoice in the list") { invoiceRows(home).singleOrNull()?.amountView?.text == "second" }
+        idleUntil("the edited invoice in the list") { invoiceRows(home).singleOrNull()?.notesView?.text == "second" }
         val row = invoiceRows(home).single()
-        assertEquals(listOf("Acme Ltd", "Bob Stone"), listOf(row.nameView, row.phoneView).map { it.text.toString() })
+        assertEquals(listOf("Acme Ltd", "Bob Stone"), listOf(row.nameView, row.customerView).map { it.text.toString() })
     }
 
     @Test
