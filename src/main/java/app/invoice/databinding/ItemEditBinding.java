@@ -19,13 +19,13 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenladex.invoice.R;
 
-import app.binding.BindingHelpers;
 import app.invoice.handlers.InvoiceFormHandler;
 import app.invoice.handlers.ViewClickListener;
 import app.invoice.managers.BindingAdapters;
@@ -98,7 +98,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
     public InverseBindingListener priceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingHelpers.getText(nameInput);
+            String text = TextViewBindingAdapter.getTextString(nameInput);
             ProductEditViewModel model = viewModel;
             if (model != null) {
                 InputValidator validator = model.getProductName();
@@ -117,7 +117,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
     public InverseBindingListener quantityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingHelpers.getText(priceInput);
+            String text = TextViewBindingAdapter.getTextString(priceInput);
             ProductEditViewModel model = viewModel;
             if (model != null) {
                 ObservableField<String> discount = model.getDiscount();
@@ -133,7 +133,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
     public InverseBindingListener discountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingHelpers.getText(quantityInput);
+            String text = TextViewBindingAdapter.getTextString(quantityInput);
             ProductEditViewModel model = viewModel;
             if (model != null) {
                 ObservableField<String> price = model.getPrice();
@@ -149,7 +149,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
     public InverseBindingListener finalPriceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingHelpers.getText(discountInput);
+            String text = TextViewBindingAdapter.getTextString(discountInput);
             ProductEditViewModel model = viewModel;
             if (model != null) {
                 ObservableField<String> quantity = model.getQuantity();
@@ -520,20 +520,20 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         if ((0x1000L & dirtyFlags) != 0) {
 
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, taxableListener);
-            BindingHelpers.setTextWatcher(this.nameInput, null, null, null, priceListener);
-            BindingHelpers.setTextWatcher(this.priceInput, null, null, null, quantityListener);
-            BindingHelpers.setTextWatcher(this.quantityInput, null, null, null, discountListener);
-            BindingHelpers.setTextWatcher(this.discountInput, null, null, null, finalPriceListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, priceListener);
+            TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, quantityListener);
+            TextViewBindingAdapter.setTextWatcher(this.quantityInput, null, null, null, discountListener);
+            TextViewBindingAdapter.setTextWatcher(this.discountInput, null, null, null, finalPriceListener);
             this.decrementImage.setOnClickListener(minusClickListener);
             this.incrementImage.setOnClickListener(plusClickListener);
-            BindingHelpers.setSpinnerListener(this.unitSpinner, spinnerListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.unitSpinner, spinnerListener, null, null);
         }
 
         if ((dirtyFlags & 0x1880L) != 0) {
 
             // This text setter is expected to leave the field alone when the text is unchanged, so
             // the text watcher's write-back does not loop. The same holds for the other inputs.
-            BindingHelpers.setText((TextView) this.nameInput, (CharSequence) nameText);
+            TextViewBindingAdapter.setText((TextView) this.nameInput, (CharSequence) nameText);
         }
 
         if ((dirtyFlags & 0x1800L) != 0) {
@@ -549,12 +549,12 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         if ((dirtyFlags & 0x1801L) != 0) {
 
             this.priceInput.setEnabled(isDiscount);
-            BindingHelpers.setSelectedPosition(this.unitSpinner, selectedIndex);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.unitSpinner, selectedIndex);
         }
 
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            BindingHelpers.setText((TextView) this.priceInput, (CharSequence) discountValue);
+            TextViewBindingAdapter.setText((TextView) this.priceInput, (CharSequence) discountValue);
             // The cursor is put at the end of the new text. This assumes the setter has already
             // filled priceInput with discountValue, so the length is in range.
             this.priceInput.setSelection(discountLength);
@@ -562,12 +562,12 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
 
         if ((0x1840L & dirtyFlags) != 0) {
 
-            BindingHelpers.setText((TextView) this.quantityInput, (CharSequence) priceValue);
+            TextViewBindingAdapter.setText((TextView) this.quantityInput, (CharSequence) priceValue);
         }
 
         if ((0x1c00L & dirtyFlags) != 0) {
 
-            BindingHelpers.setText((TextView) this.discountInput, (CharSequence) quantityValue);
+            TextViewBindingAdapter.setText((TextView) this.discountInput, (CharSequence) quantityValue);
             // The same cursor rule, applied to discountInput with the quantity text.
             this.discountInput.setSelection(quantityLength);
         }
@@ -580,22 +580,22 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
 
         if ((0x1900L & dirtyFlags) != 0) {
 
-            BindingHelpers.setText(this.titleText, (CharSequence) selectedText);
+            TextViewBindingAdapter.setText(this.titleText, (CharSequence) selectedText);
         }
 
         if ((0x1810L & dirtyFlags) != 0) {
 
-            BindingHelpers.setText(this.totalText, (CharSequence) objPriceDisCount);
+            TextViewBindingAdapter.setText(this.totalText, (CharSequence) objPriceDisCount);
         }
 
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            BindingHelpers.setText(this.subtotalText, (CharSequence) objPriceSum);
+            TextViewBindingAdapter.setText(this.subtotalText, (CharSequence) objPriceSum);
         }
 
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            BindingHelpers.setText(this.discountText, (CharSequence) priceTextText);
+            TextViewBindingAdapter.setText(this.discountText, (CharSequence) priceTextText);
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.BindingHelpers;
 import app.mapper.InvoiceRepository;
 
 /**
@@ -92,8 +92,8 @@ public class ItemSummaryBinding2 extends InvoiceDetailBinding2 {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingHelpers.setText(this.titleText, (CharSequence) objProductName);
-            BindingHelpers.setText(this.countText, (CharSequence) objSoldCount);
+            TextViewBindingAdapter.setText(this.titleText, (CharSequence) objProductName);
+            TextViewBindingAdapter.setText(this.countText, (CharSequence) objSoldCount);
         }
     }
 
