@@ -27,29 +27,29 @@ public abstract class InvoiceItemBinding extends ViewDataBinding {
 
     public final TextInputEditText nameInput;
 
+    public final TextInputEditText discountInput;
+
     public final TextInputEditText priceInput;
 
     public final TextInputEditText quantityInput;
-
-    public final TextInputEditText discountInput;
 
     public final ImageView decrementImage;
 
     public final ImageView incrementImage;
 
-    public final TextInputLayout priceLayout;
+    public final TextInputLayout nameLayout;
 
     public final LinearLayout itemContainer;
 
-    public final Spinner unitSpinner;
+    public final Spinner discountTypeSpinner;
 
-    public final TextView titleText;
+    public final TextView discountSumText;
 
-    public final TextView totalText;
+    public final TextView singleItemPriceText;
 
     public final TextView subtotalText;
 
-    public final TextView discountText;
+    public final TextView totalSumText;
 
     /**
      * Many views are passed in but are not kept as fields. Only the ones assigned below can be
@@ -58,44 +58,44 @@ public abstract class InvoiceItemBinding extends ViewDataBinding {
     public InvoiceItemBinding(final Object bindingComponent, final View root,
                               final int localFieldCount, final AdView adView,
                               final CheckBox checkBox, final TextInputEditText nameInput,
+                              final TextInputEditText discountInput,
                               final TextInputEditText priceInput,
                               final TextInputEditText quantityInput,
-                              final TextInputEditText discountInput,
-                              final ImageView imageView,
+                              final ImageView logoImage,
                               final ImageView decrementImage, final ImageView incrementImage,
-                              final TextInputLayout nameLayout,
-                              final TextInputLayout addressLayout,
-                              final TextInputLayout phoneLayout,
+                              final TextInputLayout discountLayout,
                               final TextInputLayout priceLayout,
-                              final FrameLayout errorLayout,
-                              final LinearLayout line, final LinearLayout fullContainer,
-                              final FrameLayout refreshLayout,
-                              final FrameLayout navigateLayout,
+                              final TextInputLayout quantityLayout,
+                              final TextInputLayout nameLayout,
+                              final FrameLayout adLayout,
+                              final LinearLayout discountRow, final LinearLayout finalPriceLayout,
+                              final FrameLayout logoLayout,
+                              final FrameLayout quantityFrame,
                               final LinearLayout itemContainer,
-                              final View dividerHorizontal, final View dividerVertical,
+                              final View discountLine, final View priceLine,
                               final ScrollView scrollView,
-                              final Spinner unitSpinner, final TextView noProductText,
-                              final TextView titleText, final TextView priceText,
-                              final TextView totalText, final TextView subtotalText,
-                              final TextView discountText, final TextView tilde,
-                              final TextView textView) {
+                              final Spinner discountTypeSpinner, final TextView discountLabel,
+                              final TextView discountSumText, final TextView finalPriceLabel,
+                              final TextView singleItemPriceText, final TextView subtotalText,
+                              final TextView totalSumText, final TextView taxableLabel,
+                              final TextView timesLabel) {
         // localFieldCount is passed through to ViewDataBinding, which uses it to size its
         // observable-field tracking.
         super(bindingComponent, root, localFieldCount);
         this.checkBox = checkBox;
         this.nameInput = nameInput;
+        this.discountInput = discountInput;
         this.priceInput = priceInput;
         this.quantityInput = quantityInput;
-        this.discountInput = discountInput;
         this.decrementImage = decrementImage;
         this.incrementImage = incrementImage;
-        this.priceLayout = priceLayout;
+        this.nameLayout = nameLayout;
         this.itemContainer = itemContainer;
-        this.unitSpinner = unitSpinner;
-        this.titleText = titleText;
-        this.totalText = totalText;
+        this.discountTypeSpinner = discountTypeSpinner;
+        this.discountSumText = discountSumText;
+        this.singleItemPriceText = singleItemPriceText;
         this.subtotalText = subtotalText;
-        this.discountText = discountText;
+        this.totalSumText = totalSumText;
     }
 
     /**

@@ -112,12 +112,12 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         }
     };
     /**
-     * Copies the text of priceInput into the model's discount field.
+     * Copies the text of discountInput into the model's discount field.
      */
     public InverseBindingListener quantityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(priceInput);
+            String text = TextViewBindingAdapter.getTextString(discountInput);
             ProductEditViewModel model = viewModel;
             if (model != null) {
                 ObservableField<String> discount = model.getDiscount();
@@ -128,12 +128,12 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         }
     };
     /**
-     * Copies the text of quantityInput into the model's price field.
+     * Copies the text of priceInput into the model's price field.
      */
     public InverseBindingListener discountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(quantityInput);
+            String text = TextViewBindingAdapter.getTextString(priceInput);
             ProductEditViewModel model = viewModel;
             if (model != null) {
                 ObservableField<String> price = model.getPrice();
@@ -144,12 +144,12 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         }
     };
     /**
-     * Copies the text of discountInput into the model's quantity field.
+     * Copies the text of quantityInput into the model's quantity field.
      */
     public InverseBindingListener finalPriceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(discountInput);
+            String text = TextViewBindingAdapter.getTextString(quantityInput);
             ProductEditViewModel model = viewModel;
             if (model != null) {
                 ObservableField<String> quantity = model.getQuantity();
@@ -210,22 +210,22 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         // being taken for app data later.
         this.checkBox.setTag(null);
         this.nameInput.setTag(null);
+        this.discountInput.setTag(null);
         this.priceInput.setTag(null);
         this.quantityInput.setTag(null);
-        this.discountInput.setTag(null);
         this.decrementImage.setTag(null);
         this.incrementImage.setTag(null);
-        this.priceLayout.setTag(null);
+        this.nameLayout.setTag(null);
         this.itemContainer.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.hintText = (TextView) bindings[5];
         this.hintText.setTag(null);
-        this.unitSpinner.setTag(null);
-        this.titleText.setTag(null);
-        this.totalText.setTag(null);
+        this.discountTypeSpinner.setTag(null);
+        this.discountSumText.setTag(null);
+        this.singleItemPriceText.setTag(null);
         this.subtotalText.setTag(null);
-        this.discountText.setTag(null);
+        this.totalSumText.setTag(null);
         // Stores this binding on the root so it can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 1, 2 and 3 given to the listeners are the ones onClick and onItemSelected switch
@@ -521,12 +521,12 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
 
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, taxableListener);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, priceListener);
-            TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, quantityListener);
-            TextViewBindingAdapter.setTextWatcher(this.quantityInput, null, null, null, discountListener);
-            TextViewBindingAdapter.setTextWatcher(this.discountInput, null, null, null, finalPriceListener);
+            TextViewBindingAdapter.setTextWatcher(this.discountInput, null, null, null, quantityListener);
+            TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, discountListener);
+            TextViewBindingAdapter.setTextWatcher(this.quantityInput, null, null, null, finalPriceListener);
             this.decrementImage.setOnClickListener(minusClickListener);
             this.incrementImage.setOnClickListener(plusClickListener);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.unitSpinner, spinnerListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.discountTypeSpinner, spinnerListener, null, null);
         }
 
         if ((dirtyFlags & 0x1880L) != 0) {
@@ -541,51 +541,51 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
             // The validator is bound only on model or full-rebind changes, because replacing
             // productName is only possible through a new model.
             BindingAdapters.Companion.setValidator(this.nameInput, productName);
-            this.discountInput.setEnabled(isFromInvoice);
+            this.quantityInput.setEnabled(isFromInvoice);
             this.itemContainer.setVisibility(visibility);
             this.hintText.setVisibility(hintVisibility);
         }
 
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            this.priceInput.setEnabled(isDiscount);
-            AdapterViewBindingAdapter.setSelectedItemPosition(this.unitSpinner, selectedIndex);
+            this.discountInput.setEnabled(isDiscount);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.discountTypeSpinner, selectedIndex);
         }
 
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            TextViewBindingAdapter.setText((TextView) this.priceInput, (CharSequence) discountValue);
+            TextViewBindingAdapter.setText((TextView) this.discountInput, (CharSequence) discountValue);
             // The cursor is put at the end of the new text. This assumes the setter has already
-            // filled priceInput with discountValue, so the length is in range.
-            this.priceInput.setSelection(discountLength);
+            // filled discountInput with discountValue, so the length is in range.
+            this.discountInput.setSelection(discountLength);
         }
 
         if ((0x1840L & dirtyFlags) != 0) {
 
-            TextViewBindingAdapter.setText((TextView) this.quantityInput, (CharSequence) priceValue);
+            TextViewBindingAdapter.setText((TextView) this.priceInput, (CharSequence) priceValue);
         }
 
         if ((0x1c00L & dirtyFlags) != 0) {
 
-            TextViewBindingAdapter.setText((TextView) this.discountInput, (CharSequence) quantityValue);
-            // The same cursor rule, applied to discountInput with the quantity text.
-            this.discountInput.setSelection(quantityLength);
+            TextViewBindingAdapter.setText((TextView) this.quantityInput, (CharSequence) quantityValue);
+            // The same cursor rule, applied to quantityInput with the quantity text.
+            this.quantityInput.setSelection(quantityLength);
         }
 
         if ((0x1808L & dirtyFlags) != 0) {
 
-            // A null error text is expected to clear the error shown on priceLayout.
-            priceLayout.setError(nameErrorText);
+            // A null error text is expected to clear the error shown on nameLayout.
+            nameLayout.setError(nameErrorText);
         }
 
         if ((0x1900L & dirtyFlags) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, (CharSequence) selectedText);
+            TextViewBindingAdapter.setText(this.discountSumText, (CharSequence) selectedText);
         }
 
         if ((0x1810L & dirtyFlags) != 0) {
 
-            TextViewBindingAdapter.setText(this.totalText, (CharSequence) objPriceDisCount);
+            TextViewBindingAdapter.setText(this.singleItemPriceText, (CharSequence) objPriceDisCount);
         }
 
         if ((dirtyFlags & 0x1802L) != 0) {
@@ -595,7 +595,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
 
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            TextViewBindingAdapter.setText(this.discountText, (CharSequence) priceTextText);
+            TextViewBindingAdapter.setText(this.totalSumText, (CharSequence) priceTextText);
         }
     }
 

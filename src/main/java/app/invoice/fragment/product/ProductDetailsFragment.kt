@@ -130,7 +130,7 @@ class ProductDetailsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_product_details, container, false)
-        binding.unitSpinner.adapter = ProductSpinnerAdapter(requireContext())
+        binding.discountTypeSpinner.adapter = ProductSpinnerAdapter(requireContext())
         binding.setViewModel(viewModel)
 
         (activity as? AppCompatActivity)?.supportActionBar?.apply {

@@ -69,7 +69,7 @@ class ProductScreensTest {
         val pen = addProduct(list, "", "2.5")
         shadowOf(pen).clickMenuItem(R.id.menu_save)
         assertFalse(pen.isFinishing)
-        assertEquals("This field is required", formBinding(pen).priceLayout.error)
+        assertEquals("This field is required", formBinding(pen).nameLayout.error)
         formBinding(pen).nameInput.setText("Pen")
         shadowOf(pen).clickMenuItem(R.id.menu_save)
         idleUntil("the saved form to close") { pen.isFinishing }
