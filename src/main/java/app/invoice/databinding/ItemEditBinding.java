@@ -95,7 +95,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
      * Copies the text of nameInput into the product-name validator's input field. Each null link
      * in the chain stops the write without error.
      */
-    public InverseBindingListener priceListener = new InverseBindingListener() {
+    public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(nameInput);
@@ -114,7 +114,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
     /**
      * Copies the text of discountInput into the model's discount field.
      */
-    public InverseBindingListener quantityListener = new InverseBindingListener() {
+    public InverseBindingListener discountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(discountInput);
@@ -130,7 +130,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
     /**
      * Copies the text of priceInput into the model's price field.
      */
-    public InverseBindingListener discountListener = new InverseBindingListener() {
+    public InverseBindingListener priceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(priceInput);
@@ -146,7 +146,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
     /**
      * Copies the text of quantityInput into the model's quantity field.
      */
-    public InverseBindingListener finalPriceListener = new InverseBindingListener() {
+    public InverseBindingListener quantityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(quantityInput);
@@ -520,10 +520,10 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         if ((0x1000L & dirtyFlags) != 0) {
 
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, taxableListener);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, priceListener);
-            TextViewBindingAdapter.setTextWatcher(this.discountInput, null, null, null, quantityListener);
-            TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, discountListener);
-            TextViewBindingAdapter.setTextWatcher(this.quantityInput, null, null, null, finalPriceListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.discountInput, null, null, null, discountListener);
+            TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, priceListener);
+            TextViewBindingAdapter.setTextWatcher(this.quantityInput, null, null, null, quantityListener);
             this.decrementImage.setOnClickListener(minusClickListener);
             this.incrementImage.setOnClickListener(plusClickListener);
             AdapterViewBindingAdapter.setOnItemSelectedListener(this.discountTypeSpinner, spinnerListener, null, null);
