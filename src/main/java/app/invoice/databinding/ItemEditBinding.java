@@ -268,11 +268,11 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         InputValidator productName;
         String nameText;
         boolean isTaxable;
-        String objPriceSum;
-        String objPriceDisCount;
-        String priceTextText;
+        String priceSumValue;
+        String singleItemPriceValue;
+        String totalSumValue;
         String nameErrorText;
-        String selectedText;
+        String discountSumValue;
         boolean isDiscount;
         String discountValue;
         String priceValue;
@@ -319,9 +319,9 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
                     priceSum = null;
                 }
                 updateRegistration(1, priceSum);
-                objPriceSum = priceSum != null ? (String) priceSum.get() : null;
+                priceSumValue = priceSum != null ? (String) priceSum.get() : null;
             } else {
-                objPriceSum = null;
+                priceSumValue = null;
             }
             if ((dirtyFlags & 0x1804L) != 0) {
                 ObservableField discount;
@@ -379,21 +379,21 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
                     singleItemPrice = null;
                 }
                 updateRegistration(4, singleItemPrice);
-                objPriceDisCount = singleItemPrice != null ? (String) singleItemPrice.get() : null;
+                singleItemPriceValue = singleItemPrice != null ? (String) singleItemPrice.get() : null;
             } else {
-                objPriceDisCount = null;
+                singleItemPriceValue = null;
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                ObservableField priceText;
+                ObservableField totalSum;
                 if (viewModel != null) {
-                    priceText = viewModel.getTotalSum();
+                    totalSum = viewModel.getTotalSum();
                 } else {
-                    priceText = null;
+                    totalSum = null;
                 }
-                updateRegistration(5, priceText);
-                priceTextText = priceText != null ? (String) priceText.get() : null;
+                updateRegistration(5, totalSum);
+                totalSumValue = totalSum != null ? (String) totalSum.get() : null;
             } else {
-                priceTextText = null;
+                totalSumValue = null;
             }
             if ((dirtyFlags & 0x1840L) != 0) {
                 ObservableField price;
@@ -452,9 +452,9 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
                     discountSum = null;
                 }
                 updateRegistration(8, discountSum);
-                selectedText = discountSum != null ? (String) discountSum.get() : null;
+                discountSumValue = discountSum != null ? (String) discountSum.get() : null;
             } else {
-                selectedText = null;
+                discountSumValue = null;
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
                 ObservableField taxable;
@@ -502,10 +502,10 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
             quantityValue = null;
             quantityLength = 0;
             nameErrorText = null;
-            selectedText = null;
-            objPriceDisCount = null;
-            objPriceSum = null;
-            priceTextText = null;
+            discountSumValue = null;
+            singleItemPriceValue = null;
+            priceSumValue = null;
+            totalSumValue = null;
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
             CompoundButton compoundButton = checkBox;
@@ -580,22 +580,22 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
 
         if ((0x1900L & dirtyFlags) != 0) {
 
-            TextViewBindingAdapter.setText(this.discountSumText, (CharSequence) selectedText);
+            TextViewBindingAdapter.setText(this.discountSumText, (CharSequence) discountSumValue);
         }
 
         if ((0x1810L & dirtyFlags) != 0) {
 
-            TextViewBindingAdapter.setText(this.singleItemPriceText, (CharSequence) objPriceDisCount);
+            TextViewBindingAdapter.setText(this.singleItemPriceText, (CharSequence) singleItemPriceValue);
         }
 
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtotalText, (CharSequence) objPriceSum);
+            TextViewBindingAdapter.setText(this.subtotalText, (CharSequence) priceSumValue);
         }
 
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            TextViewBindingAdapter.setText(this.totalSumText, (CharSequence) priceTextText);
+            TextViewBindingAdapter.setText(this.totalSumText, (CharSequence) totalSumValue);
         }
     }
 
