@@ -644,35 +644,35 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
             }
             case 1: {
                 ObservableField field = (ObservableField) object;
-                return onChangeViewModelLabel(fieldId);
+                return onChangeViewModelPriceSum(fieldId);
             }
             case 2: {
                 ObservableField field = (ObservableField) object;
-                return onChangeViewModelQuantity(fieldId);
+                return onChangeViewModelDiscount(fieldId);
             }
             case 3: {
                 ObservableField field = (ObservableField) object;
-                return onChangeViewModelPriceError(fieldId);
+                return onChangeViewModelNameError(fieldId);
             }
             case 4: {
                 ObservableField field = (ObservableField) object;
-                return onChangeViewModelTotal(fieldId);
+                return onChangeViewModelSingleItemPrice(fieldId);
             }
             case 5: {
                 ObservableField field = (ObservableField) object;
-                return onChangeViewModelTaxText(fieldId);
+                return onChangeViewModelTotalSum(fieldId);
             }
             case 6: {
                 ObservableField field = (ObservableField) object;
-                return onChangeViewModelDiscount(fieldId);
+                return onChangeViewModelPrice(fieldId);
             }
             case 7: {
                 ObservableField field = (ObservableField) object;
-                return onChangeViewModelPriceText(fieldId);
+                return onChangeViewModelNameInput(fieldId);
             }
             case 8: {
                 ObservableField field = (ObservableField) object;
-                return onChangeViewModelNote(fieldId);
+                return onChangeViewModelDiscountSum(fieldId);
             }
             case 9: {
                 ObservableField field = (ObservableField) object;
@@ -680,7 +680,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
             }
             case 10: {
                 ObservableField field = (ObservableField) object;
-                return onChangeViewModelFinalPrice(fieldId);
+                return onChangeViewModelQuantity(fieldId);
             }
             default:
                 return false;
@@ -701,7 +701,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelLabel(int fieldId) {
+    public final boolean onChangeViewModelPriceSum(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -711,7 +711,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelQuantity(int fieldId) {
+    public final boolean onChangeViewModelDiscount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -721,7 +721,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelPriceError(int fieldId) {
+    public final boolean onChangeViewModelNameError(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -731,7 +731,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelTotal(int fieldId) {
+    public final boolean onChangeViewModelSingleItemPrice(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -741,7 +741,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelTaxText(int fieldId) {
+    public final boolean onChangeViewModelTotalSum(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -751,7 +751,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelDiscount(int fieldId) {
+    public final boolean onChangeViewModelPrice(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -761,7 +761,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelPriceText(int fieldId) {
+    public final boolean onChangeViewModelNameInput(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -771,7 +771,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelNote(int fieldId) {
+    public final boolean onChangeViewModelDiscountSum(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -791,7 +791,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelFinalPrice(int fieldId) {
+    public final boolean onChangeViewModelQuantity(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
