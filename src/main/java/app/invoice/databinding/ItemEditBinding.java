@@ -533,7 +533,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
 
             // This text setter is expected to leave the field alone when the text is unchanged, so
             // the text watcher's write-back does not loop. The same holds for the other inputs.
-            TextViewBindingAdapter.setText((TextView) this.nameInput, (CharSequence) nameText);
+            TextViewBindingAdapter.setText(this.nameInput, nameText);
         }
 
         if ((dirtyFlags & 0x1800L) != 0) {
@@ -554,7 +554,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
 
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            TextViewBindingAdapter.setText((TextView) this.discountInput, (CharSequence) discountValue);
+            TextViewBindingAdapter.setText(this.discountInput, discountValue);
             // The cursor is put at the end of the new text. This assumes the setter has already
             // filled discountInput with discountValue, so the length is in range.
             this.discountInput.setSelection(discountLength);
@@ -562,12 +562,12 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
 
         if ((0x1840L & dirtyFlags) != 0) {
 
-            TextViewBindingAdapter.setText((TextView) this.priceInput, (CharSequence) priceValue);
+            TextViewBindingAdapter.setText(this.priceInput, priceValue);
         }
 
         if ((0x1c00L & dirtyFlags) != 0) {
 
-            TextViewBindingAdapter.setText((TextView) this.quantityInput, (CharSequence) quantityValue);
+            TextViewBindingAdapter.setText(this.quantityInput, quantityValue);
             // The same cursor rule, applied to quantityInput with the quantity text.
             this.quantityInput.setSelection(quantityLength);
         }
@@ -580,22 +580,22 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
 
         if ((0x1900L & dirtyFlags) != 0) {
 
-            TextViewBindingAdapter.setText(this.discountSumText, (CharSequence) discountSumValue);
+            TextViewBindingAdapter.setText(this.discountSumText, discountSumValue);
         }
 
         if ((0x1810L & dirtyFlags) != 0) {
 
-            TextViewBindingAdapter.setText(this.singleItemPriceText, (CharSequence) singleItemPriceValue);
+            TextViewBindingAdapter.setText(this.singleItemPriceText, singleItemPriceValue);
         }
 
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtotalText, (CharSequence) priceSumValue);
+            TextViewBindingAdapter.setText(this.subtotalText, priceSumValue);
         }
 
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            TextViewBindingAdapter.setText(this.totalSumText, (CharSequence) totalSumValue);
+            TextViewBindingAdapter.setText(this.totalSumText, totalSumValue);
         }
     }
 
