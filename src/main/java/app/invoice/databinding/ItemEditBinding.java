@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -508,12 +507,10 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
             totalSumValue = null;
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            CompoundButton compoundButton = checkBox;
-            Boolean bool = isTaxable;
             // Setting the box only when the state differs avoids firing taxableListener, which
             // would write the same value back into the model.
-            if (compoundButton.isChecked() != bool)
-                compoundButton.setChecked(bool);
+            if (checkBox.isChecked() != isTaxable)
+                checkBox.setChecked(isTaxable);
         }
         // Listeners are attached only on a full rebind, not when the model changes. They read
         // viewModel at the time of each event, so replacing the model needs no new listeners.
@@ -639,47 +636,36 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelSelectedIndex(fieldId);
             }
             case 1: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelPriceSum(fieldId);
             }
             case 2: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelDiscount(fieldId);
             }
             case 3: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelNameError(fieldId);
             }
             case 4: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelSingleItemPrice(fieldId);
             }
             case 5: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelTotalSum(fieldId);
             }
             case 6: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelPrice(fieldId);
             }
             case 7: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelNameInput(fieldId);
             }
             case 8: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelDiscountSum(fieldId);
             }
             case 9: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelTaxable(fieldId);
             }
             case 10: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelQuantity(fieldId);
             }
             default:
