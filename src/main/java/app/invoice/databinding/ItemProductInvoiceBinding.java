@@ -21,31 +21,31 @@ import app.models.Product;
 public abstract class ItemProductInvoiceBinding extends ViewDataBinding {
   public Product product;
 
-  public final TextView addressText;
-
   public final TextView discountText;
+
+  public final TextView discountSumText;
 
   public final TextView nameText;
 
-  public final TextView phoneText;
-
   public final TextView priceText;
 
-  public final TextView taxableText;
+  public final TextView priceSumText;
+
+  public final TextView quantityText;
 
   public final TextView totalText;
 
   public ItemProductInvoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier barrierTop, Guideline column1, Guideline column2, Barrier barrierBottom,
-      TextView addressText, TextView discountText, TextView nameText, TextView phoneText,
-      TextView priceText, TextView taxableText, TextView totalText) {
+      Barrier discountBarrier, Guideline column1, Guideline column2, Barrier nameBarrier,
+      TextView discountText, TextView discountSumText, TextView nameText, TextView priceText,
+      TextView priceSumText, TextView quantityText, TextView totalText) {
     super( _bindingComponent, _root, _localFieldCount);
-    this.addressText = addressText;
     this.discountText = discountText;
+    this.discountSumText = discountSumText;
     this.nameText = nameText;
-    this.phoneText = phoneText;
     this.priceText = priceText;
-    this.taxableText = taxableText;
+    this.priceSumText = priceSumText;
+    this.quantityText = quantityText;
     this.totalText = totalText;
   }
 

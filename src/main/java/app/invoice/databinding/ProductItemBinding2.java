@@ -75,7 +75,7 @@ public class ProductItemBinding2 extends ItemProductInvoiceBinding {
         rootLayout.setTag(null);
 
         nameText.setTag(null);
-        taxableText.setTag(null);
+        quantityText.setTag(null);
         // Stores this binding on the root so it can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks everything dirty, so the first executeBindings writes both texts even if no
@@ -138,12 +138,12 @@ public class ProductItemBinding2 extends ItemProductInvoiceBinding {
                 productProductCount = productModel.quantity;
             }
 
-            quantityString = taxableText.getResources().getString(R.string.product_count, productProductCount);
+            quantityString = quantityText.getResources().getString(R.string.product_count, productProductCount);
         }
 
         if ((dirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(nameText, (CharSequence) productProductName);
-            TextViewBindingAdapter.setText(taxableText, (CharSequence) quantityString);
+            TextViewBindingAdapter.setText(quantityText, (CharSequence) quantityString);
         }
     }
 
