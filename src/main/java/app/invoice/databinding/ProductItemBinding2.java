@@ -114,7 +114,7 @@ public class ProductItemBinding2 extends ItemProductInvoiceBinding {
     @Override
     public void executeBindings() {
         long dirtyFlags = 0;
-        String productProductName = null;
+        String productName = null;
         String quantityString = null;
         synchronized (this) {
             // Takes and clears the flags in one step, so a setProduct that arrives during binding
@@ -127,22 +127,22 @@ public class ProductItemBinding2 extends ItemProductInvoiceBinding {
 
         // Mask 3 covers bit 0 (product changed) and bit 1 (full rebind).
         if ((dirtyFlags & 3) != 0) {
-            int productProductCount = 0;
+            int productQuantity = 0;
 
             // With a null product the name stays null and the count is 0. The quantity string is
             // then formatted with 0.
             if (productModel != null) {
                 // read product.name
-                productProductName = productModel.name;
+                productName = productModel.name;
                 // read product.quantity
-                productProductCount = productModel.quantity;
+                productQuantity = productModel.quantity;
             }
 
-            quantityString = quantityText.getResources().getString(R.string.product_count, productProductCount);
+            quantityString = quantityText.getResources().getString(R.string.product_count, productQuantity);
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(nameText, (CharSequence) productProductName);
+            TextViewBindingAdapter.setText(nameText, (CharSequence) productName);
             TextViewBindingAdapter.setText(quantityText, (CharSequence) quantityString);
         }
     }
