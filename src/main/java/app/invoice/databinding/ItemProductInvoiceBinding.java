@@ -55,7 +55,7 @@ public abstract class ItemProductInvoiceBinding extends ViewDataBinding {
    */
   public static ItemProductInvoiceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return (ItemProductInvoiceBinding) DataBindingUtil.inflate(inflater, R.layout.item_product_invoice, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return DataBindingUtil.inflate(inflater, R.layout.item_product_invoice, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -142,8 +142,8 @@ public class ProductItemBinding2 extends ItemProductInvoiceBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(nameText, (CharSequence) productName);
-            TextViewBindingAdapter.setText(quantityText, (CharSequence) quantityString);
+            TextViewBindingAdapter.setText(nameText, productName);
+            TextViewBindingAdapter.setText(quantityText, quantityString);
         }
     }
 
