@@ -93,7 +93,7 @@ class DataBindingLayoutsTest {
         assertEquals("$ 12.50", row.taxableView.text.toString())
         assertEquals("$ 1.50", row.discountView.text.toString())
         assertEquals("Yes", row.taxHintView.text.toString())
-        assertEquals("3", row.priceView.text.toString())
-        assertEquals(View.VISIBLE, row.removeButton.visibility)
+        assertEquals("3", row.quantityView.text.toString())
+        assertEquals(View.VISIBLE, row.incrementButton.visibility)
     }
 }

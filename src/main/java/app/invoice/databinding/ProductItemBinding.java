@@ -15,18 +15,18 @@ public abstract class ProductItemBinding extends ViewDataBinding {
   public Product product;
 
   /**
-   * Boxed, so it may be null; the subclass unboxes null as false, which hides the row's edit,
-   * remove and price views.
+   * Boxed, so it may be null; the subclass unboxes null as false, which hides the row's
+   * decrement, increment and quantity views.
    */
   public Boolean taxable;
 
   public final ImageView productImage;
 
-  public final ImageView editButton;
+  public final ImageView decrementButton;
 
-  public final ImageView removeButton;
+  public final ImageView incrementButton;
 
-  public final TextView priceView;
+  public final TextView quantityView;
 
   public final TextView discountView;
 
@@ -40,14 +40,14 @@ public abstract class ProductItemBinding extends ViewDataBinding {
    * Hint views are accepted only for the base class and not stored as fields.
    */
   public ProductItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView productImage, ImageView editButton, ImageView removeButton, TextView priceView,
+      ImageView productImage, ImageView decrementButton, ImageView incrementButton, TextView quantityView,
       TextView discountView, TextView discountHintView, TextView taxableView,
       TextView priceHintView, TextView nameView, TextView taxHintView, TextView taxableHintView) {
     super( _bindingComponent, _root, _localFieldCount);
     this.productImage = productImage;
-    this.editButton = editButton;
-    this.removeButton = removeButton;
-    this.priceView = priceView;
+    this.decrementButton = decrementButton;
+    this.incrementButton = incrementButton;
+    this.quantityView = quantityView;
     this.discountView = discountView;
     this.taxableView = taxableView;
     this.nameView = nameView;

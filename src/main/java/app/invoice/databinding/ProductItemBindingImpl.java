@@ -55,11 +55,11 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             , (TextView) bindings[11]
             );
         this.productImage.setTag(null);
-        this.editButton.setTag(null);
-        this.removeButton.setTag(null);
+        this.decrementButton.setTag(null);
+        this.incrementButton.setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        this.priceView.setTag(null);
+        this.quantityView.setTag(null);
         this.discountView.setTag(null);
         this.taxableView.setTag(null);
         this.nameView.setTag(null);
@@ -134,7 +134,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         boolean productTaxable = false;
         int taxableVisibility;
         if (taxableDirtyFlags != 0L) {
-            // A null taxable unboxes to false, which hides the edit, remove and price views.
+            // A null taxable unboxes to false, which hides the decrement, increment and quantity views.
             boolean taxableUnboxed = ViewDataBinding.safeUnbox(taxable);
             if (taxableDirtyFlags != 0L) {
                 dirtyFlags |= taxableUnboxed ? 0x100L : 0x80L;
@@ -208,7 +208,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             // Image, text and amount views are written together whenever the product or the full
             // rebind bit is set.
             BindingAdapters.Companion.setLogo(this.productImage, productImagePath, "/Product");
-            TextViewBindingAdapter.setText(this.priceView, (CharSequence) priceText);
+            TextViewBindingAdapter.setText(this.quantityView, (CharSequence) priceText);
             BindingAdapters.Companion.setCurrencyWithSymbol(this.discountView, productDiscount);
             BindingAdapters.Companion.setCurrencyWithSymbol(this.taxableView, productTaxableAmount);
             TextViewBindingAdapter.setText(this.nameView, (CharSequence) productName);
@@ -216,9 +216,9 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             this.taxHintView.setTextColor(taxHintColor);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            this.editButton.setVisibility(taxableVisibility);
-            this.removeButton.setVisibility(taxableVisibility);
-            this.priceView.setVisibility(taxableVisibility);
+            this.decrementButton.setVisibility(taxableVisibility);
+            this.incrementButton.setVisibility(taxableVisibility);
+            this.quantityView.setVisibility(taxableVisibility);
         }
     }
 

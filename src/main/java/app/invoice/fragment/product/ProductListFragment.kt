@@ -81,10 +81,10 @@ class ProductListFragment : CommonListFragment<Product>() {
 
     override fun onBinding(viewBinding: ViewDataBinding, itemData: Product) {
         val row = viewBinding as ProductItemBinding
-        // The counter shows only in picker mode: editButton is the row's −, removeButton its +.
+        // The counter shows only in picker mode.
         row.setVariable(3, viewModel.pickerEnabled)
-        row.editButton.setOnClickListener(CounterClickHandler(1, cart, itemData, row.priceView))
-        row.removeButton.setOnClickListener(CounterClickHandler(0, cart, itemData, row.priceView))
+        row.decrementButton.setOnClickListener(CounterClickHandler(1, cart, itemData, row.quantityView))
+        row.incrementButton.setOnClickListener(CounterClickHandler(0, cart, itemData, row.quantityView))
     }
 
     override fun onItemClick(view: View, itemData: Product, position: Int) {

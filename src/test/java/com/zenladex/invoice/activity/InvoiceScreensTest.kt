@@ -112,7 +112,7 @@ class InvoiceScreensTest {
         runStarted(editor, ProductListActivity::class.java) { picker ->
             idleUntil("both products in the picker") { rows(picker).size == 2 }
             rows(picker).map { it as ProductItemBinding }.forEach { row ->
-                repeat(if (row.nameView.text == "Paper") 3 else 2) { row.removeButton.performClick() }
+                repeat(if (row.nameView.text == "Paper") 3 else 2) { row.incrementButton.performClick() }
             }
             shadowOf(picker).clickMenuItem(R.id.menu_done)
         }

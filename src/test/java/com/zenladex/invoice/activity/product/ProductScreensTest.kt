@@ -96,12 +96,11 @@ class ProductScreensTest {
 
         idleUntil("the product in the picker") { rows(picker).size == 1 }
         val row = rows(picker).single()
-        assertEquals("3", row.priceView.text)
-        // the row's + is removeButton, its − editButton
-        row.removeButton.performClick()
-        row.removeButton.performClick()
-        row.editButton.performClick()
-        assertEquals("4", row.priceView.text)
+        assertEquals("3", row.quantityView.text)
+        row.incrementButton.performClick()
+        row.incrementButton.performClick()
+        row.decrementButton.performClick()
+        assertEquals("4", row.quantityView.text)
         shadowOf(picker).clickMenuItem(R.id.menu_done)
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
