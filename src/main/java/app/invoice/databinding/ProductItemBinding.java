@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.models.Product;
 
 /**
- * Binding for one product row; product and taxable are the two layout variables it renders.
+ * Binding for one product row; product and pickerEnabled are the two layout variables it renders.
  */
 public abstract class ProductItemBinding extends ViewDataBinding {
   public Product product;
@@ -18,7 +18,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
    * Boxed, so it may be null; the subclass unboxes null as false, which hides the row's
    * decrement, increment and quantity views.
    */
-  public Boolean taxable;
+  public Boolean pickerEnabled;
 
   public final ImageView productImage;
 

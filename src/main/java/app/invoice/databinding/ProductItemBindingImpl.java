@@ -17,7 +17,7 @@ import app.invoice.managers.BindingAdapters;
 import app.models.Product;
 
 /**
- * Binding for one product row. Bits: 0 taxable, 1 product, 2 full rebind; bits 3 to 8 are set
+ * Binding for one product row. Bits: 0 pickerEnabled, 1 product, 2 full rebind; bits 3 to 8 are set
  * during a bind to record branch choices and never read again.
  */
 public class ProductItemBindingImpl extends ProductItemBinding {
@@ -72,7 +72,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
     public boolean setVariable(int variableId, Object variable) {
             switch(variableId) {
                 case 3 :
-                    setTaxable((Boolean) variable);
+                    setPickerEnabled((Boolean) variable);
             break;
                 case 5 :
                     setProduct((Product) variable);
@@ -83,8 +83,8 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             return true;
     }
 
-    public void setTaxable(Boolean taxable) {
-        this.taxable = taxable;
+    public void setPickerEnabled(Boolean pickerEnabled) {
+        this.pickerEnabled = pickerEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,26 +127,26 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean taxable = this.taxable;
+        Boolean pickerEnabled = this.pickerEnabled;
         Product product = this.product;
-        // Taxable work runs when bit 0 or the full rebind bit is set.
-        long taxableDirtyFlags = dirtyFlags & 0x5L;
+        // Picker work runs when bit 0 or the full rebind bit is set.
+        long pickerDirtyFlags = dirtyFlags & 0x5L;
         boolean productTaxable = false;
-        int taxableVisibility;
-        if (taxableDirtyFlags != 0L) {
-            // A null taxable unboxes to false, which hides the decrement, increment and quantity views.
-            boolean taxableUnboxed = ViewDataBinding.safeUnbox(taxable);
-            if (taxableDirtyFlags != 0L) {
-                dirtyFlags |= taxableUnboxed ? 0x100L : 0x80L;
+        int counterVisibility;
+        if (pickerDirtyFlags != 0L) {
+            // A null pickerEnabled unboxes to false, which hides the decrement, increment and quantity views.
+            boolean pickerEnabledUnboxed = ViewDataBinding.safeUnbox(pickerEnabled);
+            if (pickerDirtyFlags != 0L) {
+                dirtyFlags |= pickerEnabledUnboxed ? 0x100L : 0x80L;
             }
             // 8 is View.GONE, 0 is View.VISIBLE
-            if (!taxableUnboxed) {
-                taxableVisibility = 8;
+            if (!pickerEnabledUnboxed) {
+                counterVisibility = 8;
             } else {
-                taxableVisibility = 0;
+                counterVisibility = 0;
             }
         } else {
-            taxableVisibility = 0;
+            counterVisibility = 0;
         }
         // Product work runs when bit 1 or the full rebind bit is set.
         long productDirtyFlags = dirtyFlags & 0x6L;
@@ -216,9 +216,9 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             this.taxHintView.setTextColor(taxHintColor);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            this.decrementButton.setVisibility(taxableVisibility);
-            this.incrementButton.setVisibility(taxableVisibility);
-            this.quantityView.setVisibility(taxableVisibility);
+            this.decrementButton.setVisibility(counterVisibility);
+            this.incrementButton.setVisibility(counterVisibility);
+            this.quantityView.setVisibility(counterVisibility);
         }
     }
 
