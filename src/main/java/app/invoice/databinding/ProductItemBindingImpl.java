@@ -155,21 +155,21 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         String productImagePath;
         double productDiscount;
         String taxHintText;
-        String priceText;
+        String quantityText;
         int taxHintColor;
         if (productDirtyFlags != 0L) {
-            int productPrice;
+            int productQuantity;
             if (product != null) {
                 productDiscount = product.discount;
                 productTaxable = product.taxable;
                 productImagePath = product.logo;
-                productPrice = product.quantity;
+                productQuantity = product.quantity;
                 productTaxableAmount = product.taxableAmount;
                 productName = product.name;
             } else {
                 productDiscount = 0.0;
                 productImagePath = null;
-                productPrice = 0;
+                productQuantity = 0;
             }
             if (productDirtyFlags != 0L) {
                 long textFlags;
@@ -195,12 +195,12 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             }
             taxHintText = resources.getString(textId);
             // The quantity is an int, so 3 shows as "3", with no decimal part.
-            priceText = String.valueOf(productPrice);
+            quantityText = String.valueOf(productQuantity);
         } else {
             productDiscount = 0.0;
             productName = null;
             productImagePath = null;
-            priceText = null;
+            quantityText = null;
             taxHintText = null;
             taxHintColor = 0;
         }
@@ -208,7 +208,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             // Image, text and amount views are written together whenever the product or the full
             // rebind bit is set.
             BindingAdapters.Companion.setLogo(this.productImage, productImagePath, "/Product");
-            TextViewBindingAdapter.setText(this.quantityView, (CharSequence) priceText);
+            TextViewBindingAdapter.setText(this.quantityView, (CharSequence) quantityText);
             BindingAdapters.Companion.setCurrencyWithSymbol(this.discountView, productDiscount);
             BindingAdapters.Companion.setCurrencyWithSymbol(this.taxableView, productTaxableAmount);
             TextViewBindingAdapter.setText(this.nameView, (CharSequence) productName);
