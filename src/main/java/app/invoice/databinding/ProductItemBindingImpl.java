@@ -139,11 +139,10 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             if (pickerDirtyFlags != 0L) {
                 dirtyFlags |= pickerEnabledUnboxed ? 0x100L : 0x80L;
             }
-            // 8 is View.GONE, 0 is View.VISIBLE
             if (!pickerEnabledUnboxed) {
-                counterVisibility = 8;
+                counterVisibility = View.GONE;
             } else {
-                counterVisibility = 0;
+                counterVisibility = View.VISIBLE;
             }
         } else {
             counterVisibility = 0;
