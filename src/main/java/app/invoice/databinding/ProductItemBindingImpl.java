@@ -207,11 +207,11 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             // Image, text and amount views are written together whenever the product or the full
             // rebind bit is set.
             BindingAdapters.Companion.setLogo(this.productImage, productImagePath, "/Product");
-            TextViewBindingAdapter.setText(this.quantityView, (CharSequence) quantityText);
+            TextViewBindingAdapter.setText(this.quantityView, quantityText);
             BindingAdapters.Companion.setCurrencyWithSymbol(this.discountView, productDiscount);
             BindingAdapters.Companion.setCurrencyWithSymbol(this.taxableView, productTaxableAmount);
-            TextViewBindingAdapter.setText(this.nameView, (CharSequence) productName);
-            TextViewBindingAdapter.setText(this.taxHintView, (CharSequence) taxHintText);
+            TextViewBindingAdapter.setText(this.nameView, productName);
+            TextViewBindingAdapter.setText(this.taxHintView, taxHintText);
             this.taxHintView.setTextColor(taxHintColor);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
