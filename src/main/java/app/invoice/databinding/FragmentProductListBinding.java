@@ -66,7 +66,7 @@ public class FragmentProductListBinding extends ChipsPanelBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        int rvVisibility = 0;
+        int chipsInputVisibility = 0;
         ChipsViewModel model = this.chipsModel;
         // Bit 1 means the model changed and bit 2 means invalidateAll, so either one rebinds
         // visibility.
@@ -85,14 +85,14 @@ public class FragmentProductListBinding extends ChipsPanelBinding {
                 }
             }
             if (vis) {
-                rvVisibility = 0;
+                chipsInputVisibility = 0;
             } else {
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                rvVisibility = 8;
+                chipsInputVisibility = 8;
             }
         }
         if ((dirty & 3) != 0) {
-            this.chipsInput.setVisibility(rvVisibility);
+            this.chipsInput.setVisibility(chipsInputVisibility);
         }
     }
 
