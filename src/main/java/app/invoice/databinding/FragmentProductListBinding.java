@@ -85,10 +85,9 @@ public class FragmentProductListBinding extends ChipsPanelBinding {
                 }
             }
             if (vis) {
-                chipsInputVisibility = 0;
+                chipsInputVisibility = View.VISIBLE;
             } else {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                chipsInputVisibility = 8;
+                chipsInputVisibility = View.GONE;
             }
         }
         if ((dirty & 3) != 0) {
