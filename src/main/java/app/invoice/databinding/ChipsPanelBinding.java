@@ -25,8 +25,8 @@ public abstract class ChipsPanelBinding extends ViewDataBinding {
      * Only the chips input is kept; the other views are taken so the constructor matches the
      * layout.
      */
-    public ChipsPanelBinding(Object component, View root, int id, ChipsInputLayout chipsInputLayout, FloatingActionButton add, FrameLayout adLayout, FrameLayout layoutSearch, ProgressBar progressBar, RecyclerView recyclerView, TextView textView) {
-        super(component, root, id);
+    public ChipsPanelBinding(Object component, View root, int localFieldCount, ChipsInputLayout chipsInputLayout, FloatingActionButton add, FrameLayout adLayout, FrameLayout layoutSearch, ProgressBar progressBar, RecyclerView recyclerView, TextView textView) {
+        super(component, root, localFieldCount);
         this.chipsInput = chipsInputLayout;
     }
 

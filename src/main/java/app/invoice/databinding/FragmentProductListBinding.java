@@ -117,10 +117,10 @@ public class FragmentProductListBinding extends ChipsPanelBinding {
     }
 
     @Override
-    public boolean setVariable(int tag, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean done = true;
         // 8 is the id of the chips model variable; any other id is rejected with false.
-        if (8 == tag) {
+        if (8 == variableId) {
             setChipsModel((ChipsViewModel)variable);
         } else {
             done = false;
@@ -139,7 +139,7 @@ public class FragmentProductListBinding extends ChipsPanelBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object oldValue, int type) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
