@@ -66,34 +66,34 @@ public class ItemSummaryBinding2 extends InvoiceDetailBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String objSoldCount;
-        String objProductName;
+        String soldCountText;
+        String productName;
         // field retrieval
         InvoiceRepository.TopMovingProduct summary = dataModel;
         // Stays 0 when the summary is null, so the count shows "0" while the name is cleared to
         // null.
-        int data = 0;
+        int soldCount = 0;
         // 0x3 means the summary changed (0x1) or a full rebind was asked for (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
 
             if (summary != null) {
-                objProductName = summary.productName;
-                data = summary.soldCount;
+                productName = summary.productName;
+                soldCount = summary.soldCount;
             } else {
-                objProductName = null;
+                productName = null;
             }
             // The int count is turned into a string because the text setter takes a CharSequence.
-            objSoldCount = String.valueOf(data);
+            soldCountText = String.valueOf(soldCount);
         } else {
-            objSoldCount = null;
-            objProductName = null;
+            soldCountText = null;
+            productName = null;
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, (CharSequence) objProductName);
-            TextViewBindingAdapter.setText(this.countText, (CharSequence) objSoldCount);
+            TextViewBindingAdapter.setText(this.titleText, (CharSequence) productName);
+            TextViewBindingAdapter.setText(this.countText, (CharSequence) soldCountText);
         }
     }
 
