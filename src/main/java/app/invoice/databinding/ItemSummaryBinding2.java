@@ -92,8 +92,8 @@ public class ItemSummaryBinding2 extends InvoiceDetailBinding2 {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, (CharSequence) productName);
-            TextViewBindingAdapter.setText(this.countText, (CharSequence) soldCountText);
+            TextViewBindingAdapter.setText(this.titleText, productName);
+            TextViewBindingAdapter.setText(this.countText, soldCountText);
         }
     }
 
