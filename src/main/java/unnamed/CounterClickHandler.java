@@ -38,7 +38,7 @@ public final class CounterClickHandler implements View.OnClickListener {
                 }
 
                 TextView textViewCount = (TextView) this.countView;
-                Intrinsics.checkExpressionValueIsNotNull((Object) textViewCount, "textViewCount");
+                Intrinsics.checkExpressionValueIsNotNull(textViewCount, "textViewCount");
                 textViewCount.setText(String.valueOf(((Product) this.state).quantity));
                 cart = (Cart) this.listener;
                 Product product2 = (Product) this.state;
@@ -54,7 +54,7 @@ public final class CounterClickHandler implements View.OnClickListener {
                     product3.quantity -=  1;
                 }
                 TextView textViewCount2 = (TextView) this.countView;
-                Intrinsics.checkExpressionValueIsNotNull((Object) textViewCount2, "textViewCount");
+                Intrinsics.checkExpressionValueIsNotNull(textViewCount2, "textViewCount");
                 textViewCount2.setText(String.valueOf(((Product) this.state).quantity));
 
                 cart = (Cart) this.listener;
