@@ -66,7 +66,7 @@ public class FragmentProductListBinding extends ChipsPanelBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        int rvVisibility = 0;
+        int chipsInputVisibility = 0;
         ChipsViewModel model = this.chipsModel;
         // Bit 1 means the model changed and bit 2 means invalidateAll, so either one rebinds
         // visibility.
@@ -85,14 +85,13 @@ public class FragmentProductListBinding extends ChipsPanelBinding {
                 }
             }
             if (vis) {
-                rvVisibility = 0;
+                chipsInputVisibility = View.VISIBLE;
             } else {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                rvVisibility = 8;
+                chipsInputVisibility = View.GONE;
             }
         }
         if ((dirty & 3) != 0) {
-            this.chipsInput.setVisibility(rvVisibility);
+            this.chipsInput.setVisibility(chipsInputVisibility);
         }
     }
 
@@ -118,10 +117,10 @@ public class FragmentProductListBinding extends ChipsPanelBinding {
     }
 
     @Override
-    public boolean setVariable(int tag, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean done = true;
         // 8 is the id of the chips model variable; any other id is rejected with false.
-        if (8 == tag) {
+        if (8 == variableId) {
             setChipsModel((ChipsViewModel)variable);
         } else {
             done = false;
@@ -140,7 +139,7 @@ public class FragmentProductListBinding extends ChipsPanelBinding {
     }
 
     @Override
-    public boolean onFieldChange(int index, Object oldValue, int type) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,13 +18,13 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zenladex.invoice.R;
 
-import app.binding.BindingHelpers;
 import app.invoice.handlers.InvoiceFormHandler;
 import app.invoice.handlers.ViewClickListener;
 import app.invoice.managers.BindingAdapters;
@@ -95,10 +94,10 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
      * Copies the text of nameInput into the product-name validator's input field. Each null link
      * in the chain stops the write without error.
      */
-    public InverseBindingListener priceListener = new InverseBindingListener() {
+    public InverseBindingListener nameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingHelpers.getText(nameInput);
+            String text = TextViewBindingAdapter.getTextString(nameInput);
             ProductEditViewModel model = viewModel;
             if (model != null) {
                 InputValidator validator = model.getProductName();
@@ -112,12 +111,12 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         }
     };
     /**
-     * Copies the text of priceInput into the model's discount field.
+     * Copies the text of discountInput into the model's discount field.
      */
-    public InverseBindingListener quantityListener = new InverseBindingListener() {
+    public InverseBindingListener discountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingHelpers.getText(priceInput);
+            String text = TextViewBindingAdapter.getTextString(discountInput);
             ProductEditViewModel model = viewModel;
             if (model != null) {
                 ObservableField<String> discount = model.getDiscount();
@@ -128,12 +127,12 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         }
     };
     /**
-     * Copies the text of quantityInput into the model's price field.
+     * Copies the text of priceInput into the model's price field.
      */
-    public InverseBindingListener discountListener = new InverseBindingListener() {
+    public InverseBindingListener priceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingHelpers.getText(quantityInput);
+            String text = TextViewBindingAdapter.getTextString(priceInput);
             ProductEditViewModel model = viewModel;
             if (model != null) {
                 ObservableField<String> price = model.getPrice();
@@ -144,12 +143,12 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         }
     };
     /**
-     * Copies the text of discountInput into the model's quantity field.
+     * Copies the text of quantityInput into the model's quantity field.
      */
-    public InverseBindingListener finalPriceListener = new InverseBindingListener() {
+    public InverseBindingListener quantityListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = BindingHelpers.getText(discountInput);
+            String text = TextViewBindingAdapter.getTextString(quantityInput);
             ProductEditViewModel model = viewModel;
             if (model != null) {
                 ObservableField<String> quantity = model.getQuantity();
@@ -210,22 +209,22 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         // being taken for app data later.
         this.checkBox.setTag(null);
         this.nameInput.setTag(null);
+        this.discountInput.setTag(null);
         this.priceInput.setTag(null);
         this.quantityInput.setTag(null);
-        this.discountInput.setTag(null);
         this.decrementImage.setTag(null);
         this.incrementImage.setTag(null);
-        this.priceLayout.setTag(null);
+        this.nameLayout.setTag(null);
         this.itemContainer.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.hintText = (TextView) bindings[5];
         this.hintText.setTag(null);
-        this.unitSpinner.setTag(null);
-        this.titleText.setTag(null);
-        this.totalText.setTag(null);
+        this.discountTypeSpinner.setTag(null);
+        this.discountSumText.setTag(null);
+        this.singleItemPriceText.setTag(null);
         this.subtotalText.setTag(null);
-        this.discountText.setTag(null);
+        this.totalSumText.setTag(null);
         // Stores this binding on the root so it can be found again from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The ids 1, 2 and 3 given to the listeners are the ones onClick and onItemSelected switch
@@ -268,11 +267,11 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         InputValidator productName;
         String nameText;
         boolean isTaxable;
-        String objPriceSum;
-        String objPriceDisCount;
-        String priceTextText;
+        String priceSumValue;
+        String singleItemPriceValue;
+        String totalSumValue;
         String nameErrorText;
-        String selectedText;
+        String discountSumValue;
         boolean isDiscount;
         String discountValue;
         String priceValue;
@@ -319,9 +318,9 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
                     priceSum = null;
                 }
                 updateRegistration(1, priceSum);
-                objPriceSum = priceSum != null ? (String) priceSum.get() : null;
+                priceSumValue = priceSum != null ? (String) priceSum.get() : null;
             } else {
-                objPriceSum = null;
+                priceSumValue = null;
             }
             if ((dirtyFlags & 0x1804L) != 0) {
                 ObservableField discount;
@@ -379,21 +378,21 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
                     singleItemPrice = null;
                 }
                 updateRegistration(4, singleItemPrice);
-                objPriceDisCount = singleItemPrice != null ? (String) singleItemPrice.get() : null;
+                singleItemPriceValue = singleItemPrice != null ? (String) singleItemPrice.get() : null;
             } else {
-                objPriceDisCount = null;
+                singleItemPriceValue = null;
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                ObservableField priceText;
+                ObservableField totalSum;
                 if (viewModel != null) {
-                    priceText = viewModel.getTotalSum();
+                    totalSum = viewModel.getTotalSum();
                 } else {
-                    priceText = null;
+                    totalSum = null;
                 }
-                updateRegistration(5, priceText);
-                priceTextText = priceText != null ? (String) priceText.get() : null;
+                updateRegistration(5, totalSum);
+                totalSumValue = totalSum != null ? (String) totalSum.get() : null;
             } else {
-                priceTextText = null;
+                totalSumValue = null;
             }
             if ((dirtyFlags & 0x1840L) != 0) {
                 ObservableField price;
@@ -452,9 +451,9 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
                     discountSum = null;
                 }
                 updateRegistration(8, discountSum);
-                selectedText = discountSum != null ? (String) discountSum.get() : null;
+                discountSumValue = discountSum != null ? (String) discountSum.get() : null;
             } else {
-                selectedText = null;
+                discountSumValue = null;
             }
             if ((dirtyFlags & 0x1a00L) != 0) {
                 ObservableField taxable;
@@ -502,38 +501,36 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
             quantityValue = null;
             quantityLength = 0;
             nameErrorText = null;
-            selectedText = null;
-            objPriceDisCount = null;
-            objPriceSum = null;
-            priceTextText = null;
+            discountSumValue = null;
+            singleItemPriceValue = null;
+            priceSumValue = null;
+            totalSumValue = null;
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
-            CompoundButton compoundButton = checkBox;
-            Boolean bool = isTaxable;
             // Setting the box only when the state differs avoids firing taxableListener, which
             // would write the same value back into the model.
-            if (compoundButton.isChecked() != bool)
-                compoundButton.setChecked(bool);
+            if (checkBox.isChecked() != isTaxable)
+                checkBox.setChecked(isTaxable);
         }
         // Listeners are attached only on a full rebind, not when the model changes. They read
         // viewModel at the time of each event, so replacing the model needs no new listeners.
         if ((0x1000L & dirtyFlags) != 0) {
 
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, taxableListener);
-            BindingHelpers.setTextWatcher(this.nameInput, null, null, null, priceListener);
-            BindingHelpers.setTextWatcher(this.priceInput, null, null, null, quantityListener);
-            BindingHelpers.setTextWatcher(this.quantityInput, null, null, null, discountListener);
-            BindingHelpers.setTextWatcher(this.discountInput, null, null, null, finalPriceListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameListener);
+            TextViewBindingAdapter.setTextWatcher(this.discountInput, null, null, null, discountListener);
+            TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, priceListener);
+            TextViewBindingAdapter.setTextWatcher(this.quantityInput, null, null, null, quantityListener);
             this.decrementImage.setOnClickListener(minusClickListener);
             this.incrementImage.setOnClickListener(plusClickListener);
-            BindingHelpers.setSpinnerListener(this.unitSpinner, spinnerListener, null, null);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.discountTypeSpinner, spinnerListener, null, null);
         }
 
         if ((dirtyFlags & 0x1880L) != 0) {
 
             // This text setter is expected to leave the field alone when the text is unchanged, so
             // the text watcher's write-back does not loop. The same holds for the other inputs.
-            BindingHelpers.setText((TextView) this.nameInput, (CharSequence) nameText);
+            TextViewBindingAdapter.setText(this.nameInput, nameText);
         }
 
         if ((dirtyFlags & 0x1800L) != 0) {
@@ -541,61 +538,61 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
             // The validator is bound only on model or full-rebind changes, because replacing
             // productName is only possible through a new model.
             BindingAdapters.Companion.setValidator(this.nameInput, productName);
-            this.discountInput.setEnabled(isFromInvoice);
+            this.quantityInput.setEnabled(isFromInvoice);
             this.itemContainer.setVisibility(visibility);
             this.hintText.setVisibility(hintVisibility);
         }
 
         if ((dirtyFlags & 0x1801L) != 0) {
 
-            this.priceInput.setEnabled(isDiscount);
-            BindingHelpers.setSelectedPosition(this.unitSpinner, selectedIndex);
+            this.discountInput.setEnabled(isDiscount);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.discountTypeSpinner, selectedIndex);
         }
 
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            BindingHelpers.setText((TextView) this.priceInput, (CharSequence) discountValue);
+            TextViewBindingAdapter.setText(this.discountInput, discountValue);
             // The cursor is put at the end of the new text. This assumes the setter has already
-            // filled priceInput with discountValue, so the length is in range.
-            this.priceInput.setSelection(discountLength);
+            // filled discountInput with discountValue, so the length is in range.
+            this.discountInput.setSelection(discountLength);
         }
 
         if ((0x1840L & dirtyFlags) != 0) {
 
-            BindingHelpers.setText((TextView) this.quantityInput, (CharSequence) priceValue);
+            TextViewBindingAdapter.setText(this.priceInput, priceValue);
         }
 
         if ((0x1c00L & dirtyFlags) != 0) {
 
-            BindingHelpers.setText((TextView) this.discountInput, (CharSequence) quantityValue);
-            // The same cursor rule, applied to discountInput with the quantity text.
-            this.discountInput.setSelection(quantityLength);
+            TextViewBindingAdapter.setText(this.quantityInput, quantityValue);
+            // The same cursor rule, applied to quantityInput with the quantity text.
+            this.quantityInput.setSelection(quantityLength);
         }
 
         if ((0x1808L & dirtyFlags) != 0) {
 
-            // A null error text is expected to clear the error shown on priceLayout.
-            priceLayout.setError(nameErrorText);
+            // A null error text is expected to clear the error shown on nameLayout.
+            nameLayout.setError(nameErrorText);
         }
 
         if ((0x1900L & dirtyFlags) != 0) {
 
-            BindingHelpers.setText(this.titleText, (CharSequence) selectedText);
+            TextViewBindingAdapter.setText(this.discountSumText, discountSumValue);
         }
 
         if ((0x1810L & dirtyFlags) != 0) {
 
-            BindingHelpers.setText(this.totalText, (CharSequence) objPriceDisCount);
+            TextViewBindingAdapter.setText(this.singleItemPriceText, singleItemPriceValue);
         }
 
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            BindingHelpers.setText(this.subtotalText, (CharSequence) objPriceSum);
+            TextViewBindingAdapter.setText(this.subtotalText, priceSumValue);
         }
 
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            BindingHelpers.setText(this.discountText, (CharSequence) priceTextText);
+            TextViewBindingAdapter.setText(this.totalSumText, totalSumValue);
         }
     }
 
@@ -639,48 +636,37 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelSelectedIndex(fieldId);
             }
             case 1: {
-                ObservableField field = (ObservableField) object;
-                return onChangeViewModelLabel(fieldId);
+                return onChangeViewModelPriceSum(fieldId);
             }
             case 2: {
-                ObservableField field = (ObservableField) object;
-                return onChangeViewModelQuantity(fieldId);
-            }
-            case 3: {
-                ObservableField field = (ObservableField) object;
-                return onChangeViewModelPriceError(fieldId);
-            }
-            case 4: {
-                ObservableField field = (ObservableField) object;
-                return onChangeViewModelTotal(fieldId);
-            }
-            case 5: {
-                ObservableField field = (ObservableField) object;
-                return onChangeViewModelTaxText(fieldId);
-            }
-            case 6: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelDiscount(fieldId);
             }
+            case 3: {
+                return onChangeViewModelNameError(fieldId);
+            }
+            case 4: {
+                return onChangeViewModelSingleItemPrice(fieldId);
+            }
+            case 5: {
+                return onChangeViewModelTotalSum(fieldId);
+            }
+            case 6: {
+                return onChangeViewModelPrice(fieldId);
+            }
             case 7: {
-                ObservableField field = (ObservableField) object;
-                return onChangeViewModelPriceText(fieldId);
+                return onChangeViewModelNameInput(fieldId);
             }
             case 8: {
-                ObservableField field = (ObservableField) object;
-                return onChangeViewModelNote(fieldId);
+                return onChangeViewModelDiscountSum(fieldId);
             }
             case 9: {
-                ObservableField field = (ObservableField) object;
                 return onChangeViewModelTaxable(fieldId);
             }
             case 10: {
-                ObservableField field = (ObservableField) object;
-                return onChangeViewModelFinalPrice(fieldId);
+                return onChangeViewModelQuantity(fieldId);
             }
             default:
                 return false;
@@ -701,7 +687,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelLabel(int fieldId) {
+    public final boolean onChangeViewModelPriceSum(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -711,7 +697,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelQuantity(int fieldId) {
+    public final boolean onChangeViewModelDiscount(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -721,7 +707,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelPriceError(int fieldId) {
+    public final boolean onChangeViewModelNameError(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -731,7 +717,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelTotal(int fieldId) {
+    public final boolean onChangeViewModelSingleItemPrice(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -741,7 +727,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelTaxText(int fieldId) {
+    public final boolean onChangeViewModelTotalSum(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -751,7 +737,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelDiscount(int fieldId) {
+    public final boolean onChangeViewModelPrice(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -761,7 +747,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelPriceText(int fieldId) {
+    public final boolean onChangeViewModelNameInput(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -771,7 +757,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelNote(int fieldId) {
+    public final boolean onChangeViewModelDiscountSum(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -791,7 +777,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
         return false;
     }
 
-    public final boolean onChangeViewModelFinalPrice(int fieldId) {
+    public final boolean onChangeViewModelQuantity(int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;

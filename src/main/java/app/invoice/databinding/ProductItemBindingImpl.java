@@ -17,7 +17,7 @@ import app.invoice.managers.BindingAdapters;
 import app.models.Product;
 
 /**
- * Binding for one product row. Bits: 0 taxable, 1 product, 2 full rebind; bits 3 to 8 are set
+ * Binding for one product row. Bits: 0 pickerEnabled, 1 product, 2 full rebind; bits 3 to 8 are set
  * during a bind to record branch choices and never read again.
  */
 public class ProductItemBindingImpl extends ProductItemBinding {
@@ -55,11 +55,11 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             , (TextView) bindings[11]
             );
         this.productImage.setTag(null);
-        this.editButton.setTag(null);
-        this.removeButton.setTag(null);
+        this.decrementButton.setTag(null);
+        this.incrementButton.setTag(null);
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        this.priceView.setTag(null);
+        this.quantityView.setTag(null);
         this.discountView.setTag(null);
         this.taxableView.setTag(null);
         this.nameView.setTag(null);
@@ -72,7 +72,7 @@ public class ProductItemBindingImpl extends ProductItemBinding {
     public boolean setVariable(int variableId, Object variable) {
             switch(variableId) {
                 case 3 :
-                    setTaxable((Boolean) variable);
+                    setPickerEnabled((Boolean) variable);
             break;
                 case 5 :
                     setProduct((Product) variable);
@@ -83,8 +83,8 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             return true;
     }
 
-    public void setTaxable(Boolean taxable) {
-        this.taxable = taxable;
+    public void setPickerEnabled(Boolean pickerEnabled) {
+        this.pickerEnabled = pickerEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,26 +127,25 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean taxable = this.taxable;
+        Boolean pickerEnabled = this.pickerEnabled;
         Product product = this.product;
-        // Taxable work runs when bit 0 or the full rebind bit is set.
-        long taxableDirtyFlags = dirtyFlags & 0x5L;
+        // Picker work runs when bit 0 or the full rebind bit is set.
+        long pickerDirtyFlags = dirtyFlags & 0x5L;
         boolean productTaxable = false;
-        int taxableVisibility;
-        if (taxableDirtyFlags != 0L) {
-            // A null taxable unboxes to false, which hides the edit, remove and price views.
-            boolean taxableUnboxed = ViewDataBinding.safeUnbox(taxable);
-            if (taxableDirtyFlags != 0L) {
-                dirtyFlags |= taxableUnboxed ? 0x100L : 0x80L;
+        int counterVisibility;
+        if (pickerDirtyFlags != 0L) {
+            // A null pickerEnabled unboxes to false, which hides the decrement, increment and quantity views.
+            boolean pickerEnabledUnboxed = ViewDataBinding.safeUnbox(pickerEnabled);
+            if (pickerDirtyFlags != 0L) {
+                dirtyFlags |= pickerEnabledUnboxed ? 0x100L : 0x80L;
             }
-            // 8 is View.GONE, 0 is View.VISIBLE
-            if (!taxableUnboxed) {
-                taxableVisibility = 8;
+            if (!pickerEnabledUnboxed) {
+                counterVisibility = View.GONE;
             } else {
-                taxableVisibility = 0;
+                counterVisibility = View.VISIBLE;
             }
         } else {
-            taxableVisibility = 0;
+            counterVisibility = 0;
         }
         // Product work runs when bit 1 or the full rebind bit is set.
         long productDirtyFlags = dirtyFlags & 0x6L;
@@ -155,21 +154,21 @@ public class ProductItemBindingImpl extends ProductItemBinding {
         String productImagePath;
         double productDiscount;
         String taxHintText;
-        String priceText;
+        String quantityText;
         int taxHintColor;
         if (productDirtyFlags != 0L) {
-            int productPrice;
+            int productQuantity;
             if (product != null) {
                 productDiscount = product.discount;
                 productTaxable = product.taxable;
                 productImagePath = product.logo;
-                productPrice = product.quantity;
+                productQuantity = product.quantity;
                 productTaxableAmount = product.taxableAmount;
                 productName = product.name;
             } else {
                 productDiscount = 0.0;
                 productImagePath = null;
-                productPrice = 0;
+                productQuantity = 0;
             }
             if (productDirtyFlags != 0L) {
                 long textFlags;
@@ -195,12 +194,12 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             }
             taxHintText = resources.getString(textId);
             // The quantity is an int, so 3 shows as "3", with no decimal part.
-            priceText = String.valueOf(productPrice);
+            quantityText = String.valueOf(productQuantity);
         } else {
             productDiscount = 0.0;
             productName = null;
             productImagePath = null;
-            priceText = null;
+            quantityText = null;
             taxHintText = null;
             taxHintColor = 0;
         }
@@ -208,17 +207,17 @@ public class ProductItemBindingImpl extends ProductItemBinding {
             // Image, text and amount views are written together whenever the product or the full
             // rebind bit is set.
             BindingAdapters.Companion.setLogo(this.productImage, productImagePath, "/Product");
-            TextViewBindingAdapter.setText(this.priceView, (CharSequence) priceText);
+            TextViewBindingAdapter.setText(this.quantityView, quantityText);
             BindingAdapters.Companion.setCurrencyWithSymbol(this.discountView, productDiscount);
             BindingAdapters.Companion.setCurrencyWithSymbol(this.taxableView, productTaxableAmount);
-            TextViewBindingAdapter.setText(this.nameView, (CharSequence) productName);
-            TextViewBindingAdapter.setText(this.taxHintView, (CharSequence) taxHintText);
+            TextViewBindingAdapter.setText(this.nameView, productName);
+            TextViewBindingAdapter.setText(this.taxHintView, taxHintText);
             this.taxHintView.setTextColor(taxHintColor);
         }
         if ((dirtyFlags & 0x5L) != 0L) {
-            this.editButton.setVisibility(taxableVisibility);
-            this.removeButton.setVisibility(taxableVisibility);
-            this.priceView.setVisibility(taxableVisibility);
+            this.decrementButton.setVisibility(counterVisibility);
+            this.incrementButton.setVisibility(counterVisibility);
+            this.quantityView.setVisibility(counterVisibility);
         }
     }
 

@@ -69,7 +69,7 @@ class ProductScreensTest {
         val pen = addProduct(list, "", "2.5")
         shadowOf(pen).clickMenuItem(R.id.menu_save)
         assertFalse(pen.isFinishing)
-        assertEquals("This field is required", formBinding(pen).priceLayout.error)
+        assertEquals("This field is required", formBinding(pen).nameLayout.error)
         formBinding(pen).nameInput.setText("Pen")
         shadowOf(pen).clickMenuItem(R.id.menu_save)
         idleUntil("the saved form to close") { pen.isFinishing }
@@ -96,12 +96,11 @@ class ProductScreensTest {
 
         idleUntil("the product in the picker") { rows(picker).size == 1 }
         val row = rows(picker).single()
-        assertEquals("3", row.priceView.text)
-        // the row's + is removeButton, its − editButton
-        row.removeButton.performClick()
-        row.removeButton.performClick()
-        row.editButton.performClick()
-        assertEquals("4", row.priceView.text)
+        assertEquals("3", row.quantityView.text)
+        row.incrementButton.performClick()
+        row.incrementButton.performClick()
+        row.decrementButton.performClick()
+        assertEquals("4", row.quantityView.text)
         shadowOf(picker).clickMenuItem(R.id.menu_done)
 
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
