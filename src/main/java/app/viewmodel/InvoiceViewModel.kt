@@ -34,7 +34,7 @@ class InvoiceViewModel(val context: Application) : AndroidViewModel(context) {
     val taxPercent = ObservableField("")
     val notes = ObservableField("")
     val subtotal = ObservableField("")
-    val deductedAmount = ObservableField("")    // discount
+    val deductedAmount = ObservableField("")    // discount amount
     val taxableAmount = ObservableField("")
     val taxAmount = ObservableField("")
     val totalAmount = ObservableField("")

@@ -49,9 +49,9 @@ public class FragmentProductListBinding extends ChipsPanelBinding {
         // All bits set, so the first executeBindings sees every expression as dirty.
         this.dirtyFlags = -1L;
         // Clearing the tag stops mapBindings from matching the view again through a tag.
-        this.chipsInput.setTag((Object)null);
+        this.chipsInput.setTag(null);
         this.rootLayout = (FrameLayout) binds[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         // Lets the binding be looked up from the root view afterwards.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

@@ -47,7 +47,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
     @NonNull
     public final RelativeLayout rootLayout;
     @NonNull
-    public final TextView textTotalHint;
+    public final TextView currencyCodeText;
     @NonNull
     public final TextView textOrganization;
     @NonNull
@@ -217,8 +217,8 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
         this.addOrganizationLayout.setTag(null);
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        textTotalHint = (TextView) bindings[12];
-        textTotalHint.setTag(null);
+        currencyCodeText = (TextView) bindings[12];
+        currencyCodeText.setTag(null);
         textOrganization = (TextView) bindings[17];
         textOrganization.setTag(null);
         textCustomer = (TextView) bindings[21];
@@ -1055,7 +1055,7 @@ public class InvoiceFormBinding extends AdFormBinding implements InvoiceFormHand
 
         }
         if ((dirtyFlags & 0xc20000L) != 0) {
-            TextViewBindingAdapter.setText(textTotalHint, currencyCodeValue);
+            TextViewBindingAdapter.setText(currencyCodeText, currencyCodeValue);
         }
         if ((dirtyFlags & 0xc00001L) != 0) {
             TextViewBindingAdapter.setText(textOrganization, organizationTextValue);

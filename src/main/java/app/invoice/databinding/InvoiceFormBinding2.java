@@ -51,7 +51,7 @@ public abstract class InvoiceFormBinding2 extends ViewDataBinding {
                              final TextInputEditText phoneInput,
                              final TextInputEditText websiteInput, final ImageView contactPickerImage,
                              final TextInputLayout addressLayout, final TextInputLayout companyNameLayout,
-                             final TextInputLayout layoutEmail,  final TextInputLayout nameLayout,
+                             final TextInputLayout emailLayout,  final TextInputLayout nameLayout,
                              final TextInputLayout phoneLayout, final TextInputLayout websiteLayout,
                              final FrameLayout layoutAd, final LinearLayout extrasLayout,
                              final ScrollView scrollView, final TextView addExtraText) {

@@ -791,8 +791,8 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
      * Id 2 comes from plusClickListener and id 1 from minusClickListener. Clicks made before a
      * view model is set are ignored.
      */
-    public final void onClick(int id, View v) {
-        switch (id) {
+    public final void onClick(int sourceId, View v) {
+        switch (sourceId) {
             case 2:
                 if (viewModel != null) {
                     viewModel.increaseQuantity();
@@ -807,7 +807,7 @@ public class ItemEditBinding extends InvoiceItemBinding implements ViewClickList
     }
 
     @Override
-    public final void onItemSelected(int id, AdapterView parent, View view, int position, long itemId) {
+    public final void onItemSelected(int sourceId, AdapterView parent, View view, int position, long itemId) {
         if (viewModel != null) {
             viewModel.onDiscountItemSelected(position);
         }

@@ -32,7 +32,7 @@ public class PaymentItemBinding extends SummaryBinding  {
         viewIdIndexes.put(R.id.image_view_product, 10);
     }
     public final MaterialCardView cardView;
-    public final TextView nameView;
+    public final TextView organizationView;
     public final TextView customerView;
     public final TextView notesView;
     public final TextView statusView;
@@ -57,8 +57,8 @@ public class PaymentItemBinding extends SummaryBinding  {
             );
         this.cardView = (MaterialCardView) bindings[0];
         this.cardView.setTag(null);
-        this.nameView = (TextView) bindings[3];
-        this.nameView.setTag(null);
+        this.organizationView = (TextView) bindings[3];
+        this.organizationView.setTag(null);
         this.customerView = (TextView) bindings[4];
         this.customerView.setTag(null);
         this.notesView = (TextView) bindings[5];
@@ -219,7 +219,7 @@ public class PaymentItemBinding extends SummaryBinding  {
             customerText = null;
         }
         if (bindFlags != 0L) {
-            TextViewBindingAdapter.setText(this.nameView, organizationText);
+            TextViewBindingAdapter.setText(this.organizationView, organizationText);
             TextViewBindingAdapter.setText(this.customerView, customerText);
             TextViewBindingAdapter.setText(this.notesView, summaryDescription);
             TextViewBindingAdapter.setText(this.statusView, paymentItemPaidReceivedPending);

@@ -141,7 +141,7 @@ class InvoiceScreensTest {
         page(home, 1)
         idleUntil("the invoice in the list") { invoiceRows(home).size == 1 }
         val row = invoiceRows(home)[0]
-        assertEquals(listOf("INV-7", "Acme Ltd", "Bob Stone"), listOf(row.subtitleText, row.nameView, row.customerView).map { it.text.toString() })
+        assertEquals(listOf("INV-7", "Acme Ltd", "Bob Stone"), listOf(row.subtitleText, row.organizationView, row.customerView).map { it.text.toString() })
         assertTrue(row.valueText.text.endsWith("37.50"))
         val search = shadowOf(home).optionsMenu.findItem(R.id.action_search).actionView as SearchView
         search.setQuery("INV-8", true)
@@ -170,7 +170,7 @@ class InvoiceScreensTest {
 
         idleUntil("the edited invoice in the list") { invoiceRows(home).singleOrNull()?.notesView?.text == "second" }
         val row = invoiceRows(home).single()
-        assertEquals(listOf("Acme Ltd", "Bob Stone"), listOf(row.nameView, row.customerView).map { it.text.toString() })
+        assertEquals(listOf("Acme Ltd", "Bob Stone"), listOf(row.organizationView, row.customerView).map { it.text.toString() })
     }
 
     @Test
